@@ -1,0 +1,211 @@
+package account.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+
+import com.evlarix.authenticatorapp.data.services.ServicesListData;
+import com.evlarix.authenticatorapp.ui.account.AccountScreenView;
+
+import app.backup.AccountCallbacks;
+
+import app.data.AccountData;
+
+import app.accountbinding.AccountScreenBinding;
+
+/**
+ * One watcher class serves four fields, chosen by type: 0 account name, 1 interval, 2 secret, and
+ * any other value the service name.
+ */
+public final class AccountFieldWatcher implements TextWatcher {
+    public final int type;
+    public final AccountScreenView view;
+
+    public AccountFieldWatcher(AccountScreenView accountScreenView, int type) {
+        this.type = type;
+        this.view = accountScreenView;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+        // In each branch the account field changes first, then updateState, then the listener.
+        // That way both see the new value.
+        int fieldType = this.type;
+        AccountScreenView accountScreenView = this.view;
+        switch (fieldType) {
+            case 0:
+                w3.a_2.i(editable, "editable");
+                AccountScreenBinding accountScreenBinding = accountScreenView.binding;
+                if (accountScreenBinding == null) {
+                    w3.a_2.t("binding");
+                    throw null;
+                }
+                String strValueOf = String.valueOf(accountScreenBinding.accountEditText.getText());
+                AccountData accountData = accountScreenView.account;
+                if (w3.a_2.d(strValueOf, accountData.accountName)) {
+                    return;
+                }
+                accountData.getClass();
+                accountData.accountName = strValueOf;
+                int initMarker = AccountScreenView.initMarker;
+                Log.e("AccountScreenView", "new account");
+                accountScreenView.updateState();
+                accountScreenView.onAccountEdited();
+                AccountScreenListener accountScreenListener = accountScreenView.listener;
+                if (accountScreenListener != null) {
+                    ((AccountCallbacks) accountScreenListener).onAccountChanged(accountScreenView.account);
+                }
+                return;
+            case 1:
+                w3.a_2.i(editable, "editable");
+                try {
+                    AccountScreenBinding accountScreenBinding2 = accountScreenView.binding;
+                    if (accountScreenBinding2 == null) {
+                        w3.a_2.t("binding");
+                        throw null;
+                    }
+                    // parseInt throws on empty text, non-digits, or values beyond int range. Then
+                    // the catch sets interval to 30 without touching the field, updateState or the
+                    // listener. For example "", "abc" or "99999999999" all give 30 while the field
+                    // still shows the typed text.
+                    int interval = Integer.parseInt(String.valueOf(accountScreenBinding2.intervalEditText.getText()));
+                    AccountData accountData2 = accountScreenView.account;
+                    // Nothing happens when the parsed value equals the stored interval.
+                    if (interval != accountData2.interval) {
+                        AccountScreenBinding accountScreenBinding3 = accountScreenView.binding;
+                        // Kept within 1..32767, but a low value becomes 30, not 1. For example "0"
+                        // or "-5" gives 30, and "40000" gives 32767.
+                        if (interval <= 0) {
+                            if (accountScreenBinding3 == null) {
+                                w3.a_2.t("binding");
+                                throw null;
+                            }
+                            // When this watcher is attached to the interval field, this setText
+                            // re-enters afterTextChanged with the corrected text before this call
+                            // continues.
+                            accountScreenBinding3.intervalEditText.setText(String.valueOf(30));
+                            interval = 30;
+                        }
+                        if (interval > 32767) {
+                            if (accountScreenBinding3 == null) {
+                                w3.a_2.t("binding");
+                                throw null;
+                            }
+                            accountScreenBinding3.intervalEditText.setText(String.valueOf(32767));
+                            interval = 32767;
+                        }
+                        accountScreenView.account.interval = interval;
+                        int initMarker2 = AccountScreenView.initMarker;
+                        Log.e("AccountScreenView", "new interval " + accountScreenView.account.interval);
+                        accountScreenView.updateState();
+                        AccountScreenListener accountScreenListener2 = accountScreenView.listener;
+                        if (accountScreenListener2 != null) {
+                            ((AccountCallbacks) accountScreenListener2).onAccountChanged(accountScreenView.account);
+                        }
+                        return;
+                    }
+                    return;
+                } catch (Exception unused) {
+                    // The stored interval is reset, but no update or notification follows.
+                    accountScreenView.account.interval = 30;
+                    return;
+                }
+            case 2:
+                w3.a_2.i(editable, "editable");
+                AccountScreenBinding accountScreenBinding4 = accountScreenView.binding;
+                if (accountScreenBinding4 == null) {
+                    w3.a_2.t("binding");
+                    throw null;
+                }
+                String strValueOf2 = String.valueOf(accountScreenBinding4.secretEditText.getText());
+                AccountData accountData3 = accountScreenView.account;
+                if (w3.a_2.d(strValueOf2, accountData3.secret)) {
+                    return;
+                }
+                accountData3.getClass();
+                accountData3.secret = strValueOf2;
+                int initMarker3 = AccountScreenView.initMarker;
+                Log.e("AccountScreenView", "new secret");
+                accountScreenView.updateState();
+                accountScreenView.onSecretEdited();
+                AccountScreenListener accountScreenListener3 = accountScreenView.listener;
+                if (accountScreenListener3 != null) {
+                    ((AccountCallbacks) accountScreenListener3).onAccountChanged(accountScreenView.account);
+                }
+                return;
+            default:
+                w3.a_2.i(editable, "editable");
+                AccountScreenBinding accountScreenBinding5 = accountScreenView.binding;
+                if (accountScreenBinding5 == null) {
+                    w3.a_2.t("binding");
+                    throw null;
+                }
+                // Any type other than 0, 1 or 2 lands here, so this branch also catches unexpected
+                // values.
+                String strValueOf3 = String.valueOf(accountScreenBinding5.serviceEditText.getText());
+                AccountData accountData4 = accountScreenView.account;
+                if (w3.a_2.d(strValueOf3, accountData4.serviceName)) {
+                    return;
+                }
+                accountData4.getClass();
+                accountData4.serviceName = strValueOf3;
+                AccountData accountData5 = accountScreenView.account;
+                // Without a picked service the domain follows the typed name
+                if (accountData5.selectedDomain == null) {
+                    // The domain is overwritten on every edit. With no services list it becomes
+                    // null, and a failed match leaves whatever findBestMatchDomain returned.
+                    ServicesListData servicesListData = accountScreenView.servicesList;
+                    String bestDomain = null;
+                    if (servicesListData != null) {
+                        bestDomain = servicesListData.findBestMatchDomain(strValueOf3);
+                    }
+                    accountData5.domain = bestDomain;
+                }
+                accountScreenView.updateState();
+                accountScreenView.onServiceNameEdited();
+                AccountScreenListener accountScreenListener4 = accountScreenView.listener;
+                if (accountScreenListener4 != null) {
+                    ((AccountCallbacks) accountScreenListener4).onAccountChanged(accountScreenView.account);
+                }
+                return;
+        }
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        // The before and on callbacks only check their argument; all state changes happen in
+        // afterTextChanged.
+        switch (this.type) {
+            case 0:
+                w3.a_2.i(charSequence, "charSequence");
+                break;
+            case 1:
+                w3.a_2.i(charSequence, "charSequence");
+                break;
+            case 2:
+                w3.a_2.i(charSequence, "charSequence");
+                break;
+            default:
+                w3.a_2.i(charSequence, "charSequence");
+                break;
+        }
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        switch (this.type) {
+            case 0:
+                w3.a_2.i(charSequence, "charSequence");
+                break;
+            case 1:
+                w3.a_2.i(charSequence, "charSequence");
+                break;
+            case 2:
+                w3.a_2.i(charSequence, "charSequence");
+                break;
+            default:
+                w3.a_2.i(charSequence, "charSequence");
+                break;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package account.ui
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import com.evlarix.authenticatorapp.data.services.ServicePair
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+class IconLayoutListener(
+    private val adapter: BindingViewHolder,
+    private val service: ServicePair,
+    private val position: Int
+) : View.OnLayoutChangeListener {
+
+    override fun onLayoutChange(
+        view: View,
+        left: Int, top: Int, right: Int, bottom: Int,
+        oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
+    ) {
+        // Removed first, so it fires once per bind even if the view lays out again.
+        view.removeOnLayoutChangeListener(this)
+        (adapter.binding.iconsImage as AppCompatImageView).apply {
+            // Cleared so a recycled row shows no stale icon while loading.
+            setImageBitmap(null)
+        }
+        // The read runs on IO; LoadPairIconCoroutine switches to Main to show the result.
+        MainScope().launch(Dispatchers.IO) {
+            LoadPairIconCoroutine(position, adapter, service)
+        }
+    }
+
+}

@@ -1,0 +1,102 @@
+package account.ui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.authkeys.actions.ActionClickListener
+import com.evlarix.authenticatorapp.R
+import com.evlarix.authenticatorapp.data.services.ServicePair
+import databinding.BindingHolderSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+import app.adapter.k1_2
+import app.adapter.l0_2
+import u3.w_2
+
+class ServicePickerAdapter(
+    private val picker: ServicePickerView,
+    private val kind: Int
+) : l0_2() {
+
+    /**
+     * Kind 0 is a single spacer row; other kinds show one row per filtered service.
+     */
+    override fun b(): Int {
+        return if (kind != 0) {
+            picker.filteredServices.size
+        } else {
+            1
+        }
+    }
+
+    override fun i(parent: RecyclerView, viewType: Int): k1_2 {
+        // iconsImage is required, and a layout without it fails at once, naming the missing ID.
+        if (kind != 0) {
+            LayoutInflater.from(parent.context)
+                .inflate(R.layout.service_picker_list_item, parent, false).let { view ->
+                    (w_2.e(
+                        view,
+                        R.id.iconsImage
+                    ) as AppCompatImageView?)?.let { iconsImage ->
+                        BindingHolderSource(
+                            view as ConstraintLayout,
+                            iconsImage,
+                            12
+                        )
+                    } ?: throw NullPointerException(
+                        "Missing required view with ID: ${view.getResources().getResourceName(R.id.iconsImage)}"
+                    )
+                }.let { binding ->
+                    return BindingViewHolder(binding)
+                }
+        }
+        // The spacer row is a bare View that is sized in h.
+        return ViewHolderItem(View(parent.getContext()))
+    }
+
+    override fun h(holder: k1_2, position: Int) {
+        if (kind != 0) {
+            (holder as BindingViewHolder).apply {
+                // The stored position lets ShowIconCoroutine drop icons meant for an earlier bind
+                // of this holder.
+                adapterPosition = position
+                val pair = Ref.ObjectRef<ServicePair>()
+                pair.element = picker.filteredServices[position]
+                val constraintLayout = binding.root as ConstraintLayout
+                // Load the icon right away once the item is laid out, otherwise after its next layout
+                if (constraintLayout.isLaidOut && !constraintLayout.isLayoutRequested) {
+                    (binding.iconsImage as AppCompatImageView).setImageBitmap(null)
+                    MainScope().launch(Dispatchers.IO) {
+                        LoadPairIconCoroutine(position, this@apply, pair.element)
+                    }
+                } else {
+                    // Not laid out yet, so loading waits for the next layout; the listener removes
+                    // itself after one call.
+                    constraintLayout.addOnLayoutChangeListener(
+                        IconLayoutListener(this, pair.element, position)
+                    )
+                }
+                (binding.root as ConstraintLayout).setOnClickListener(ActionClickListener(pair, picker))
+            }
+        } else {
+            (holder as ViewHolderItem).view.apply {
+                // Existing params are reused; new ones are made only when the view has none.
+                val params = layoutParams ?: ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+                )
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT
+                // The dimension is truncated before tripling: 120.5px becomes 120, giving 360px.
+                params.height =
+                    picker.resources.getDimension(R.dimen.service_picker_item_size).toInt() * 3
+                layoutParams = params
+            }
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package account.ui
+
+import android.content.DialogInterface
+import com.evlarix.authenticatorapp.data.services.ServicesListData
+
+class ServicesDialogShowListener(
+    private val viewRef: ServicePickerView,
+    private val settings: ServicesListData
+) : DialogInterface.OnShowListener {
+    /**
+     * This runs on every show, so showing the dialog again sets the list data again.
+     */
+    override fun onShow(di: DialogInterface?) =
+        viewRef.setServicesListData(settings)
+}

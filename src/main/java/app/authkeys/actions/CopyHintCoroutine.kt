@@ -1,0 +1,24 @@
+package app.authkeys.actions
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import com.evlarix.authenticatorapp.ui.authkeylist.AuthKeysListScreenView
+
+suspend fun showCopyHint(
+    holder: KeyViewHolder,
+    view: AuthKeysListScreenView,
+    code: String?
+) {
+    val context = view.context
+    v3.copyToClipboard(context, code ?: "")
+    val copied = holder.binding.copiedLabel as AppCompatTextView
+    copied.visibility = View.VISIBLE
+    copied.alpha = 0f
+    copied.animate()
+        .alpha(1f)
+        .start()
+    // Cancel any pending countdown before posting, so a repeated copy restarts the 3-second timer
+    // rather than queueing a second callback.
+    copied.removeCallbacks(holder.countdownRunnable)
+    copied.postDelayed(holder.countdownRunnable, 3000L)
+}

@@ -1,0 +1,30 @@
+package app.authkeys.actions
+
+import app.keys.TotpGenerator
+import com.evlarix.authenticatorapp.ui.authkeylist.AuthKeysListScreenView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import core.Repositories
+
+suspend fun loadKeys(
+    holder: KeyViewHolder,
+    view: AuthKeysListScreenView,
+    keyStore: TotpGenerator
+) {
+    // A null code routes to one of two prompts instead of the copy hint.
+    val otp = keyStore.currentCode()
+    if (otp != null) {
+        withContext(Dispatchers.Main) {
+            showCopyHint(holder, view, otp)
+        }
+    } else {
+        val key = Repositories.keystoreRepository().currentKey()
+        // The repository's current key gets the setup prompt; any other key gets the password
+        // unlock prompt.
+        if (keyStore.key.matches(key)) {
+            withContext(Dispatchers.Main) { promptSetup(view) }
+        } else {
+            withContext(Dispatchers.Main) { unlockKeyPrompt(view, keyStore) }
+        }
+    }
+}

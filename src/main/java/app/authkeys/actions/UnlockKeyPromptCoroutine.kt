@@ -1,0 +1,26 @@
+package app.authkeys.actions
+
+import app.backup.AccountCallbacks
+import app.backup.PasswordCallback
+import app.keys.TotpGenerator
+import com.evlarix.authenticatorapp.R
+import com.evlarix.authenticatorapp.ui.authkeylist.AuthKeysListScreenView
+import app.internal.PasswordPromptDialog
+
+suspend fun unlockKeyPrompt(
+    view: AuthKeysListScreenView,
+    keyStore: TotpGenerator
+) {
+    val listener = view.listener
+    // Without a listener, no dialog is shown.
+    if (listener != null) {
+        val key = keyStore.key
+        // Throws ClassCastException if the listener does not implement AccountCallbacks.
+        val callbacks = listener as AccountCallbacks
+        PasswordPromptDialog.show(
+            callbacks.activity,
+            callbacks.activity.getString(R.string.Enter_pass_to_unlock_key),
+            PasswordCallback(callbacks.activity, key)
+        )
+    }
+}

@@ -1,0 +1,58 @@
+package app.backup
+
+import android.util.Log
+import app.functions.CipherUtils
+import core.AppContextHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.invoke
+import kotlinx.coroutines.withContext
+
+suspend fun BackupViewModel.encryptKeys(oldPassword: String, newPassword: String?) {
+
+    val timeStart = System.currentTimeMillis()
+
+    val keys = keyStore.allKeys()
+
+    for (keyEntry in keys) {
+
+        val first = keyEntry.getFirst(oldPassword)
+        val second = keyEntry.getSecond(oldPassword)
+
+        // Entries whose values come back null or blank are skipped here but are still written back
+        // below.
+        if (!first.isNullOrBlank() && !second.isNullOrBlank()) {
+
+            if (newPassword != null) {
+
+                try {
+
+                    // Both values are encrypted before any field is assigned, so a failure on
+                    // either leaves the entry unchanged.
+                    val newFirst = CipherUtils.encrypt(first, newPassword)
+                    val newSecond = CipherUtils.encrypt(second, newPassword)
+                    keyEntry.encrypted = true
+                    keyEntry.first = newFirst
+                    keyEntry.second = newSecond
+                } catch (exception: Exception) {
+                    Log.e(BackupViewModel.TAG, "error encrypting  " + keyEntry.id)
+                }
+            } else {
+
+                // A null newPassword stores the decrypted values unencrypted.
+                keyEntry.encrypted = false
+                keyEntry.first = first
+                keyEntry.second = second
+            }
+        }
+    }
+
+    // The whole list is written back, including skipped and failed entries, before flushing.
+    withContext(Dispatchers.IO) { keyStore.insertKeys(keys) }
+    AppContextHolder.flush()
+
+    val timeEnd = System.currentTimeMillis()
+    val delta = timeEnd - timeStart
+    Log.e(BackupViewModel.TAG, "saving newly encrypted keys DONE ${delta}ms")
+
+    Dispatchers.Main { resetState() }
+}

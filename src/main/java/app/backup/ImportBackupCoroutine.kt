@@ -1,0 +1,97 @@
+package app.backup
+
+import android.net.Uri
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import app.accounts.AccountData
+import core.AppContextHolder
+import app.ui.lock.PasswordPromptListener
+import com.google.gson.reflect.TypeToken
+import com.evlarix.authenticatorapp.data.database.BackupData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.ByteArrayOutputStream
+import kotlin.jvm.internal.Ref
+
+/**
+ * Imports a backup file. It tries the stored token, then a single space, then opens the password
+ * dialog. Every path either posts a result or shows the dialog.
+ */
+class ImportBackupCoroutine(
+    private val uri: Uri,
+    private val viewModel: BackupViewModel,
+    private val liveDataRef: Ref.ObjectRef<MutableLiveData<ImportResult>>,
+    private val callback: (PasswordPromptListener) -> Unit
+) {
+    @Suppress("UNCHECKED_CAST")
+    suspend operator fun invoke() {
+        withContext(Dispatchers.Main) { ImportStartCoroutine(viewModel)() }
+        try {
+            // A null stream becomes an exception here, and the outer catch reports it as a failed
+            // import.
+            val stream = AppContextHolder.get().contentResolver.openInputStream(uri)!!
+            val bos = ByteArrayOutputStream()
+            // The whole file is buffered in memory, in 16 KiB reads, before it is parsed.
+            val buffer = ByteArray(16384)
+            while (true) {
+                val count = stream.read(buffer, 0, buffer.size)
+                if (count == -1) break
+                bos.write(buffer, 0, count)
+            }
+            stream.close()
+            val jsonStr = String(bos.toByteArray(), Charsets.UTF_8)
+            val gson = viewModel.gson
+            val backupRef = Ref.ObjectRef<BackupData>()
+            backupRef.element = gson.fromJson(jsonStr, BackupData::class.java)
+            val tokenRef = Ref.ObjectRef<String?>()
+            val token = viewModel.keyStore.read()
+            tokenRef.element = token
+            val passRef = Ref.ObjectRef<String>()
+            // With no stored token, both attempts use a single space.
+            passRef.element = if (token != null) token else " "
+            var entries: ArrayList<AccountData>? = null
+            // A failed decrypt or parse leaves entries null and falls through to the next attempt.
+            try {
+                val json = backupRef.element.getDecryptedData(passRef.element)
+                val type = object : TypeToken<ArrayList<AccountData>>() {}.type
+                entries = gson.fromJson(json, TypeToken.get(type)) as ArrayList<AccountData>?
+            } catch (e: Exception) {
+                // ignore
+            }
+            if (entries != null) {
+                // This receives the password that opened the backup plus the stored token.
+                val result = viewModel.reencryptKeys(entries, passRef.element, tokenRef.element)
+                liveDataRef.element.postValue(result)
+                withContext(Dispatchers.Main) { ImportFinishedCoroutine(viewModel)() }
+                return
+            }
+            // The stored password did not open the backup; retry with a blank password.
+            passRef.element = " "
+            try {
+                val json = backupRef.element.getDecryptedData(passRef.element)
+                val type = object : TypeToken<ArrayList<AccountData>>() {}.type
+                entries = gson.fromJson(json, TypeToken.get(type)) as ArrayList<AccountData>?
+            } catch (e: Exception) {
+                // ignore
+            }
+            if (entries != null) {
+                val result = viewModel.reencryptKeys(entries, passRef.element, tokenRef.element)
+                liveDataRef.element.postValue(result)
+                // A separate finish step marks an import that the stored password could not open.
+                withContext(Dispatchers.Main) { ImportFinishedWithoutPasswordCoroutine(viewModel)() }
+                return
+            }
+            // passRef now holds the single space. The dialog's handler overwrites it with the
+            // typed password.
+            withContext(Dispatchers.Main) {
+                PasswordDialogCoroutine(callback, passRef, viewModel, backupRef, tokenRef, liveDataRef)()
+            }
+        } catch (e: Exception) {
+            // Any failure, such as an unreadable file or malformed JSON, posts an empty
+            // ImportResult, the same result as cancelling.
+            Log.e(BackupViewModel.TAG, "", e)
+            liveDataRef.element.postValue(ImportResult())
+            withContext(Dispatchers.Main) { ImportFailedCoroutine(viewModel)() }
+        }
+    }
+}

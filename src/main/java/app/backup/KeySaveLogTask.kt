@@ -1,0 +1,22 @@
+package app.backup
+
+import android.util.Log
+import app.accounts.AccountData
+import core.AppContextHolder
+import app.keys.InsertKeyTransaction
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+    suspend fun keySaveLogTask(store: BackupViewModel, recordRef: Ref.ObjectRef<AccountData>, startTimeRef: Ref.LongRef): Int {
+        val keyStore = store.keyStore
+        val r = recordRef.element
+        // The insert runs on the IO dispatcher. The log is flushed after it completes.
+        val longValue = withContext(Dispatchers.IO) { app.keys.InsertKeyTransaction(r) }
+        AppContextHolder.flushLog()
+        // The caller sets the start time, so the elapsed time also covers any work done before
+        // this call, such as encryption.
+        val elapsed = System.currentTimeMillis() - startTimeRef.element
+        // Returns the value of Log.e, not the inserted key value.
+        return Log.e(BackupViewModel.TAG, "key saved $longValue --- ${elapsed}ms")
+    }

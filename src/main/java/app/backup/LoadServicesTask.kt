@@ -1,0 +1,17 @@
+package app.backup
+
+import core.AppContextHolder
+import com.evlarix.authenticatorapp.data.services.ServicesListData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+    suspend fun loadServicesTask(store:BackupViewModel){
+        // Loading from assets runs on the caller's dispatcher. Only the UI update is moved to the
+        // main thread.
+        val start = System.currentTimeMillis()
+        val context = AppContextHolder.applicationContext
+        val loaded = ServicesListData.loadFromAssets(context)
+        withContext(Dispatchers.Main) {
+            updateServicesUi(store,loaded)
+        }
+    }

@@ -1,0 +1,110 @@
+package app.backup;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import com.evlarix.authenticatorapp.ui.lock.LockActivity;
+
+import app.auth.AuthHelper;
+import core.AppContextHolder;
+import app.internal.LockPrefs;
+
+/**
+ * Applies the screen-protection window flag and the lock check to every activity in the app, and
+ * records when a non-lock activity leaves the foreground.
+ */
+public final class LockLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+
+    /**
+     * A missing "ndi5nkubfd" entry counts as enabled. The flag is applied only when the settings
+     * switch is also on. This method only sets the flag; onActivityResumed also clears it.
+     */
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        w3.a_2.i(activity, "activity");
+
+        SharedPreferences govprefs = AppContextHolder.getContext()
+                .getSharedPreferences("lckpf", Context.MODE_PRIVATE);
+        w3.a_2.h(govprefs, "getSharedPreferences(...)");
+        boolean enabled = govprefs.getBoolean("ndi5nkubfd", true);
+        if (enabled && AppContextHolder.getSettings().isEnabled()) {
+            // 8192 is the FLAG_SECURE window bit. Passing it as both value and mask changes only
+            // that bit and leaves the other window flags alone.
+            activity.getWindow().setFlags(8192, 8192);
+        }
+
+        int i = LockActivity.DEFAULT_STATE;
+        // Also runs in onActivityStarted, so the lock is checked on a fresh launch and when
+        // returning from the background.
+        AuthHelper.showLockIfNeeded(activity);
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        w3.a_2.i(activity, "activity");
+        int i = LockActivity.DEFAULT_STATE;
+        AuthHelper.showLockIfNeeded(activity);
+    }
+
+    /**
+     * The lock screen itself is skipped. Otherwise dismissing the lock would overwrite the time
+     * the app was last left.
+     */
+    @Override
+    public final void onActivityStopped(Activity activity) {
+        w3.a_2.i(activity, "activity");
+        int i = LockActivity.DEFAULT_STATE;
+        if (!(activity instanceof LockActivity)) {
+            boolean enabled = LockPrefs.getPrefs().getBoolean("ndi5nkubfd", true);
+            if (enabled && AppContextHolder.getSettings().isEnabled()) {
+                // onActivityPaused writes the same key. Stop follows pause, so the later write
+                // wins. apply() saves asynchronously.
+                LockPrefs.getPrefs().edit().putLong("si48vpjfqy", System.currentTimeMillis()).apply();
+            }
+        }
+    }
+
+    /**
+     * Checked on every resume, so turning the setting off takes effect the next time an activity
+     * comes back.
+     */
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        w3.a_2.i(activity, "activity");
+        SharedPreferences govprefs = AppContextHolder.getContext()
+                .getSharedPreferences("lckpf", Context.MODE_PRIVATE);
+        w3.a_2.h(govprefs, "getSharedPreferences(...)");
+        boolean enabled = govprefs.getBoolean("ndi5nkubfd", true);
+        if (enabled && AppContextHolder.getSettings().isEnabled()) {
+            activity.getWindow().setFlags(8192, 8192);
+        } else {
+            activity.getWindow().clearFlags(8192);
+        }
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+        w3.a_2.i(activity, "activity");
+        int i = LockActivity.DEFAULT_STATE;
+        if (!(activity instanceof LockActivity)) {
+            boolean enabled = LockPrefs.getPrefs().getBoolean("ndi5nkubfd", true);
+            if (enabled && AppContextHolder.getSettings().isEnabled()) {
+                LockPrefs.getPrefs().edit().putLong("si48vpjfqy", System.currentTimeMillis()).apply();
+            }
+        }
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        w3.a_2.i(activity, "activity");
+        w3.a_2.i(outState, "outState");
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+        w3.a_2.i(activity, "activity");
+    }
+}

@@ -1,0 +1,164 @@
+package app.backup
+
+import com.evlarix.authenticatorapp.MainActivity
+import com.evlarix.authenticatorapp.R
+import com.evlarix.authenticatorapp.analytics.AnalyticsLogger
+import com.evlarix.authenticatorapp.data.services.ServicesListData
+import com.evlarix.authenticatorapp.internal.PasswordPrompt
+import app.ui.ProgressDialog
+import app.ui.lock.PasswordPromptListener
+import com.evlarix.authenticatorapp.util.DialogDismissListener
+import n4.b_2
+
+/**
+ * Each instance handles one kind of event. The id chosen at creation decides which branch runs on
+ * every call.
+ */
+internal class MainCallback(
+    private val activity: MainActivity,
+    private val id: Int
+) :
+    (Any?) -> Unit {
+    override fun invoke(any: Any?) {
+        when (id) {
+            // Order matters here. A settings sub-screen goes back to the settings main screen
+            // first. Any other non-list screen goes to the list. Edit mode is cancelled next. The
+            // app finishes only when none of these apply.
+            0 -> // single back press
+                // on services list screen
+                if (activity.viewModel.currentScreen == MainScreen.SETTINGS && activity.viewModel.currentSettingsScreen != SettingsScreenType.MAIN) {
+                    // go to the main screen
+                    activity.binding.settingsScreen.switchScreen(SettingsScreenType.MAIN)
+                    // update current screen variable
+                    activity.viewModel.setCurrentSettingsScreen(SettingsScreenType.MAIN)
+                    // update the top bar
+                    activity.updateTopBar(true)
+                }
+                // on auth keys list screen or some screen different from the auth keys list one
+                else if (activity.viewModel.currentScreen != MainScreen.LIST) {
+                    // go to the auth keys list
+                    activity.showAuthKeysList(true)
+                }
+                // on auth keys list screen in the edit mode
+                else if (activity.viewModel.currentScreen == MainScreen.LIST && activity.viewModel.editMode) {
+                    // cancel the edit mode
+                    activity.viewModel.setEditMode(false)
+                    // notify the list screen
+                    activity.updateEditMode(true)
+                }
+                // on auth keys list screen not in the edit mode
+                else {
+                    // quit the app
+                    activity.finish()
+                }
+            // Id 1 is the export result and 3 is the import result. showBackupResult tells them
+            // apart by id.
+            3, 1 -> // result of importing or exporting keys
+                showBackupResult(any as BackupResult?)
+            2 -> // ask for the password to unlock encrypted keys
+                PasswordPrompt.show(
+                    activity,
+                    activity.getString(R.string.Import_backup_pass_prompt),
+                    any as PasswordPromptListener
+                )
+            // The payload must be a list. Id 5 fills the deleted keys list, and 4 fills the auth
+            // keys list.
+            5, 4 -> // updates the data in some particular keys
+                invoke(any as List<Any?>)
+            6 -> // callback which runs when the services list is loaded successfully
+                activity.binding.accountScreen.setServicesListData(any as ServicesListData)
+            else -> {
+                // show the progress
+                val progressState = any as ProgressState
+                if (progressState.inProgress) {
+                    // Only one dialog is created while progress continues. Repeated updates only
+                    // change the subtitle.
+                    if (activity.subtitleBinding == null) {
+                        activity.subtitleBinding = ProgressDialog(activity)
+                        activity.subtitleBinding?.show()
+                    }
+                    if (progressState.type == ProgressType.PASSWORD_CHANGE) {
+                        activity.setSubtitle(activity.getString(R.string.Changing_master_password___))
+                    } else if (progressState.type == ProgressType.UNLOCKING_KEYS) {
+                        activity.setSubtitle(activity.getString(R.string.Unlocking_keys___))
+                    } else if (progressState.type == ProgressType.EXPORTING_KEYS) {
+                        activity.setSubtitle(activity.getString(R.string.Exporting_keys___))
+                    } else if (progressState.type == ProgressType.IMPORTING_KEYS) {
+                        activity.setSubtitle(activity.getString(R.string.Importing_keys___))
+                    } else {
+                        // An unknown progress type clears the subtitle instead of keeping the
+                        // previous one.
+                        activity.setSubtitle("")
+                    }
+                } else {
+                    activity.subtitleBinding?.dismiss()
+                    // Clearing the reference lets the next in-progress update create a fresh
+                    // dialog.
+                    activity.subtitleBinding = null
+                }
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun invoke(any: List<Any?>) {
+        when (id) {
+            5 -> activity.binding.settingsScreen.setDeletedKeysList(any)
+            else -> activity.binding.authKeysListScreen.setKeysData(any)
+        }
+    }
+
+    private fun showBackupResult(backupResult: BackupResult?) {
+        when (id) {
+            1 -> {
+                if (backupResult != null && backupResult.success) {
+                    // A missing keysCount is treated as 0, so a success without a count shows the
+                    // "no keys" message.
+                    if ((backupResult.keysCount ?: 0) <= 0) {
+                        val msg = activity.getString(R.string.Export_no_keys_msg)
+                        (b_2(activity).n("").k(msg)
+                            .m(activity.resources.getString(R.string.OK), DialogDismissListener())).e()
+                            .show()
+                    } else {
+                        // The format arguments are the key count first, then the file name.
+                        val msg = activity.getString(R.string.Export_success_msg)
+                            .format(backupResult.keysCount, backupResult.fileName)
+                        (b_2(activity).n("").k(msg)
+                            .m(activity.resources.getString(R.string.OK), DialogDismissListener())).e()
+                            .show()
+                        // Logged only for an export with at least one key.
+                        AnalyticsLogger.logEvent("backupExport")
+                    }
+                } else {
+                    val msg = activity.getString(R.string.Export_error_msg)
+                    (b_2(activity).n("").k(msg)
+                        .m(activity.resources.getString(R.string.OK), DialogDismissListener())).e()
+                        .show()
+                }
+            }
+            else -> {
+                if (backupResult != null && backupResult.success) {
+                    if ((backupResult.keysCount ?: 0) <= 0) {
+                        val msg = activity.getString(R.string.Import_no_keys_msg)
+                        (b_2(activity).n("").k(msg)
+                            .m(activity.resources.getString(R.string.OK), DialogDismissListener())).e()
+                            .show()
+                    } else {
+                        val msg = activity.getString(R.string.Import_success_msg)
+                            .format(backupResult.keysCount)
+                        (b_2(activity).n("").k(msg)
+                            .m(activity.resources.getString(R.string.OK), DialogDismissListener())).e()
+                            .show()
+                        AnalyticsLogger.logEvent("backupImport")
+                    }
+                } else {
+                    // A null result is shown as an import error.
+                    val msg = activity.getString(R.string.Import_error_msg)
+                    (b_2(activity).n("").k(msg)
+                        .m(activity.resources.getString(R.string.OK), DialogDismissListener())).e()
+                        .show()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.backup;
+
+import app.internal.z1_2;
+
+/**
+ * Ends a backup operation by clearing inProgress and setting the operation to NONE.
+ */
+public final class ResetStateCoroutineE extends sa.i_2 implements xa.e_2 {
+    public final BackupViewModel viewModel;
+
+    public ResetStateCoroutineE(BackupViewModel viewModel, qa.d_2 completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final qa.d_2 i(Object value, qa.d_2 completion) {
+        return new ResetStateCoroutineE(this.viewModel, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        ResetStateCoroutineE coroutine = (ResetStateCoroutineE) i((fb.v_2) scope, (qa.d_2) completion);
+        na.j_2 unit = na.j_2.a;
+        coroutine.l(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object l(Object result) {
+        ra.a_2 suspended = ra.a_2.COROUTINE_SUSPENDED;
+        z1_2.m(result);
+        BackupViewModel viewModel = this.viewModel;
+        BackupUiState state = (BackupUiState) viewModel.uiState.d();
+        if (state != null) {
+            // Each uiState read is null-checked on its own, so an unset state skips the write.
+            state.inProgress = false;
+        }
+        BackupUiState currentState = (BackupUiState) viewModel.uiState.d();
+        if (currentState != null) {
+            currentState.operation = BackupOperation.NONE;
+        }
+        androidx.lifecycle.m0_2 uiState = viewModel.uiState;
+        // Passes the in-place edited object back to uiState.
+        uiState.k(uiState.d());
+        return na.j_2.a;
+    }
+}

@@ -1,0 +1,665 @@
+package app.core;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.SparseIntArray;
+import android.view.WindowInsetsAnimation;
+import android.widget.TextView;
+
+import app.analytics.EventListener;
+
+import app.api.ApiClient;
+import app.api.BaseClient;
+
+import app.availability.PlayServicesAvailability;
+import app.availability.PlayServicesAvailabilityBase;
+
+import app.backend.BackendRegistry;
+import app.backend.CreationContextSource;
+
+import app.billing.ProductInfo;
+import app.billing.ProductParams;
+
+import app.binder.BaseProxy;
+import app.binder.ParcelWriter;
+
+import app.check.Checks;
+
+import app.clientsvc.RequestData;
+import app.clientsvc.ResultCallback;
+import app.clientsvc.ServiceClient;
+import app.clientsvc.ServiceProxy;
+
+import app.crash.CrashController;
+
+import app.data.HolderMarker;
+import app.data.TypedHolder;
+
+import app.flow.Continuations;
+
+import app.graphics.CompatInsets;
+
+import app.holder.EventOwner;
+import app.holder.KindedPair;
+
+import app.inject.InstanceFactory;
+
+import app.keys.KeyFactory;
+
+import app.keystore.KeystoreLock;
+
+import app.logging.EventLogger;
+import app.logging.LoggerCache;
+import app.logging.LoggingOptions;
+import app.logging.LoggingState;
+
+import app.measurement.MeasurementContext;
+import app.measurement.NetworkCallback;
+import app.measurement.TaggedCallable;
+import app.measurement.UploadService;
+
+import app.menu.popup.SqlQuery;
+
+import app.messaging.InlineExecutor;
+import app.messaging.MessagingRpc;
+
+import app.proto.KeyDataMessage;
+import app.proto.MaterialType;
+
+import app.provide.ValueProvider;
+
+import app.remote.CallbackTarget;
+import app.remote.RemoteCall;
+
+import app.room.RoomDatabase;
+
+import app.runtime.NullChecks;
+
+import app.tasks.PendingResult;
+import app.tasks.PendingResultImpl;
+import app.tasks.ResultContinuation;
+import app.tasks.ResultSource;
+import app.tasks.SuccessStep;
+
+import app.ui.ServicePickerBinding;
+
+import app.util.Numbers;
+
+import com.google.android.gms.internal.measurement.g_2;
+import com.google.android.gms.internal.measurement.n4_2;
+import com.google.android.gms.internal.measurement.n_2;
+import com.google.android.gms.internal.measurement.y7_2;
+import com.google.crypto.tink.shaded.protobuf.a0;
+import com.google.crypto.tink.shaded.protobuf.g0_2;
+import com.google.crypto.tink.shaded.protobuf.j_2;
+import com.google.crypto.tink.shaded.protobuf.o_2;
+import com.google.crypto.tink.shaded.protobuf.x_2;
+import com.evlarix.authenticatorapp.R;
+
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.cert.CertificateException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.concurrent.Callable;
+
+/**
+ * Multi-purpose holder; {@code kind} selects what {@code primary} and {@code secondary} hold.
+ */
+public final class TaggedHolder implements InstanceFactory, ResultContinuation, RemoteCall, NetworkCallback, SuccessStep {
+
+    public int kind;
+    public Object primary;
+    public Object secondary;
+
+    public TaggedHolder(TextView textView) {
+        this.kind = 1;
+        // Calling getClass() throws NullPointerException on a null view before anything is stored.
+        textView.getClass();
+        this.primary = textView;
+    }
+
+    /**
+     * This returns the package that owns the string resource. If the resource cannot be found, it
+     * falls back to the context's own package name.
+     */
+    public static String resolvePackageName(Context context) {
+        String resourcePackageName;
+        Context context2 = context;
+        try {
+            String resPkg = context.getResources()
+                    .getResourcePackageName(R.string.common_google_play_services_unknown_issue);
+            resourcePackageName = resPkg;
+        } catch (Resources.NotFoundException e) {
+            resourcePackageName = context2.getPackageName();
+        }
+        return resourcePackageName;
+    }
+
+    /**
+     * A null or empty package name is replaced by the resolved resource package, so later lookups
+     * always have a package to search.
+     */
+    public TaggedHolder(Context context, String str) {
+        this.kind = 18;
+        Checks.notNull(context);
+        this.primary = context.getResources();
+        if (!TextUtils.isEmpty(str)) {
+            this.secondary = str;
+        } else {
+            this.secondary = resolvePackageName(context);
+        }
+    }
+
+    public TaggedHolder(WindowInsetsAnimation.Bounds bounds) {
+        this.kind = 3;
+        this.primary = CompatInsets.fromPlatform(bounds.getLowerBound());
+        this.secondary = CompatInsets.fromPlatform(bounds.getUpperBound());
+    }
+
+    /**
+     * Entries are stored as "name=value", for example addEntry(5, "a") stores "a=5". toString for
+     * kind 12 joins them.
+     */
+    public final void addEntry(Object obj, String str) {
+        List secondHalf = (List) this.primary;
+        secondHalf.add(str + "=" + obj);
+    }
+
+    @Override
+    public final void reportError(String str, int i, Throwable th, byte[] bArr, Map map) {
+        ((UploadService) this.secondary).onUploadComplete(true, i, th, bArr);
+    }
+
+    /**
+     * The two lists are read in parallel. The second list must be at least as long as the first. A
+     * null element fails on unboxing.
+     */
+    public TaggedHolder(ArrayList arrayList, ArrayList arrayList2) {
+        this.kind = 2;
+        int size = arrayList.size();
+        this.primary = new int[size];
+        this.secondary = new float[size];
+        for (int i = 0; i < size; i++) {
+            ((int[]) this.primary)[i] = ((Integer) arrayList.get(i)).intValue();
+            ((float[]) this.secondary)[i] = ((Float) arrayList2.get(i)).floatValue();
+        }
+    }
+
+    /**
+     * Both the product and the offer token must be set first. A missing one throws
+     * NullPointerException, naming the field.
+     */
+    public final ProductParams build() {
+        if (((ProductInfo) this.primary) == null) {
+            throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
+        } else if (((String) this.secondary) != null) {
+            return new ProductParams(this);
+        } else {
+            throw new NullPointerException("offerToken is required for constructing ProductDetailsParams.");
+        }
+    }
+
+    public final KeyDataMessage buildProto(com.google.crypto.tink.shaded.protobuf.k_2 keyFormatBytes) throws GeneralSecurityException {
+        try {
+            KindedPair factoryHolder = new KindedPair(23, ((SqlQuery) this.primary).newKeyFactory());
+            a0 keyFormat = ((KeyFactory) factoryHolder.first).parseFormat(keyFormatBytes);
+            ((KeyFactory) factoryHolder.first).validateFormat(keyFormat);
+            a0 keyData = ((KeyFactory) factoryHolder.first).createKey(keyFormat);
+            x_2 createProtoBuilder = KeyDataMessage.newBuilder();
+            String typeUrl = ((SqlQuery) this.primary).typeUrl();
+            createProtoBuilder.e();
+            KeyDataMessage.setTypeUrl((KeyDataMessage) createProtoBuilder.p, typeUrl);
+            keyData.getClass();
+            j_2 data;
+            try {
+                // The key is serialized into a buffer of exactly its reported size. If any space
+                // is left afterwards, fewer bytes were written than reported, and this throws.
+                int serializedSize = keyData.b(null);
+                n4_2 output = new n4_2(serializedSize, null);
+                keyData.f((o_2) output.p);
+                o_2 stream = (o_2) output.p;
+                if (stream.c - stream.d != 0) {
+                    throw new IllegalStateException("Did not write as much data as expected.");
+                }
+                data = new j_2((byte[]) output.q);
+            } catch (IOException e) {
+                throw new RuntimeException(keyData.c("ByteString"), e);
+            }
+            createProtoBuilder.e();
+            KeyDataMessage.setValue((KeyDataMessage) createProtoBuilder.p, data);
+            MaterialType materialType = ((SqlQuery) this.primary).materialType();
+            createProtoBuilder.e();
+            KeyDataMessage.setMaterialType((KeyDataMessage) createProtoBuilder.p, materialType);
+            return (KeyDataMessage) createProtoBuilder.b();
+        } catch (g0_2 e) {
+            throw new GeneralSecurityException("Unexpected proto", e);
+        }
+    }
+
+    /**
+     * Messages with no "name" are dropped. A missing "params" bundle becomes an empty one, so a
+     * listener never receives null extras.
+     */
+    public final void onEventReceived(int i, Bundle bundle) {
+        String log = String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", new Object[]{Integer.valueOf(i), bundle});
+        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            Log.v("FirebaseCrashlytics", log, (Throwable) null);
+        }
+        String string = bundle.getString("name");
+        if (string != null) {
+            Bundle bundle2 = bundle.getBundle("params");
+            Bundle safeBundle = bundle2 == null ? new Bundle() : bundle2;
+            EventListener listener;
+            // Only params whose "_o" equals "clx" go to the primary listener. All others,
+            // including those without "_o", go to the secondary one. Either listener may be null,
+            // in which case the event is dropped.
+            if ("clx".equals(safeBundle.getString("_o"))) {
+                listener = (EventListener) this.primary;
+            } else {
+                listener = (EventListener) this.secondary;
+            }
+            if (listener != null) {
+                listener.onEvent(string, safeBundle);
+            }
+        }
+    }
+
+    @Override
+    public final void sendParcel(ApiClient apiClient, Object obj) {
+        RequestData request = (RequestData) this.secondary;
+        BaseClient client = (ServiceClient) apiClient;
+        ResultSource source = (ResultSource) obj;
+        ResultCallback callback = new ResultCallback(source, 1);
+        BaseProxy proxy = (ServiceProxy) client.service();
+        // The parcel carries the interface token, the callback binder, the request and then a null
+        // binder. The receiving side reads them in this order, so the order must not change. The
+        // call uses transaction code 2 and is one-way, so it does not wait for a reply.
+        Parcel obtain = Parcel.obtain();
+        obtain.writeInterfaceToken(proxy.descriptor);
+        ParcelWriter.writeBinder(obtain, callback);
+        ParcelWriter.writeParcelable(obtain, request);
+        ParcelWriter.writeBinder(obtain, null);
+        proxy.transactOneway(obtain, 2);
+    }
+
+    public TaggedHolder(int i) {
+        PlayServicesAvailability availability = PlayServicesAvailability.INSTANCE;
+        this.kind = 13;
+        this.primary = new SparseIntArray();
+        this.secondary = availability;
+    }
+
+    /**
+     * The offer token is replaced only when the product has a one-time offer. Otherwise any
+     * earlier token is kept.
+     */
+    public final void setConfig(ProductInfo productInfo) {
+        this.primary = productInfo;
+        if (productInfo.oneTimeOffer() != null) {
+            productInfo.oneTimeOffer().getClass();
+            this.secondary = productInfo.oneTimeOffer().offerToken;
+        }
+    }
+
+    @Override
+    public final Object get() {
+        Context context = (Context) ((ValueProvider) this.primary).get();
+        return new BackendRegistry(context, (CreationContextSource) ((ValueProvider) this.secondary).get());
+    }
+
+    @Override
+    public final PendingResultImpl onValue(Object obj) {
+        Boolean value = (Boolean) obj;
+        // The value is handed to the background worker, and the returned task finishes when that
+        // work does.
+        return ((CrashController) this.secondary).backgroundWorker.submitTask(new TaggedCallable(this, 4, value));
+    }
+
+    public TaggedHolder(Object obj, int i, Object obj2) {
+        this.kind = i;
+        this.primary = obj;
+        this.secondary = obj2;
+    }
+
+    /**
+     * Void is accepted by the constructor but can never produce a primitive. The key is validated
+     * before the primitive is built.
+     */
+    public final Object createPrimitive(com.google.crypto.tink.shaded.protobuf.b_2 key) throws GeneralSecurityException {
+        if (!Void.class.equals((Class) this.secondary)) {
+            ((SqlQuery) this.primary).validate(key);
+            return ((SqlQuery) this.primary).primitive(key, (Class) this.secondary);
+        }
+        throw new GeneralSecurityException("Cannot create a primitive for Void");
+    }
+
+    public TaggedHolder(PurchaseColumnsBinding purchaseColumnsBinding) {
+        this.kind = 5;
+    }
+
+    public final void fail() {
+        ((CallbackTarget) ((androidx.appcompat.widget.j_2) this.secondary).q).getClass();
+        throw null;
+    }
+
+    public TaggedHolder(RoomDatabase roomDatabase) {
+        this.kind = 4;
+        NullChecks.checkParameter(roomDatabase, "database");
+        this.primary = roomDatabase;
+        // An identity-based set, so membership is decided by reference and not by equals().
+        Set newMap = Collections.newSetFromMap(new IdentityHashMap());
+        NullChecks.checkExpression(newMap, "newSetFromMap(IdentityHashMap())");
+        this.secondary = newMap;
+    }
+
+    /**
+     * Results are cached per requested minimum version. A version with no entry gets one of two
+     * answers. If a higher version is already cached as 0, the answer is 0. Otherwise it comes
+     * from the availability checker. Either way the answer is stored. Example: with cache {5:0}, a
+     * request for 3 returns 0 and the cache becomes {3:0, 5:0}.
+     */
+    public final int resolveErrorCode(Context context, ApiClient apiClient) {
+        Checks.notNull(context);
+        Checks.notNull(apiClient);
+        int h = apiClient.minApkVersion();
+        int i = ((SparseIntArray) this.primary).get(h, -1);
+        if (i != -1) {
+            return i;
+        }
+        int i2 = 0;
+        int i3 = 0;
+        while (true) {
+            if (i3 >= ((SparseIntArray) this.primary).size()) {
+                i3 = -1;
+                break;
+            }
+            int keyAt = ((SparseIntArray) this.primary).keyAt(i3);
+            // Only a cached 0 for a strictly higher version counts. A higher version with a
+            // non-zero code does not stop the search.
+            if (keyAt > h && ((SparseIntArray) this.primary).get(keyAt) == 0) {
+                break;
+            }
+            i3++;
+        }
+        // Only ask the availability checker when no higher version is already known to be available.
+        if (i3 == -1) {
+            i2 = ((PlayServicesAvailabilityBase) this.secondary).checkAvailability(context, h);
+        }
+        ((SparseIntArray) this.primary).put(h, i2);
+        return i2;
+    }
+
+    public TaggedHolder(Object obj) {
+        this.kind = 12;
+        Checks.notNull(obj);
+        this.secondary = obj;
+        this.primary = new ArrayList();
+    }
+
+    public TaggedHolder(androidx.appcompat.widget.j_2 dialogHost, AlertDialog alertDialog) {
+        this.kind = 11;
+        this.secondary = dialogHost;
+        this.primary = alertDialog;
+    }
+
+    /**
+     * An identifier of 0 means no such string exists in the package. That case, and a lookup that
+     * still fails, both return null instead of throwing.
+     */
+    public final String getStringResource(String str) {
+        int identifier = ((Resources) this.primary).getIdentifier(str, "string", (String) this.secondary);
+        if (identifier == 0) {
+            return null;
+        }
+        try {
+            return ((Resources) this.primary).getString(identifier);
+        } catch (Resources.NotFoundException unused) {
+            return null;
+        }
+    }
+
+    /**
+     * The first map's callbacks run in ascending key order. Each one runs against a fresh clone of
+     * the state taken just before it. The second map's callbacks run afterwards, and their result
+     * codes are read but never restore the state.
+     */
+    public final void runAll(ServicePickerBinding binding, TypedHolder typedHolder) {
+        y7_2 wrapped = new y7_2(typedHolder);
+        for (Integer key : (Set<Integer>) ((TreeMap) this.primary).keySet()) {
+            com.google.android.gms.internal.measurement.c_2 snapshot = (com.google.android.gms.internal.measurement.c_2) ((com.google.android.gms.internal.measurement.c_2) typedHolder.secondary)
+                    .clone();
+            n_2 result = ((com.google.android.gms.internal.measurement.o_2) ((TreeMap) this.primary).get(key))
+                    .a(binding, Collections.singletonList(wrapped));
+            int code;
+            if (result instanceof g_2) {
+                // A result that is not a g_2 is treated as code -1, which also restores the
+                // snapshot.
+                code = Numbers.toIntValue(result.c());
+            } else {
+                code = -1;
+            }
+            // Restore the earlier state unless the callback returned another code.
+            if (code == 2 || code == -1) {
+                typedHolder.secondary = snapshot;
+            }
+        }
+        for (Integer key : (Set<Integer>) ((TreeMap) this.secondary).keySet()) {
+            n_2 result = ((com.google.android.gms.internal.measurement.o_2) ((TreeMap) this.secondary).get(key))
+                    .a(binding, Collections.singletonList(wrapped));
+            if (result instanceof g_2) {
+                Numbers.toIntValue(result.c());
+            }
+        }
+    }
+
+    /**
+     * Copies the shared defaults. copyOf truncates the long array to 10 entries or pads it with
+     * zeros up to 10.
+     */
+    public TaggedHolder(HolderMarker marker) {
+        TaggedHolder defaults = LoggingState.DEFAULTS;
+        this.kind = 25;
+        this.primary = new TypedHolder((TypedHolder) defaults.primary);
+        this.secondary = Arrays.copyOf((long[]) defaults.secondary, 10);
+    }
+
+    /**
+     * Kinds other than 9, 15, 24 and 25 leave both fields null.
+     */
+    public TaggedHolder(int i, Object obj) throws IOException, KeyStoreException, NoSuchAlgorithmException, CertificateException {
+        this.kind = i;
+        switch (i) {
+            case 9:
+                this.secondary = new HashMap();
+                return;
+            case 15:
+                this.primary = new TreeMap();
+                this.secondary = new TreeMap();
+                return;
+            case 24:
+                this.primary = null;
+                this.secondary = null;
+                Object lock = KeystoreLock.LOCK;
+                try {
+                    // The platform key store is loaded with no parameters. Any load failure
+                    // surfaces as an unchecked IllegalStateException.
+                    KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+                    this.secondary = keyStore;
+                    keyStore.load((KeyStore.LoadStoreParameter) null);
+                    return;
+                } catch (GeneralSecurityException | IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            case 25:
+                this.primary = new TypedHolder(25);
+                this.secondary = new long[10];
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Kind 26 falls through to the default branch, so both fields stay null.
+     */
+    public TaggedHolder(HolderToken token) {
+        this(26, null);
+    }
+
+    public TaggedHolder(EventOwner owner) {
+        this.kind = 0;
+        Class<LoggingState> lockClass = LoggingState.class;
+        EventLogger logger;
+        synchronized (lockClass) {
+            byte b = (byte) ((byte) 1 | 2);
+            if (b != 3) {
+                StringBuilder builder = new StringBuilder();
+                if ((b & 1) == 0) {
+                    builder.append(" enableFirelog");
+                }
+                if ((b & 2) == 0) {
+                    builder.append(" firelogEventType");
+                }
+                throw new IllegalStateException("Missing required properties:".concat(builder.toString()));
+            }
+            LoggingOptions options = new LoggingOptions("common", true, 1);
+            // The logger cache is created once, on first use, under the LoggingState class lock.
+            // Re-entering the same lock here does not block.
+            synchronized (lockClass) {
+                if (LoggingState.cache == null) {
+                    LoggingState.cache = new LoggerCache(0);
+                }
+                logger = (EventLogger) LoggingState.cache.lookup(options);
+            }
+        }
+        this.primary = owner;
+        this.secondary = logger;
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
+        throw (T) th;
+    }
+
+    /**
+     * The primitive class must be one the manager has a factory for, or Void. Any other class is
+     * rejected at construction.
+     */
+    public TaggedHolder(SqlQuery keyManager, Class<?> cls) {
+        this.kind = 23;
+        if (((Map) keyManager.factories).keySet().contains(cls) || Void.class.equals(cls)) {
+            this.primary = keyManager;
+            this.secondary = cls;
+            return;
+        }
+        throw new IllegalArgumentException(String.format("Given internalKeyMananger %s does not support primitive class %s", new Object[]{keyManager.toString(), cls.getName()}));
+    }
+
+    public TaggedHolder(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.secondary = obj;
+        this.primary = obj2;
+    }
+
+    public TaggedHolder(MeasurementContext measurementContext) {
+        this.kind = 19;
+        this.secondary = measurementContext;
+    }
+
+    /**
+     * Kind 10 resends the request only when the first task succeeded and its bundle contains
+     * "google.messenger". It then returns the new task. In every other case it returns the
+     * original task unchanged.
+     */
+    @Override
+    public final Object runTask(PendingResult task) {
+        try {
+            switch (this.kind) {
+                case 10: {
+                    MessagingRpc rpc = (MessagingRpc) this.primary;
+                    Bundle request = (Bundle) this.secondary;
+                    rpc.getClass();
+                    if (task.isSuccessful()) {
+                        BaseBundle result = (Bundle) task.getResult();
+                        if (result != null && result.containsKey("google.messenger")) {
+                            task = rpc.send(request).continueWith(InlineExecutor.INSTANCE, Continuations.DEFAULT);
+                        }
+                    }
+                    return task;
+                }
+                default:
+                    // Checked exceptions from the callable are rethrown unchanged, without being
+                    // wrapped.
+                    return ((Callable) this.primary).call();
+            }
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    /**
+     * The two values get the positions 0 and 1, in the same int/float layout the list constructor
+     * produces.
+     */
+    public TaggedHolder(int i, int i2) {
+        this.kind = 2;
+        this.primary = new int[]{i, i2};
+        this.secondary = new float[]{0.0f, 1.0f};
+    }
+
+    public TaggedHolder(int i, HolderMarker marker) {
+        this.kind = i;
+    }
+
+    /**
+     * The three values get the evenly spaced positions 0, 0.5 and 1.
+     */
+    public TaggedHolder(int i, int i2, int i3) {
+        this.kind = 2;
+        this.primary = new int[]{i, i2, i3};
+        this.secondary = new float[]{0.0f, 0.5f, 1.0f};
+    }
+
+    @Override
+    public final String toString() {
+        switch (this.kind) {
+            case 3:
+                return "Bounds{lower=" + ((CompatInsets) this.primary) + " upper=" + ((CompatInsets) this.secondary) + "}";
+            // This produces the simple class name with the entries in insertion order,
+            // comma-separated and without a trailing separator. For example: "Name{a=5, b=x}".
+            case 12: {
+                StringBuilder sb = new StringBuilder(100);
+                sb.append(this.secondary.getClass().getSimpleName());
+                sb.append('{');
+                int size = ((List) this.primary).size();
+                for (int i = 0; i < size; i++) {
+                    sb.append((String) ((List) this.primary).get(i));
+                    if (i < size - 1) {
+                        sb.append(", ");
+                    }
+                }
+                return sb.append('}').toString();
+            }
+            default:
+                return super.toString();
+        }
+    }
+}

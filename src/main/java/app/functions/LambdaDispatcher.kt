@@ -1,0 +1,145 @@
+package app.functions
+
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.g0_2
+import app.accounts.AccountData
+import app.backup.BackupViewModel
+import app.backup.SaveListCoroutine
+import com.evlarix.authenticatorapp.data.time.TimePrefs
+import com.evlarix.authenticatorapp.ui.onboarding.OnboardingActivity
+import com.evlarix.authenticatorapp.ui.settings.SetPasswordActivity
+import app.storage.i_2
+import app.storage.k0_2
+import fb.e0_2
+import mb.g_2
+import oa.m_2
+import app.view.i0_2
+import app.internal.w1_2
+import w3.ta_2
+import ab.c_2
+import java.util.ArrayList
+
+/**
+ * kind selects the behaviour, and target must be the type that kind casts it to, or the call
+ * throws ClassCastException.
+ */
+class LambdaDispatcher(
+    val kind: Int,
+    val target: Any?
+) : Function1<Any?, Any?> {
+
+    fun handleBackPress(callback: OnBackPressedCallback) {
+        when (kind) {
+            6 -> {
+                val activity = target as OnboardingActivity
+                val pageCount = OnboardingActivity.INITIAL_PAGE_INDEX
+                // If there is no next page to scroll to, the user leaves onboarding.
+                if (!activity.scrollToNextPage()) {
+                    activity.continueToApp()
+                }
+            }
+            else -> {
+                val activity = target as SetPasswordActivity
+                // The first back press while the warning is not yet shown does nothing here. The
+                // activity closes only once the warning is showing.
+                if (activity.passwordWarningShown) {
+                    activity.finish()
+                }
+            }
+        }
+    }
+
+    fun onError(error: Throwable?) {
+        when (kind) {
+            3 -> {
+                val collector = target as k0_2
+                if (error != null) {
+                    collector.g.d(i_2(error))
+                }
+                // The path entry is removed under the shared lock even when error is null, so
+                // cleanup happens on success too.
+                synchronized(k0_2.k) {
+                    k0_2.j.remove(collector.d().absolutePath)
+                }
+            }
+            11 -> (target as g_2).b()
+            else -> (target as g0_2).a()
+        }
+    }
+
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> {
+            val listeners = target as List<*>
+            // Every listener gets the same argument, in list order.
+            for (index in listeners.indices) {
+                (listeners[index] as Function1<Any?, *>).invoke(p1)
+            }
+            Unit
+        }
+        3 -> {
+            onError(p1 as Throwable?)
+            Unit
+        }
+        4 -> {
+            val entry = p1 as Map.Entry<*, *>
+            val otherKeys = target as Collection<*>
+            val view = entry.value as View
+            m_2.y(otherKeys, i0_2.k(view))
+        }
+        5 -> {
+            val keys = p1 as List<AccountData>
+            val viewModel = target as BackupViewModel
+            val logTag = BackupViewModel.TAG
+            val backupKeys = ArrayList<AccountData>()
+            val legacyKeys = ArrayList<AccountData>()
+            keys.forEach {
+                if (it.deletedAt == null) {
+                    backupKeys.add(it)
+                } else {
+                    legacyKeys.add(it)
+                }
+            }
+            // Soft-deleted keys whose deletedAt is more than 2592000000 ms (30 × 86,400,000)
+            // before server time are collected here.
+            val oldKeys = ArrayList<Long>()
+            legacyKeys.forEach {
+                // deletedAt is never null here, because only entries with a deletedAt reach
+                // legacyKeys.
+                val createdAt = it.deletedAt ?: 0L
+                // 30 days in milliseconds
+                if (TimePrefs.getCurrentServerTimeMillis() - createdAt > 2592000000L) {
+                    oldKeys.add(it.id)
+                }
+            }
+            // When any expired keys exist, the lists are not published on this pass. Only the
+            // coroutine runs.
+            if (oldKeys.isNotEmpty()) {
+                w1_2.k(ta_2.i(viewModel), e0_2.b, 0, SaveListCoroutine(viewModel, oldKeys, null), 2)
+            } else {
+                viewModel.keysMediator.i(backupKeys)
+                viewModel.accounts.i(legacyKeys)
+            }
+            Unit
+        }
+        6 -> {
+            handleBackPress(p1 as OnBackPressedCallback)
+            Unit
+        }
+        7 -> {
+            handleBackPress(p1 as OnBackPressedCallback)
+            Unit
+        }
+        // A collection that contains itself prints this marker instead of recursing.
+        8 -> if (p1 === target) "(this Collection)" else p1.toString()
+        10 -> db.l_2.A(target as CharSequence, p1 as c_2)
+        11 -> {
+            onError(p1 as Throwable?)
+            Unit
+        }
+        else -> {
+            onError(p1 as Throwable?)
+            Unit
+        }
+    }
+}

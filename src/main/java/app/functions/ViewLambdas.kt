@@ -1,0 +1,93 @@
+package app.functions
+
+import android.content.Context
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.a1_2
+import com.evlarix.authenticatorapp.R
+import app.data.ValueChecks
+import g1.d_2
+import z1.a_2
+import z1.f_2
+import p7.g_2
+import fb.m0_2
+import fb.t_2
+import fb.w_2
+
+class ViewLambdas(val kind: Int) : Function1<Any?, Any?> {
+
+    fun parentOf(view: View): View? = view.parent as? View
+
+    /**
+     * Kinds 0, 5, 11, 17 and the default only check the argument's type, so a wrong type throws
+     * ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> {
+            p1 as IntBitSet
+            Unit
+        }
+        1 -> {
+            ValueChecks.verify(p1)
+            // Kind 1 always throws, whatever verify does.
+            throw NullPointerException()
+        }
+        2 -> w_2.b(p1 as Any)
+        3 -> {
+            p1 as Context
+            oa.o_2.o
+        }
+        // Each entry becomes a two-space-indented "key = value" line.
+        4 -> "  ${(p1 as Map.Entry<d_2, Any>).key.a} = ${p1.value}"
+        5 -> {
+            p1 as m1.b_2
+            a1_2()
+        }
+        // Returns null when the parent is not a View, for example at the root.
+        6 -> parentOf(p1 as View)
+        // Returns null when the tag is missing or holds another type.
+        7 -> (p1 as View).getTag(R.id.view_tree_lifecycle_owner) as? LifecycleOwner
+        8 -> (p1 as a_2).l()
+        9 -> (p1 as a_2).m()
+        10 -> (p1 as a_2).S()
+        11 -> {
+            p1 as a_2
+            null
+        }
+        12 -> (p1 as f_2).Q()
+        13 -> (p1 as f_2).y()
+        14 -> parentOf(p1 as View)
+        15 -> (p1 as View).getTag(R.id.view_tree_saved_state_registry_owner) as? x1.f_2
+        16 -> {
+            (p1 as g_2).a = 3600L
+            Unit
+        }
+        17 -> {
+            p1 as OnBackPressedCallback
+            Unit
+        }
+        // Kind 18 is a pure null test.
+        18 -> p1 == null
+        19 -> p1 as String
+        20 -> (p1 as CharSequence).toString()
+        21 -> p1 as? t_2
+        22 -> p1 as? m0_2
+        else -> {
+            p1 as Throwable?
+            null
+        }
+    }
+
+    companion object {
+        val contextMapper: ViewLambdas = ViewLambdas(kind = 3)
+        val entryFormatter: ViewLambdas = ViewLambdas(kind = 4)
+        val viewModelFactory: ViewLambdas = ViewLambdas(kind = 5)
+        val remoteConfigSetter: ViewLambdas = ViewLambdas(kind = 16)
+        val callbackRegistrar: ViewLambdas = ViewLambdas(kind = 17)
+        val lineTrimmer: ViewLambdas = ViewLambdas(kind = 19)
+        val charSequenceToString: ViewLambdas = ViewLambdas(kind = 20)
+        val t2Cast: ViewLambdas = ViewLambdas(kind = 21)
+        val m0Cast: ViewLambdas = ViewLambdas(kind = 22)
+    }
+}

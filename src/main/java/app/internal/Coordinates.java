@@ -1,0 +1,32 @@
+package app.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import creator.ParcelCreator;
+import safeparcel.ParcelableBase;
+import serialization.ParcelWriter;
+
+public final class Coordinates extends ParcelableBase {
+    /**
+     * Instances are rebuilt through the shared creator selected by 20.
+     */
+    public static final Parcelable.Creator<Coordinates> CREATOR = new ParcelCreator(20);
+    public final double latitude;
+    public final double longitude;
+
+    public Coordinates(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // Latitude goes under id 1 and longitude under id 2. Neither is range-checked here, so any
+        // double is passed on.
+        int iBeginHeader = ParcelWriter.beginHeader(parcel, 20293);
+        ParcelWriter.writeDouble(parcel, 1, this.latitude);
+        ParcelWriter.writeDouble(parcel, 2, this.longitude);
+        ParcelWriter.endHeader(parcel, iBeginHeader);
+    }
+}

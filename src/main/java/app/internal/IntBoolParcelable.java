@@ -1,0 +1,54 @@
+package app.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import c3.ParcelableCreator;
+import g3.SafeParcelableBase;
+import parcel.ParcelWriter;
+
+import java.util.Arrays;
+
+/**
+ * Parcelable pair of an int and a flag. Equality and hashing both cover exactly these two fields.
+ */
+public final class IntBoolParcelable extends SafeParcelableBase {
+
+    public static final Parcelable.Creator<IntBoolParcelable> CREATOR = new ParcelableCreator(8);
+    public int intValue;
+    public final boolean flag;
+
+    public IntBoolParcelable(int intValue, boolean flag) {
+        this.intValue = intValue;
+        this.flag = flag;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (object == this) {
+            return true;
+        }
+        if (!(object instanceof IntBoolParcelable)) {
+            return false;
+        }
+        IntBoolParcelable other = (IntBoolParcelable) object;
+        return this.intValue == other.intValue && w3.ObjectUtils.areEqual(this.flag, other.flag);
+    }
+
+    @Override
+    public final int hashCode() {
+        // This must use the same two fields as equals, so that equal instances hash alike.
+        return Arrays.hashCode(new Object[]{this.intValue, this.flag});
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        final int header = ParcelWriter.beginHeader(parcel, 20293);
+        // The int goes in field 2 and the flag in field 3. A reader has to use the same numbers.
+        ParcelWriter.writeInt(parcel, 2, this.intValue);
+        ParcelWriter.writeBoolean(parcel, 3, this.flag);
+        // finishHeader takes the position that beginHeader returned, so the two calls must stay
+        // paired around the field writes.
+        ParcelWriter.finishHeader(parcel, header);
+    }
+}

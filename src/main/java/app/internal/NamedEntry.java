@@ -1,0 +1,35 @@
+package app.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import creator.ParcelCreator;
+import safeparcel.ParcelableBase;
+import serialization.ParcelWriter;
+
+public final class NamedEntry extends ParcelableBase {
+    /**
+     * Instances are rebuilt through the shared creator selected by 7.
+     */
+    public static final Parcelable.Creator<NamedEntry> CREATOR = new ParcelCreator(7);
+    public final String name;
+    public final int position;
+    public final String value;
+
+    public NamedEntry(int position, String name, String value) {
+        this.name = name;
+        this.value = value;
+        this.position = position;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // Ids start at 2, and position goes last under id 4, unlike the constructor order. Keep
+        // ids unchanged, or the encoded form changes.
+        int iBeginHeader = ParcelWriter.beginHeader(parcel, 20293);
+        ParcelWriter.writeString(parcel, 2, this.name);
+        ParcelWriter.writeString(parcel, 3, this.value);
+        ParcelWriter.writeInt(parcel, 4, this.position);
+        ParcelWriter.endHeader(parcel, iBeginHeader);
+    }
+}

@@ -1,0 +1,69 @@
+package app.internal;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.evlarix.authenticatorapp.data.time.TimePrefs;
+
+import java.util.ArrayList;
+import java.util.StringTokenizer;
+
+import core.AppContextHolder;
+import checks.NullChecks;
+
+public abstract class WidgetPrefs {
+    /**
+     * Private preferences file "widgetspf", shared by every widget id.
+     */
+    public static SharedPreferences getPrefs() {
+        Context context = AppContextHolder.getContext();
+        SharedPreferences sharedPreferences = context.getSharedPreferences("widgetspf", 0);
+        NullChecks.checkNotNullValue(sharedPreferences, "getSharedPreferences(...)");
+        return sharedPreferences;
+    }
+
+    /**
+     * Returns the id selected for widget i only if it was chosen under 60 seconds ago by server
+     * time and is non-negative. Otherwise it clears both keys and returns null.
+     */
+    public static Long getSelectedId(int i) {
+        if (getPrefs().contains("sel_" + i)) {
+            long selectedAt = getPrefs().getLong("sel_t_" + i, 0L);
+            TimePrefs timePrefs = TimePrefs.INSTANCE;
+            // Example: selected at 1,000,000 ms and now 1,059,999 gives 59,999, still valid; at
+            // 1,060,000 it expires.
+            if (timePrefs.getCurrentServerTimeMillis() - selectedAt < 60000) {
+                long selectedId = getPrefs().getLong("sel_" + i, -1L);
+                if (selectedId >= 0) {
+                    return Long.valueOf(selectedId);
+                }
+            }
+            // A stale or negative selection is removed, so later calls skip the time check.
+            SharedPreferences.Editor editorEdit = getPrefs().edit();
+            editorEdit.remove("sel_" + i);
+            editorEdit.remove("sel_t_" + i);
+            editorEdit.apply();
+        }
+        return null;
+    }
+
+    /**
+     * Parses the comma-separated ids for widget i. A missing entry gives an empty list, empty
+     * tokens are skipped ("1,,2" gives 1 and 2), and a non-numeric token throws
+     * NumberFormatException.
+     */
+    public static ArrayList getIdList(int i) {
+        String string = getPrefs().getString("list_" + i, null);
+        if (string == null) {
+            string = "";
+        }
+        StringTokenizer stringTokenizer = new StringTokenizer(string, ",");
+        ArrayList arrayList = new ArrayList();
+        while (stringTokenizer.hasMoreTokens()) {
+            String strNextToken = stringTokenizer.nextToken();
+            NullChecks.checkNotNullValue(strNextToken, "nextToken(...)");
+            arrayList.add(Long.valueOf(Long.parseLong(strNextToken)));
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,33 @@
+package app.scheduler;
+
+import fb.w_2;
+
+import app.scheduler.i_2;
+
+/**
+ * A scheduler task that runs a wrapped block.
+ */
+public final class TaskRunnable extends SchedulerTask {
+    public final Runnable block;
+
+    public TaskRunnable(Runnable block, long submissionTime, i_2 taskContext) {
+        super(submissionTime, taskContext);
+        this.block = block;
+    }
+
+    @Override
+    public final void run() {
+        // The finally clause also runs when the block throws, and the exception still propagates.
+        try {
+            block.run();
+        } finally {
+            taskContext.getClass();
+        }
+    }
+
+    @Override
+    public final String toString() {
+        // For example, a block of class Foo submitted at 5 gives "Task[Foo@…, 5, <context>]".
+        return "Task[" + block.getClass().getSimpleName() + '@' + w_2.d(block) + ", " + submissionTime + ", " + taskContext + ']';
+    }
+}

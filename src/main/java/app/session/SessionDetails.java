@@ -1,0 +1,37 @@
+package app.session;
+
+public final class SessionDetails {
+  public final String sessionId;
+
+  public SessionDetails(final String sessionId) {
+    w3.a_2.i(sessionId, "sessionId");
+    this.sessionId = sessionId;
+  }
+
+  @Override
+  public final boolean equals(final Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof SessionDetails)) {
+      return false;
+    }
+    SessionDetails that = (SessionDetails) other;
+    if (!w3.a_2.d(sessionId, that.sessionId)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // Equality and hash depend only on sessionId, so two instances with the same id are
+    // interchangeable as map or set keys.
+    return sessionId.hashCode();
+  }
+
+  @Override
+  public final String toString() {
+    return d.c_2.h(new StringBuilder("SessionDetails(sessionId="), sessionId, ')');
+  }
+}

@@ -1,0 +1,38 @@
+package app.session;
+
+import java.util.Iterator;
+import java.util.Map;
+
+public final class StateContinuation extends sa.c_2 {
+  public Object input;
+
+  public int state;
+
+  public final StateOwner owner;
+
+  public Map values;
+
+  public Iterator iterator;
+
+  public mb.a_2 mutex;
+
+  public SubscriberKey dependency;
+
+  public Map map;
+
+  public Object result;
+
+  public StateContinuation(StateOwner owner, qa.d_2 completion) {
+    super(completion);
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object l(Object result) {
+    // Keep the resumed value, then set the sign bit of state before re-entering owner.invoke with
+    // this same object.
+    input = result;
+    state |= Integer.MIN_VALUE;
+    return owner.invoke(this);
+  }
+}

@@ -1,0 +1,147 @@
+package app.storage
+
+import androidx.lifecycle.j_2
+import androidx.lifecycle.k1_2
+import com.evlarix.authenticatorapp.widget.KeyListWidgetConfigureActivity
+import cursor.DatabaseConfig
+import cursor.FrameworkSQLiteOpenHelper
+import app.core.UnitValue
+import app.database.RoomDatabase
+import app.functions.ZeroArgFunction
+import app.menu.popup.SqlQuery
+import app.coroutines2.ParcelReader
+import app.text.StringChecks
+import app.vision.TaggedHolder
+import java.io.File
+import kotlin.jvm.internal.Ref
+
+// Each value of kind selects a different lambda body sharing this class.
+internal class StorageLambda(
+    private val kind: Int,
+    private val target: Any
+) : ZeroArgFunction {
+
+    /**
+     * Claims the file for one DataStore. The path is looked up and added inside one lock so two
+     * callers cannot both pass the check for the same path.
+     */
+    private fun getFile(): File {
+        val produceFile = (target as DataStoreFiles).produceFile
+        val inv = produceFile.invoke() as File
+        val getAbsolutePath = inv.absolutePath
+        synchronized(DataStoreFiles.lock) {
+            val activeFiles = DataStoreFiles.activeFiles
+            // Files are matched by absolute path string, so a second DataStore on the same path
+            // fails here instead of sharing it.
+            if (activeFiles.contains(getAbsolutePath)) {
+                throw IllegalStateException(
+                    "There are multiple DataStores active for the same file: " + inv +
+                            ". You should either maintain your DataStore as a singleton or " +
+                            "confirm that there is no two DataStore's active on the same file " +
+                            "(by confirming that the scope is cancelled)."
+                )
+            }
+            activeFiles.add(getAbsolutePath)
+        }
+        return inv
+    }
+
+    override fun invoke(): Any {
+        return when (kind) {
+            0 -> getFile()
+
+            1 -> {
+                val f = (target as ZeroArgFunction).invoke() as File
+                val name = f.name
+                // Only the exact extension passes, e.g. "settings.preferences_pb"; a name without
+                // it or with another one throws below.
+                val ext = StringChecks.extensionOf(name, "")
+                if (ext != "preferences_pb")
+                    throw IllegalStateException(
+                        "File extension for file: " + f +
+                                " does not match required extension for Preferences file: preferences_pb"
+                    )
+                f
+            }
+
+            2 -> {
+                runAction()
+                UnitValue
+            }
+
+            3 -> {
+                val owner = target as k1_2
+                return ParcelReader.getSavedStateHandlesVM(owner)
+            }
+
+            4 -> {
+                val d = target as SqlQuery
+                val sql = d.sqlText()
+                val rd = d.database as RoomDatabase
+                // Both checks run before the writable database is opened, so a call on the main
+                // thread or inside a suspending transaction fails before any statement is
+                // compiled.
+                rd.assertNotMainThread()
+                rd.assertNotSuspendingTransaction()
+                val writable = rd.openHelper.writableDatabase
+                writable.compileStatement(sql)
+            }
+
+            5 -> {
+                val g = target as DatabaseConfig
+                // Only a named database with noBackupDirectory set is placed under
+                // noBackupFilesDir; otherwise the name is passed on unchanged, including null.
+                val cfg = if (g.name == null || !g.noBackupDirectory) {
+                    FrameworkSQLiteOpenHelper(
+                        g.context,
+                        g.name,
+                        TaggedHolder(11, null),
+                        g.callback,
+                        g.allowDataLoss
+                    )
+                } else {
+                    val displayName = g.name
+                    val file = File(g.context.noBackupFilesDir, displayName)
+                    FrameworkSQLiteOpenHelper(
+                        g.context,
+                        file.absolutePath,
+                        TaggedHolder(11, null),
+                        g.callback,
+                        g.allowDataLoss
+                    )
+                }
+                // Applied after construction so both branches honour the configured write-ahead
+                // logging flag.
+                cfg.setWriteAheadLoggingEnabled(g.useWriteAheadLogging)
+                cfg
+            }
+
+            // runAction picks its work from kind, so kinds 2, 6 and 7 each do something different
+            // here.
+            6, 7 -> {
+                runAction()
+                UnitValue
+            }
+
+            else -> target
+        }
+    }
+
+    /**
+     * Kind 2 clears m, kind 6 calls the function held in the ref, and any other kind, such as 7,
+     * finishes the activity.
+     */
+    private fun runAction() {
+        if (kind == 2) {
+            val j = target as j_2
+            j.m = null
+        } else if (kind == 6) {
+            // The element is read when this runs, so a function assigned to the ref later is the
+            // one invoked.
+            val ref: ZeroArgFunction = (target as Ref.ObjectRef<*>).element as ZeroArgFunction
+            ref.invoke()
+        } else {
+            (target as KeyListWidgetConfigureActivity).finish()
+        }
+    }
+}

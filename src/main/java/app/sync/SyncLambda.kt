@@ -1,0 +1,13 @@
+package app.sync
+
+import androidx.lifecycle.d_2
+
+suspend fun SyncLambda(
+    holder: d_2,
+    block: CoroutineBlock,
+)
+{
+    val contextHolder = holder.d as SyncParams
+    val context = contextHolder.context
+    SyncRunner.execute(context, block)
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.evlarix.authenticatorapp.ui.common.TopBarView;
+
+/**
+ * Kind 0 hides successText, and any other kind hides successIcon.
+ */
+public final class TopBarHideRunnable implements Runnable {
+
+    public final TopBarView topBar;
+
+    public final int kind;
+
+    public TopBarHideRunnable(TopBarView topBarView, int kind) {
+        this.kind = kind;
+        this.topBar = topBarView;
+    }
+
+    @Override
+    public final void run() {
+        // Visibility 4 is View.INVISIBLE, so the hidden view still keeps its layout space.
+        switch (this.kind) {
+            case 0:
+                ((AppCompatTextView) this.topBar.binding.successText).setVisibility(4);
+                return;
+            default:
+                ((AppCompatImageView) this.topBar.binding.successIcon).setVisibility(4);
+                return;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.databinding.ActivitySetPasswordBinding;
+
+import com.evlarix.authenticatorapp.ui.settings.SetPasswordActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shared focus listener for the set-password fields. Mode 0 takes the first branch and every other
+ * mode takes the default branch. Both branches currently behave the same way.
+ */
+public final class SetPasswordFocusListener implements View.OnFocusChangeListener {
+    public final int mode;
+    public final SetPasswordActivity activity;
+
+    public SetPasswordFocusListener(SetPasswordActivity setPasswordActivity, int mode) {
+        this.mode = mode;
+        this.activity = setPasswordActivity;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View view, boolean hasFocus) {
+        switch (this.mode) {
+            case 0:
+                SetPasswordActivity setPasswordActivity = this.activity;
+                int flags = SetPasswordActivity.defaultFlags;
+                Intrinsics.checkNotNullParameter(setPasswordActivity, "this$0");
+                // Only gaining focus matters here. Losing focus leaves the error text as it is.
+                // Visibility 4 is INVISIBLE rather than GONE, so the error keeps its space in the
+                // layout.
+                if (hasFocus) {
+                    ActivitySetPasswordBinding activitySetPasswordBinding = setPasswordActivity.binding;
+                    if (activitySetPasswordBinding != null) {
+                        ((AppCompatTextView) activitySetPasswordBinding.errorText).setVisibility(4);
+                        return;
+                    } else {
+                        // Reached only if focus arrives before the activity's binding is assigned,
+                        // and it always throws.
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                }
+                return;
+            default:
+                SetPasswordActivity setPasswordActivity2 = this.activity;
+                int flags2 = SetPasswordActivity.defaultFlags;
+                Intrinsics.checkNotNullParameter(setPasswordActivity2, "this$0");
+                if (hasFocus) {
+                    ActivitySetPasswordBinding activitySetPasswordBinding2 = setPasswordActivity2.binding;
+                    if (activitySetPasswordBinding2 != null) {
+                        ((AppCompatTextView) activitySetPasswordBinding2.errorText).setVisibility(4);
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.ui.lock;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.internal.KeyboardUtils;
+
+import com.evlarix.authenticatorapp.ui.common.CustomBackEventEditText;
+import com.evlarix.authenticatorapp.ui.lock.LockActivity;
+import com.evlarix.authenticatorapp.ui.settings.SetPasswordActivity;
+import com.evlarix.authenticatorapp.ui.settings.SettingsSecurityScreen;
+
+import core.AppContextHolder;
+
+public final class EditorActionHandler implements TextView.OnEditorActionListener {
+
+    public final KeyEvent.Callback target;
+    public final int type;
+
+    public EditorActionHandler(KeyEvent.Callback callback, int i) {
+        type = i;
+        this.target = callback;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        boolean z;
+        switch (type) {
+            case 0:
+                LockActivity lockActivity = (LockActivity) target;
+
+                if (i != 6) {
+                    z = false;
+                } else {
+
+                    //hide keyboard
+                    KeyboardUtils.hideKeyboard((AppCompatEditText) lockActivity.binding.editTextEditPassword);
+
+                    //Valid password -> Unlock
+                    if (String.valueOf(((AppCompatEditText) lockActivity.binding.editTextEditPassword).getText()).equals(AppContextHolder.getPasswordStorage().getMasterPassword()))
+                        lockActivity.finishWithUnlock();
+
+                    else {
+                        //InValid password-> show error
+                        ((AppCompatTextView) lockActivity.binding.wrongPasswordError).setVisibility(View.VISIBLE);
+                        ((AppCompatEditText) lockActivity.binding.editTextEditPassword).clearFocus();
+                    }
+
+                    z = true;
+                }
+                return z;
+
+            case 1:
+                PasswordPromptView promptView = (PasswordPromptView) target;
+
+                if (i != 6) {
+                    z = false;
+                } else {
+                    if (PasswordPromptView.readPassword(promptView).equals(AppContextHolder.getPasswordStorage().getMasterPassword())) {
+                        DialogCallback callback = promptView.listener;
+                        if (callback != null) {
+                            callback.onPasswordAccepted();
+                        }
+                    } else {
+                        ((AppCompatTextView) promptView.binding.g).setVisibility(View.VISIBLE);
+                    }
+                    z = true;
+                }
+                return z;
+
+            case 2:
+                SetPasswordActivity setPasswordActivity = (SetPasswordActivity) target;
+
+                if (i != 6) {
+                    z = false;
+                } else {
+                    KeyboardUtils.hideKeyboard((CustomBackEventEditText) setPasswordActivity.binding.repeatPasswordEditText);
+                    setPasswordActivity.validateAndSavePassword();
+                    z = true;
+                }
+                return z;
+
+            default:
+                SettingsSecurityScreen securityScreen = (SettingsSecurityScreen) target;
+
+                if (i != 6) {
+                    z = false;
+                } else {
+
+                    KeyboardUtils.hideKeyboard(securityScreen.binding.repeatPasswordEditText);
+                    securityScreen.validateAndSavePassword();
+                    z = true;
+                }
+                return z;
+        }
+    }
+}

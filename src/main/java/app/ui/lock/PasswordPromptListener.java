@@ -1,0 +1,7 @@
+package app.ui.lock;
+
+public interface PasswordPromptListener {
+    void onPasswordEntered(String password);
+
+    void onDismissed();
+}

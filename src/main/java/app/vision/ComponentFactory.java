@@ -1,0 +1,38 @@
+package app.vision;
+
+import androidx.appcompat.widget.g4_2;
+
+import com.google.android.gms.internal.measurement.d8_2;
+import com.google.android.gms.internal.measurement.f8_2;
+import com.google.android.gms.internal.measurement.g8_2;
+
+import java.util.List;
+import java.util.Set;
+
+import k6.u_2;
+
+import z3.i3_2;
+import z3.v_2;
+
+public final class ComponentFactory implements k6.f_2, i3_2 {
+    /**
+     * Both constants are separate instances of a class with no fields.
+     */
+    public static final ComponentFactory INSTANCE = new ComponentFactory();
+    public static final ComponentFactory SECOND_INSTANCE = new ComponentFactory();
+
+    @Override
+    public Object a() {
+        List flags = v_2.a;
+        ((f8_2) ((g8_2) d8_2.p.get())).getClass();
+        // Returns the flag value boxed as a Long.
+        return ((Long) f8_2.R.a()).longValue();
+    }
+
+    @Override
+    public Object d(g4_2 container) {
+        // Builds a kind 0 TaggedHolder from the registered ComponentRegistration set.
+        Set provider = container.g(u_2.a(ComponentRegistration.class));
+        return new TaggedHolder(provider);
+    }
+}

@@ -1,0 +1,687 @@
+package app.vision;
+
+import a6.b1_2;
+import a6.e1;
+import a6.g1_2;
+import a6.i1_2;
+import a6.j1_2;
+import a6.u1_2;
+
+import android.content.ClipData;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.Signature;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.g4_2;
+import androidx.appcompat.widget.m1_2;
+import androidx.appcompat.widget.r;
+import androidx.fragment.app.h0_2;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q2_2;
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.crypto.tink.shaded.protobuf.x_2;
+
+import d4.h_2;
+import d4.j_2;
+import d4.s_2;
+
+import e3.k_2;
+
+import f3.i_2;
+
+import app.menu.popup.b0_2;
+import app.menu.popup.i0_2;
+import app.menu.popup.m_2;
+import app.menu.popup.o_2;
+
+import java.security.GeneralSecurityException;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
+
+import l0.g_2;
+
+import m0.n_2;
+
+import t3.a1_2;
+
+import u3.y_2;
+
+import v0.l_2;
+
+import app.internal.b2_2;
+import app.internal.nb_2;
+import app.internal.ve;
+import app.internal.ya_2;
+import app.internal.za_2;
+
+import v5.w_2;
+
+import z3.e4_2;
+import z3.h4_2;
+import z3.i4_2;
+import z3.o4_2;
+import z3.r3_2;
+import z3.v_2;
+
+/**
+ * Holds one delegate whose type depends on the constructor used, recorded in kind. Each method
+ * casts delegate to the type it expects, so calling a method that does not match the constructor
+ * throws ClassCastException.
+ */
+public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.b_2, o6.a_2, d4.f_2, d4.e_2, d4.c_2, ve {
+    public Object delegate;
+    public int kind;
+
+    public TaggedHolder(int kind, Object delegate) {
+        this.kind = kind;
+        this.delegate = delegate;
+    }
+
+    /**
+     * Rejects a null secretKeyAccess before the key bytes are read.
+     */
+    public static TaggedHolder fromSerializedKey(byte[] serializedKey, zb.a_2 secretKeyAccess) {
+        if (secretKeyAccess == null) {
+            throw new NullPointerException("SecretKeyAccess required");
+        }
+        return new TaggedHolder(25, c6.a_2.a(serializedKey));
+    }
+
+    /**
+     * A destination of 0 throws NullPointerException. Other values select a logger, and
+     * marketingParam takes precedence over oppositeDirection.
+     */
+    public final void logEvent(int destination, String str, List list, boolean marketingParam, boolean oppositeDirection) {
+        if (destination == 0) {
+            throw null;
+        }
+        r3_2 logger;
+
+        // destination is 1-based, so it is shifted down by one to index h4_2.a.
+        switch (h4_2.a[destination - 1]) {
+            case 1:
+                logger = ((e4_2) delegate).c().A;
+                break;
+            case 2:
+                if (marketingParam) {
+                    logger = ((e4_2) delegate).c().u;
+                    break;
+                } else if (!oppositeDirection) {
+                    logger = ((e4_2) delegate).c().v;
+                    break;
+                } else {
+                    logger = ((e4_2) delegate).c().t;
+                    break;
+                }
+            case 3:
+                if (marketingParam) {
+                    logger = ((e4_2) delegate).c().x;
+                    break;
+                } else if (!oppositeDirection) {
+                    logger = ((e4_2) delegate).c().y;
+                    break;
+                } else {
+                    logger = ((e4_2) delegate).c().w;
+                    break;
+                }
+            case 4:
+                logger = ((e4_2) delegate).c().B;
+                break;
+            default:
+                logger = ((e4_2) delegate).c().z;
+                break;
+        }
+
+        // Lists of one, two or three items use the matching overload. Any other count, including
+        // zero, logs only str.
+        int paramCount = list.size();
+        if (paramCount == 1) {
+            logger.c(list.get(0), str);
+        } else if (paramCount == 2) {
+            logger.b(list.get(0), list.get(1), str);
+        } else if (paramCount != 3) {
+            logger.d(str);
+        } else {
+            logger.e(str, list.get(0), list.get(1), list.get(2));
+        }
+    }
+
+    /**
+     * Uses the deque from the kind 18 constructor as a stack. Entries that pass w() are pushed or
+     * merged. A q2_2 is split into r and s, appended left first, so order is kept.
+     */
+    public final void appendByteString(o0_2 byteString) {
+        if (byteString.w()) {
+            // Example: a j() lying between v[3] and v[4] gives insertion point 4, so the index is
+            // 3.
+            int depthIndex = Arrays.binarySearch(q2_2.v, byteString.j());
+            if (depthIndex < 0) {
+                // not found: use the index just below the insertion point
+                depthIndex++;
+                depthIndex = -depthIndex - 1;
+            }
+            int lastType = q2_2.J(depthIndex + 1);
+            // Pushes unchanged when the stack is empty or its top is at least the next threshold.
+            // Otherwise the smaller entries on top are merged with the new one.
+            if (((ArrayDeque) delegate).isEmpty() || ((o0_2) ((ArrayDeque) delegate).peek()).j() >= lastType) {
+                ((ArrayDeque) delegate).push(byteString);
+            } else {
+                int currentType = q2_2.J(depthIndex);
+                o0_2 temp = (o0_2) ((ArrayDeque) delegate).pop();
+
+                // Joins popped entries on the left of temp, so earlier pieces stay in front.
+                while (true) {
+                    if (!((ArrayDeque) delegate).isEmpty() && ((o0_2) ((ArrayDeque) delegate).peek()).j() < currentType) {
+                        temp = new q2_2((o0_2) ((ArrayDeque) delegate).pop(), temp);
+                    } else {
+                        q2_2 byteStrings2 = new q2_2(temp, byteString);
+
+                        // Keeps folding the combined node into entries below it while they stay
+                        // under the threshold for its own q.
+                        while (!((ArrayDeque) delegate).isEmpty()) {
+                            int newDepthIndex = Arrays.binarySearch(q2_2.v, byteStrings2.q);
+                            if (newDepthIndex < 0) {
+                                newDepthIndex++;
+                                newDepthIndex = -newDepthIndex - 1;
+                            }
+                            if (((o0_2) ((ArrayDeque) delegate).peek()).j() >= q2_2.J(newDepthIndex + 1)) {
+                                break;
+                            }
+                            byteStrings2 = new q2_2((o0_2) ((ArrayDeque) delegate).pop(), byteStrings2);
+                        }
+
+                        ((ArrayDeque) delegate).push(byteStrings2);
+                        return;
+                    }
+
+                }
+            }
+        } else if (byteString instanceof q2_2) {
+            q2_2 byteStrings = (q2_2) byteString;
+            appendByteString(byteStrings.r);
+            appendByteString(byteStrings.s);
+        } else {
+            // Any other subtype is rejected, never silently dropped.
+            throw new IllegalArgumentException("Has a new type of ByteString been created? Found ".concat(String.valueOf(byteString.getClass())));
+        }
+    }
+
+    /**
+     * A stored time of 0 or less counts as never fetched.
+     */
+    public final boolean hasFetchedConfig() {
+        o4_2.h(((o4_2) delegate).v);
+        return ((o4_2) delegate).v.K.a() > 0L;
+    }
+
+    /**
+     * Returns false when nothing was fetched. Otherwise it compares the elapsed wall-clock
+     * milliseconds with the limit from u.A.
+     */
+    public final boolean isConfigExpired() {
+        if (!hasFetchedConfig()) {
+            return false;
+        } else {
+            ((o4_2) delegate).B.getClass();
+            o4_2.h(((o4_2) delegate).v);
+            return System.currentTimeMillis() - ((o4_2) delegate).v.K.a() > ((o4_2) delegate).u.A(null, v_2.S);
+        }
+    }
+
+    @Override
+    public final l0.c_2 a() {
+        za_2 options = (za_2) delegate;
+        g4_2 builder = new g4_2();
+        // The builder's type follows m8.a_2.c(): thick when it returns true, thin otherwise.
+        builder.c = m8.a_2.c() ? ya_2.TYPE_THICK : ya_2.TYPE_THIN;
+        f8.c_2 optionsHolder = new f8.c_2(15);
+        optionsHolder.p = options;
+        builder.e = new nb_2(optionsHolder);
+        return new l0.c_2(builder, 0);
+    }
+
+
+    /**
+     * For an i0_2 menu, k().c(false) runs first. The call then goes to s only when one is set.
+     */
+    @Override
+    public final void b(o_2 menu, boolean answer) {
+        if (menu instanceof i0_2) {
+            menu.k().c(false);
+        }
+
+        b0_2 cb = ((androidx.appcompat.widget.m_2) delegate).s;
+        if (cb != null) {
+            cb.b(menu, answer);
+        }
+    }
+
+    @Override
+    public final void c(o_2 menu) {
+        androidx.appcompat.widget.m_2 menuView = ((Toolbar) delegate).o.H;
+        boolean isOpen = menuView != null && menuView.k();
+        if (!isOpen) {
+            // Listeners run only while the menu view is not open. The list is a
+            // CopyOnWriteArrayList, so listeners may be added or removed during the loop.
+            for (h0_2 listener : (CopyOnWriteArrayList<h0_2>) ((Toolbar) delegate).U.q) {
+                listener.a.s();
+            }
+        }
+        ((Toolbar) delegate).getClass();
+    }
+
+    @Override
+    public final boolean d(o_2 menu, MenuItem item) {
+        ((Toolbar) delegate).getClass();
+        return false;
+    }
+
+    @Override
+    public final void e(Bundle bundle) {
+        h6.c_2 connector = (h6.c_2) delegate;
+        connector.a("clx", "_ae", bundle);
+    }
+
+    @Override
+    public final void f(i_2 container, Object requestFactory) {
+        try {
+            f3.o_2 request = (f3.o_2) delegate;
+            f3.e_2 client = (h3.d_2) container;
+            j_2 completionSource = (j_2) requestFactory;
+            q3.a_2 proxy = (h3.a_2) client.p();
+            Parcel data = Parcel.obtain();
+            data.writeInterfaceToken(proxy.e);
+            q3.c_2.c(data, request);
+            // Flag 1 is IBinder.FLAG_ONEWAY, so no reply parcel is passed. The data parcel is
+            // recycled even when transact throws.
+            try {
+                // one-way transaction, no reply parcel
+                proxy.d.transact(1, data, null, 1);
+            } finally {
+                data.recycle();
+            }
+            // Completes only after transact returns. Any failure is rethrown unchecked instead.
+            completionSource.b(null);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final void g(h2.k_2 request) {
+        a1_2 owner = (a1_2) delegate;
+        Object lock = owner.e;
+        // Clears owner.g under owner.e, so threads that lock the same object see the change.
+        synchronized (lock) {
+            owner.g = false;
+            return;
+        }
+    }
+
+    /**
+     * Configures all three priorities. VERY_LOW alone carries DEVICE_IDLE. Adding an l2.c_2
+     * constant without a matching put makes this throw.
+     */
+    @Override
+    public final Object get() {
+        w2.a_2 clock = (w2.a_2) ((ma.a_2) delegate).get();
+        e8.c_2 builder = new e8.c_2(9, (Object) null);
+        l2.c_2 priority = l2.c_2.DEFAULT;
+        d.h_2 paramsBuilder = new d.h_2(9);
+        Set flags = Collections.emptySet();
+        if (flags == null) {
+            throw new NullPointerException("Null flags");
+        } else {
+            paramsBuilder.r_2 = flags;
+            paramsBuilder.p = 30000L;
+            paramsBuilder.q = 86400000L;
+            t2.c_2 configValues = paramsBuilder.l();
+            ((Map) builder.q).put(priority, configValues);
+            priority = l2.c_2.HIGHEST;
+            paramsBuilder = new d.h_2(9);
+            flags = Collections.emptySet();
+            if (flags == null) {
+                throw new NullPointerException("Null flags");
+            } else {
+                paramsBuilder.r_2 = flags;
+                paramsBuilder.p = 1000L;
+                paramsBuilder.q = 86400000L;
+                configValues = paramsBuilder.l();
+                ((Map) builder.q).put(priority, configValues);
+                priority = l2.c_2.VERY_LOW;
+                paramsBuilder = new d.h_2(9);
+                flags = Collections.emptySet();
+                if (flags == null) {
+                    throw new NullPointerException("Null flags");
+                } else {
+                    paramsBuilder.r_2 = flags;
+                    paramsBuilder.p = 86400000L;
+                    paramsBuilder.q = 86400000L;
+                    t2.e_2 idleFlag = t2.e_2.DEVICE_IDLE;
+                    // Replaces the empty flag set assigned just above.
+                    flags = Collections.unmodifiableSet(new HashSet(Arrays.asList(idleFlag)));
+                    if (flags == null) {
+                        throw new NullPointerException("Null flags");
+                    } else {
+                        paramsBuilder.r_2 = flags;
+                        configValues = paramsBuilder.l();
+                        ((Map) builder.q).put(priority, configValues);
+                        builder.p = clock;
+                        if (clock == null) {
+                            throw new NullPointerException("missing required property: clock");
+                        } else if (((Map) builder.q).keySet().size() < l2.c_2.values().length) {
+                            throw new IllegalStateException("Not all priorities have been configured");
+                        } else {
+                            Map secondary = (Map) builder.q;
+                            // Gives the builder a fresh map, so the returned object does not share
+                            // it.
+                            builder.q = new HashMap();
+                            w2.a_2 configuredClock = (w2.a_2) builder.p;
+                            return new t2.b_2(configuredClock, secondary);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The result is ignored. It succeeds with the stored value when one is set, and fails with
+     * Status.s otherwise.
+     */
+    @Override
+    public final s_2 h(Object result) {
+        AtomicReference reference = (AtomicReference) this.delegate;
+        Void ignored = (Void) result;
+        return reference.get() != null ? b2_2.g((i3.c_2) ((AtomicReference) this.delegate).get()) : b2_2.f(new d3.d_2(Status.s));
+    }
+
+    /**
+     * The latch from the kind 28 constructor is released on completion, failure or success, so a
+     * waiter is never left blocked.
+     */
+    @Override
+    public final void i() {
+        ((CountDownLatch) delegate).countDown();
+    }
+
+    /**
+     * Returns false for the view's own q. Otherwise it forwards to s, or returns false when none
+     * is set.
+     */
+    @Override
+    public final boolean j(o_2 item) {
+        Object callback;
+        if (((androidx.appcompat.widget.m_2) this.delegate).q != item) {
+            ((i0_2) item).A.getClass();
+            ((androidx.appcompat.widget.m_2) this.delegate).getClass();
+            callback = ((androidx.appcompat.widget.m_2) this.delegate).s;
+            return callback != null && ((b0_2) callback).j(item);
+
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final void k(Exception exception) {
+        ((CountDownLatch) this.delegate).countDown();
+    }
+
+    @Override
+    public final void l(Object result) {
+        ((CountDownLatch) this.delegate).countDown();
+    }
+
+    @Override
+    public final int m(Object o) {
+        return ((g_2) o).b;
+    }
+
+    @Override
+    public final boolean n(Object o) {
+        return ((g_2) o).c;
+    }
+
+    public final synchronized void addKey(e1 template) throws GeneralSecurityException {
+        i1_2 key = createKey(o5.o_2.d(template), template.D());
+        x_2 keysetBuilder = (g1_2) delegate;
+        keysetBuilder.e();
+        j1_2.A((j1_2) keysetBuilder.p, key);
+    }
+
+    public v0.i_2 resolveSpan(int a) {
+        return null;
+    }
+
+    /**
+     * Synchronized on the same monitor as containsKeyId and addKey, so an id cannot be taken
+     * between the check and the insert. An UNKNOWN_PREFIX type throws only after an id is drawn.
+     */
+    public final synchronized i1_2 createKey(b1_2 keyData, u1_2 prefixType) throws GeneralSecurityException {
+        int keyId;
+        // draw random ids until one is not yet used in the keyset
+        for (keyId = w_2.a(); containsKeyId(keyId); keyId = w_2.a()) {
+        }
+        if (prefixType == u1_2.UNKNOWN_PREFIX) {
+            throw new GeneralSecurityException("unknown output prefix type");
+        }
+        x_2 keyBuilder = i1_2.J();
+        keyBuilder.e();
+        i1_2.z((i1_2) keyBuilder.p, keyData);
+        keyBuilder.e();
+        i1_2.C((i1_2) keyBuilder.p, keyId);
+        keyBuilder.e();
+        i1_2.B((i1_2) keyBuilder.p);
+        keyBuilder.e();
+        i1_2.A((i1_2) keyBuilder.p, prefixType);
+        return (i1_2) keyBuilder.b();
+    }
+
+    public final r createFontRequest(ProviderInfo info, PackageManager manager) throws PackageManager.NameNotFoundException {
+        String authority = info.authority;
+        String packageName = info.packageName;
+        Signature[] signatures = ((y_2) delegate).k(manager, packageName);
+        ArrayList certificates = new ArrayList();
+        // Puts every signature of the provider package into one certificate set.
+        for (Signature signature : signatures) {
+            certificates.add(signature.toByteArray());
+        }
+        List certificateSets = Collections.singletonList(certificates);
+        return new r(authority, packageName, "emojicompat-emoji-font", certificateSets);
+    }
+
+    public final synchronized o5.h_2 getKeysetHandle() {
+        return o5.h_2.a((j1_2) ((g1_2) delegate).b());
+    }
+
+    /**
+     * Checks every key id in the builder's current state.
+     */
+    public final synchronized boolean containsKeyId(int keyId) {
+        for (Iterator iterator = Collections.unmodifiableList(((j1_2) ((g1_2) delegate).p).D()).iterator(); iterator.hasNext();) {
+            i1_2 key = (i1_2) iterator.next();
+            if (key.F() == keyId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean onCommandRequested(int command, int arg, Bundle bundle) {
+        return false;
+    }
+
+    public v0.i_2 getFallbackSpan(int i) {
+        return null;
+    }
+
+    /**
+     * An empty list throws. Products typed play_pass_subs are left out of the same-type check, so
+     * they may be mixed with one other type.
+     */
+    public final void setProducts(ArrayList products) {
+        if (products.isEmpty()) {
+            throw new IllegalArgumentException("Product list cannot be empty.");
+        }
+        HashSet productTypes = new HashSet();
+        Iterator it = products.iterator();
+        while (it.hasNext()) {
+            h2.x_2 product = (h2.x_2) it.next();
+            if (!"play_pass_subs".equals(product.b)) {
+                productTypes.add(product.b);
+            }
+        }
+        if (productTypes.size() > 1) {
+            throw new IllegalArgumentException("All products should be of the same product type.");
+        }
+        this.delegate = com.google.android.gms.internal.play_billing.e_2.y(products);
+    }
+
+    /**
+     * Kind 24 reports the k_2 size. Every other kind reads the length of a c6.a_2 array.
+     */
+    public final int size2() {
+        switch (this.kind) {
+            case 24:
+                return ((com.google.crypto.tink.shaded.protobuf.k_2) delegate).size();
+            default:
+                return ((c6.a_2) delegate).a.length;
+        }
+    }
+
+    /**
+     * Does nothing when j() is true. An empty bundle yields no uri, so nothing is stored. A null
+     * or empty str becomes the path "auto".
+     */
+    public final void recordScreenView(String str, Bundle bundle) {
+        i4_2 worker = ((o4_2) delegate).x;
+        o4_2.i(worker);
+        worker.u();
+        if (!((o4_2) delegate).j()) {
+            String uri = null;
+            if (!bundle.isEmpty()) {
+                if (str == null || str.isEmpty()) {
+                    str = "auto";
+                }
+                Uri.Builder builder = new Uri.Builder();
+                builder.path(str);
+                for (String next : bundle.keySet()) {
+                    builder.appendQueryParameter(next, bundle.getString(next));
+                }
+                uri = builder.build().toString();
+            }
+            if (!TextUtils.isEmpty(uri)) {
+                o4_2.h(((o4_2) delegate).v);
+                ((o4_2) delegate).v.J.k(uri);
+                o4_2.h(((o4_2) delegate).v);
+                ((o4_2) delegate).B.getClass();
+                ((o4_2) delegate).v.K.b(System.currentTimeMillis());
+            }
+        }
+    }
+
+    public TaggedHolder(Set registrations) {
+        this.kind = 0;
+        this.delegate = new HashMap();
+        new HashMap();
+        Iterator iterator = registrations.iterator();
+        if (iterator.hasNext()) {
+            d.c_2.r(iterator.next());
+            throw null;
+        }
+    }
+
+    public TaggedHolder(Object unused) {
+        this.kind = 18;
+        this.delegate = new ArrayDeque();
+    }
+
+    public TaggedHolder(TextView textView) {
+        this.kind = 10;
+        if (textView == null) {
+            throw new NullPointerException("textView cannot be null");
+        } else {
+            this.delegate = new i1.i_2(textView);
+        }
+    }
+
+    public TaggedHolder() {
+        this.kind = 9;
+        this.delegate = Build.VERSION.SDK_INT >= 28 ? new androidx.emoji2.text.e_2() : new androidx.emoji2.text.d_2();
+    }
+
+    /**
+     * Kind 28 gets a one-count latch. Every other kind gets an SDK-dependent object built around
+     * this.
+     */
+    public TaggedHolder(int kind) {
+        this.kind = kind;
+        if (kind != 28) {
+            if (Build.VERSION.SDK_INT >= 26) {
+                delegate = new l_2(this);
+            } else {
+                this.delegate = new v0.k_2(this);
+            }
+
+        } else {
+            this.delegate = new CountDownLatch(1);
+        }
+    }
+
+    public TaggedHolder(PurchaseColumnsBinding binding) {
+        this.kind = 12;
+    }
+
+    public TaggedHolder(d.c_2 source) {
+        this(28);
+    }
+
+    public TaggedHolder(ClipData clip, int source) {
+        this.kind = 7;
+        // Android 12 (API 31) and later use u0.d_2. Older releases use u0.f_2.
+        if (Build.VERSION.SDK_INT >= 31) {
+            this.delegate = new u0.d_2(clip, source);
+        } else {
+            this.delegate = new u0.f_2(clip, source);
+        }
+    }
+
+    public TaggedHolder(SwipeDismissBehavior behavior) {
+        this.kind = 22;
+        behavior.getClass();
+        // The clamps keep values within 0 to 1. Here 0.1 and 0.6 pass unchanged.
+        behavior.f = Math.min(Math.max(0.0F, 0.1F), 1.0F);
+        behavior.g = Math.min(Math.max(0.0F, 0.6F), 1.0F);
+        behavior.d_3 = 0;
+    }
+
+    // rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is not checked at runtime, so thrown propagates as is. The return type only
+        // lets callers write throw.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,139 @@
+package app.widget
+
+import app.auth.AuthHelper
+import app.internal.WidgetPrefs
+import app.util.loadAssetBitmap
+import com.evlarix.authenticatorapp.R
+import com.evlarix.authenticatorapp.data.time.TimePrefs
+
+/**
+ * Supplies the rows of one key-list widget. appWidgetId selects which saved id list and selected
+ * id it reads.
+ */
+class KeyListRemoteViewsFactory(
+    val context: android.content.Context,
+    intent: android.content.Intent
+) : android.widget.RemoteViewsService.RemoteViewsFactory {
+    val items = ArrayList<CachedLabelItem>()
+    var lastRefreshTime = 0L
+    /**
+     * A missing extra yields 0, which equals DEFAULT_ID, so such a factory shows placeholder rows.
+     */
+    val appWidgetId = intent.getIntExtra("appWidgetId", 0)
+
+    override fun getCount(): Int {
+        return items.size
+    }
+
+    override fun getLoadingView(): android.widget.RemoteViews? {
+        return null
+    }
+
+    override fun getViewTypeCount(): Int {
+        return 1
+    }
+
+    override fun hasStableIds(): Boolean {
+        return true
+    }
+
+    override fun onCreate() {
+        if (appWidgetId == DEFAULT_ID) {
+            // i runs from 1 to 3, giving three copies of the default account instead of saved
+            // keys.
+            var i = 1
+            while (i < 4) {
+                items.add(
+                    CachedLabelItem(
+                        AuthHelper.defaultAccount()
+                    )
+                )
+            i++
+        }
+        } else {
+            reload()
+        }
+    }
+
+    override fun onDataSetChanged() {
+        val checkedIds = WidgetPrefs.getIdList(appWidgetId)
+        // Reloads after more than 120000 ms (two minutes), or when the saved ids differ from the
+        // items in count or membership.
+        val isExpired = System.currentTimeMillis() - this.lastRefreshTime > 120000
+        val isChanged = checkedIds.size != items.size || checkedIds.any { id ->
+            items.none { it.account.id == id }
+        }
+        if (isExpired || isChanged) {
+            reload()
+        }
+    }
+
+    override fun onDestroy() {
+        items.clear()
+    }
+
+    override fun getItemId(i: Int): Long {
+        return i.toLong()
+    }
+
+    override fun getViewAt(i: Int): android.widget.RemoteViews {
+        val items = this.items[i]
+        // Any night value other than NIGHT_NO, including undefined, picks the dark layout.
+        var view = if (context.resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK != android.content.res.Configuration.UI_MODE_NIGHT_NO) {
+            android.widget.RemoteViews(context.packageName, R.layout.widget_key_list_item_dark)
+        } else {
+            android.widget.RemoteViews(context.packageName, R.layout.widget_key_list_item_light)
+        }
+        view.setTextViewText(R.id.widgetTitleText, items.account.label)
+        view.setTextViewText(R.id.widgetSubtitleText, items.getSubtitle())
+        // iconService takes priority over service. With neither, the bundled key icon is used. A
+        // name whose asset fails to load sets no icon.
+        var serviceName = items.account.iconService
+        if (serviceName == null) {
+            serviceName = items.account.service
+        }
+        if (serviceName != null) {
+            val bitmap = loadAssetBitmap(context, "services/$serviceName.png")
+            if (bitmap != null) {
+                view.setImageViewBitmap(R.id.widgetIcon, bitmap)
+            }
+        } else {
+            view.setImageViewResource(R.id.widgetIcon, R.drawable.widget_ic_key_32)
+        }
+        val selectedId = WidgetPrefs.getSelectedId(appWidgetId)
+        if (selectedId != null && selectedId == items.account.id) {
+            val secret = items.getSecret()
+            // The code is split into halves, so 123456 shows as "123 456". A 5-character code
+            // gives chunks of 2: "12 34 5".
+            view.setTextViewText(R.id.widgetCodeText, secret?.chunked(secret.length / 2)?.joinToString(" "))
+            // Seconds left in the period, plus one. For period 30 at server time 65000 ms: (30000
+            // - 5000) / 1000 + 1 = 26.
+            view.setTextViewText(R.id.widgetCountdownText, ((items.account.period * 1000.toLong() - TimePrefs.getCurrentServerTimeMillis() % (items.account.period * 1000.toLong())) / 1000 + 1).toString())
+            view.setViewVisibility(R.id.widgetLayoutTitle, android.view.View.INVISIBLE)
+            view.setViewVisibility(R.id.widgetLayoutCode, android.view.View.VISIBLE)
+        } else {
+            view.setViewVisibility(R.id.widgetLayoutTitle, android.view.View.VISIBLE)
+            view.setViewVisibility(R.id.widgetLayoutCode, android.view.View.INVISIBLE)
+        }
+        val intent = android.content.Intent()
+        // The account id is carried as EXTRA_ITEM and merged into the widget's click template.
+        intent.putExtra("EXTRA_ITEM", items.account.id)
+        view.setOnClickFillInIntent(R.id.widgetItemLayout, intent)
+        return view
+    }
+
+    fun reload() {
+        // The timestamp is set before loading, so the two-minute window counts from the start of
+        // the reload.
+        this.lastRefreshTime = System.currentTimeMillis()
+        val visibleIds = kotlin.jvm.internal.Ref.ObjectRef<List<Long>>()
+        visibleIds.element = WidgetPrefs.getIdList(appWidgetId)
+        // runBlocking holds this thread until items are refilled, so getCount and getViewAt see
+        // the new list.
+        kotlinx.coroutines.runBlocking { loadKeyItemsCoroutine(this@KeyListRemoteViewsFactory, visibleIds) }
+    }
+
+    companion object {
+        private const val DEFAULT_ID = 0
+    }
+}

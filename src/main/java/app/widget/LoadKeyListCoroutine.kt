@@ -1,0 +1,25 @@
+package app.widget
+
+import core.AppContextHolder
+import app.keys.TotpGenerator
+import com.evlarix.authenticatorapp.widget.KeyListWidgetConfigureActivity
+import kotlinx.coroutines.withContext
+
+/** Loads all non-deleted keys into the configure activity's list. */
+internal suspend fun loadKeyListCoroutine(activity: KeyListWidgetConfigureActivity) {
+    val items = ArrayList<TotpGenerator>()
+    val app = AppContextHolder.application
+    for (keyEntry in AppContextHolder.getKeyRepository().getAllKeys()) {
+        // Keys with deletedAt set are treated as deleted and skipped.
+        if (keyEntry.deletedAt == null) {
+            items.add(TotpGenerator(keyEntry))
+        }
+    }
+    // The list is replaced on the caller's dispatcher before switching to Main, so
+    // updateEmptyState sees the new contents.
+    activity.keyListItems.clear()
+    activity.keyListItems.addAll(items)
+    withContext(kotlinx.coroutines.Dispatchers.Main) {
+        updateEmptyState(activity)
+    }
+}

@@ -1,0 +1,23 @@
+package app.widget
+
+import android.graphics.Bitmap
+import app.util.loadAssetBitmap
+import com.evlarix.authenticatorapp.widget.KeyListWidgetConfigureActivity
+import kotlinx.coroutines.withContext
+
+/** Loads the service icon from assets and applies it on the main thread. */
+internal suspend fun loadServiceIconCoroutine(
+    activity: KeyListWidgetConfigureActivity,
+    serviceIconRef: kotlin.jvm.internal.Ref.ObjectRef<String>,
+    owner: KeyListViewHolder,
+    appWidgetId: Int
+) {
+    val bitmapRef = kotlin.jvm.internal.Ref.ObjectRef<Bitmap?>()
+    // The asset path is services/<name>.png, for example "mail" becomes services/mail.png. The
+    // load runs on the caller's dispatcher.
+    bitmapRef.element = loadAssetBitmap(activity, "services/${serviceIconRef.element}.png")
+    // Only the view update moves to Main, and a null bitmap is still passed on.
+    withContext(kotlinx.coroutines.Dispatchers.Main) {
+        setIconBitmapCoroutine(owner, appWidgetId, bitmapRef)
+    }
+}

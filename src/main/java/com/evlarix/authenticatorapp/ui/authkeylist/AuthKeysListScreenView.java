@@ -1,0 +1,297 @@
+package com.evlarix.authenticatorapp.ui.authkeylist;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import app.authkeys.actions.AuthKeysListener;
+import app.authkeys.actions.ButtonClickListener;
+import app.authkeys.actions.FadeOutEndAction;
+import app.authkeys.actions.KeyViewHolder;
+import app.authkeys.actions.KeysListAdapter;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.evlarix.authenticatorapp.R;
+
+import app.internal.KeyRowBinding;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.Timer;
+
+import app.keys.TotpGenerator;
+
+import layouts.AuthKeysListBinding;
+
+import storage.AccountData;
+
+/**
+ * Key list screen. items mirrors the last list passed to setKeysData, with one TotpGenerator per
+ * key.
+ */
+public final class AuthKeysListScreenView extends FrameLayout{
+    public AuthKeysListener listener;
+    public final AuthKeysListBinding binding;
+
+    public final ArrayList<TotpGenerator> items = new ArrayList<>();
+    /**
+     * The row adapter placed first in the ConcatAdapter. setKeysData notifies it with indices into
+     * items.
+     */
+    public final KeysListAdapter dataObserver = new KeysListAdapter(this, 1);
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public Timer timer;
+    public boolean editMode;
+    public final ArrayList rowHolders;
+    public boolean dataLoaded;
+    public Toast toast;
+
+    /**
+     * Id of a key whose removal is expected. It lets the next setKeysData animate one removal, and
+     * is cleared after every call.
+     */
+    public Long pendingRemovedId;
+
+    public AuthKeysListScreenView (Context context, AttributeSet attrs){
+        super(context, attrs);
+        KeysListAdapter footerAdapter = new KeysListAdapter(this, 0);
+        rowHolders = new ArrayList();
+
+        // Inflated without attaching so it can be added explicitly on the next line.
+        View view = LayoutInflater.from(this.getContext()).inflate(R.layout.screen_auth_keys, this, false);
+        this.addView(view);
+        // missingId always holds the view being looked up, so the exception names the first one
+        // not found.
+        int missingId = R.id.buttonAddKey;
+        FloatingActionButton buttonAdd = (FloatingActionButton)ViewBindings.findChildViewById(
+                view, R.id.buttonAddKey);
+
+        if(buttonAdd != null) {
+            missingId = R.id.buttonAddKeyNoKeys;
+            FloatingActionButton buttonNoKeysAdd = (FloatingActionButton) ViewBindings.findChildViewById(view, missingId);
+            if(buttonNoKeysAdd != null) {
+                missingId = R.id.keysListView;
+                RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
+                if(listView != null) {
+                    missingId = R.id.noKeysText;
+                    AppCompatTextView noKeysText = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
+                    if(noKeysText != null) {
+                        ConstraintLayout root = (ConstraintLayout) view;
+                        this.binding = new AuthKeysListBinding(
+                                root,
+                                buttonAdd,
+                                buttonNoKeysAdd,
+                                listView,
+                                noKeysText
+                        );
+
+                        // -1 is MATCH_PARENT for both width and height.
+                        this.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+
+                        ConcatAdapter concatAdapter = new ConcatAdapter(new RecyclerView.Adapter[]{
+                                dataObserver,
+                                footerAdapter
+                        });
+
+                        AuthKeysListBinding bindingsl = this.binding;
+                        ((RecyclerView) bindingsl.keysListView).setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
+                        ((RecyclerView) this.binding.keysListView).setAdapter(concatAdapter);
+                        ((FloatingActionButton) this.binding.buttonAddKey).setOnClickListener((OnClickListener)(new ButtonClickListener(this, 0)));
+                        ((FloatingActionButton) this.binding.buttonAddKeyNoKeys).setOnClickListener((OnClickListener)(new ButtonClickListener(this, 1)));
+                        // Before any data arrives, this hides all three views.
+                        updateEmptyState();
+                        return;
+                    }
+                }
+            }
+        }
+
+        String message = "Missing required view with ID: ";
+        message = message.concat(view.getResources().getResourceName(missingId));
+        // Reached only when one of the four views is missing from the layout.
+        throw new NullPointerException(message);
+    }
+
+    /**
+     * Three states: before the first load with no items, all hidden; loaded and empty, the text
+     * and the no-keys button shown; otherwise only buttonAddKey shown. 8 is GONE, 0 is VISIBLE.
+     */
+    public final void updateEmptyState() {
+        AuthKeysListBinding binding;
+        if(!this.dataLoaded && this.items.isEmpty()) {
+            // Data is not loaded (no keys and not loaded so far)
+            binding = this.binding;
+            ((FloatingActionButton) binding.buttonAddKey).setVisibility(8);
+            binding = this.binding;
+            ((AppCompatTextView) binding.noKeysText).setVisibility(8);
+            binding = this.binding;
+            ((FloatingActionButton) binding.buttonAddKeyNoKeys).setVisibility(8);
+        }
+        else if(this.items.isEmpty()){
+            // Empty state
+            binding = this.binding;
+            ((FloatingActionButton) binding.buttonAddKey).setVisibility(8);
+            binding = this.binding;
+            ((AppCompatTextView) binding.noKeysText).setVisibility(0);
+            binding = this.binding;
+            ((FloatingActionButton) binding.buttonAddKeyNoKeys).setVisibility(0);
+        }
+        else{
+            // Keys list state
+            binding = this.binding;
+            ((FloatingActionButton) binding.buttonAddKey).setVisibility(0);
+            binding = this.binding;
+            ((AppCompatTextView) binding.noKeysText).setVisibility(8);
+            binding = this.binding;
+            ((FloatingActionButton) binding.buttonAddKeyNoKeys).setVisibility(8);
+        }
+
+
+    }
+
+    public final void setAuthKeysListScreenViewListener(AuthKeysListener listener) {
+        this.listener = listener;
+    }
+
+    public final void setEditMode(boolean enabled) {
+        if(this.editMode != enabled) {
+            this.editMode = enabled;
+        }
+
+        // Rows are re-animated even when the mode did not change. rowHolders must hold only
+        // KeyViewHolder instances.
+        Iterator iterator = this.rowHolders.iterator();
+
+        while(iterator.hasNext()) {
+            Object item = iterator.next();
+
+            KeyViewHolder holder = (KeyViewHolder)item;
+            // The mode is read through the holder's adapter screen, not from the enabled argument.
+            boolean inEditMode = holder.adapter.listScreen.editMode;
+            KeyRowBinding bindings = holder.binding;
+
+            if(inEditMode) {
+                // Edit layout with icons
+                ((ConstraintLayout) bindings.editLayout).setVisibility(0);
+                ViewPropertyAnimator initial1 = ((ConstraintLayout) bindings.editLayout).animate().alpha(1.0F);
+                initial1.start();
+                // Hide the title
+                AppCompatTextView alpha = (AppCompatTextView) bindings.labelText;
+                ViewPropertyAnimator animator = alpha.animate().alpha(0.0F);
+                animator.start();
+            } else {
+                ConstraintLayout editLayout1 = (ConstraintLayout) bindings.editLayout;
+                ViewPropertyAnimator animate = editLayout1.animate().alpha(0.0F);
+                // FadeOutEndAction runs only after the fade to 0 finishes.
+                ViewPropertyAnimator withEndAction = animate.withEndAction(new FadeOutEndAction(holder, 0));
+                withEndAction.start();
+
+                AppCompatTextView labelText1 = (AppCompatTextView) bindings.labelText;
+                ViewPropertyAnimator alpha1 = labelText1.animate().alpha(1.0F);
+                alpha1.start();
+            }
+        }
+    }
+
+    /**
+     * Replaces the list and picks the narrowest notification. A single removal is used only when
+     * the list shrank by one and pendingRemovedId was in the old list but not the new one. A
+     * single change is used only when the sizes match, ids match at every position and exactly one
+     * entry differs. Anything else does a full refresh.
+     */
+    public final void setKeysData(List<AccountData> list) {
+        int listSize = list.size();
+        int itemsSize = this.items.size();
+        int firstChangedRemove = -1;
+        int firstChangedInsert = -1;
+        Long removeId;
+        if(listSize != itemsSize){
+            // Example: 5 old items, 4 new, pending id 42 at old index 2, so notifyItemRemoved(2).
+            // A pending id not found in the old items leaves -1.
+            if(list.size() == this.items.size() - 1 && (removeId = this.pendingRemovedId) != null){
+                long removedIdValue = removeId.longValue();
+                int index = 0;
+
+                for(TotpGenerator item : this.items) {
+                    if(item.key.id == removedIdValue){
+                        // With duplicate ids, the last matching index wins.
+                        firstChangedRemove = index;
+                    }
+                    index++;
+                }
+
+                // The pending id is still present, so it was not removed
+                for(AccountData item : list) {
+                    if(item.id == removedIdValue){
+                        firstChangedRemove = -1;
+                    }
+                }
+            }
+        }
+        else{
+            // Only a single changed key at an unchanged position is updated in place
+            for(int index = 0; index < listSize; index++) {
+                AccountData item = list.get(index);
+
+                // An id mismatch means reordered or replaced keys, so a full refresh.
+                if(item.id != this.items.get(index).key.id){
+                    firstChangedInsert = -1;
+                    break;
+                }
+                if(!Objects.equals(item, this.items.get(index).key)) {
+                    // A second differing entry cancels the single-change update.
+                    if(firstChangedInsert >= 0){
+                        firstChangedInsert = -1;
+                        break;
+                    }
+                    firstChangedInsert = index;
+                }
+            }
+        }
+
+        // items is rebuilt before notifying, so the adapter binds the new data.
+        this.items.clear();
+        Iterator iterator = list.iterator();
+
+        while(iterator.hasNext()) {
+            AccountData key = (AccountData)iterator.next();
+            // Every key, changed or not, gets a new TotpGenerator.
+            this.items.add(new TotpGenerator(key));
+        }
+
+        if(firstChangedRemove >= 0){
+            // Item removed
+            this.dataObserver.notifyItemRemoved(firstChangedRemove);
+        }
+        else if(firstChangedInsert >= 0){
+            // Item changed
+            this.dataObserver.notifyItemChanged(firstChangedInsert);
+        }
+        else {
+            // Full refresh
+            this.dataObserver.notifyDataSetChanged();
+        }
+        this.pendingRemovedId = null;
+        // Set before updateEmptyState so an empty list now shows the empty state instead of hiding
+        // everything.
+        this.dataLoaded = true;
+        this.updateEmptyState();
+
+    }
+}

@@ -1,0 +1,396 @@
+package com.evlarix.authenticatorapp.ui.onboarding;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.x2_2;
+import com.evlarix.authenticatorapp.R;
+import com.evlarix.authenticatorapp.ui.purchase.PurchaseSubscriptionActivity;
+import com.evlarix.authenticatorapp.ui.settings.SetPasswordActivity;
+
+import core.AppContextHolder;
+
+import databinding.ActivityOnboardingBinding;
+
+import app.functions.LambdaDispatcher;
+
+import navigation.BackPressCallbacks;
+
+import pages.OnboardingPageBinding;
+
+import parsing.ScreenTypeParser;
+
+import paywall.ScreenType;
+
+import resume.ResumeHandler;
+
+import scroll.PurchaseColumnsBinding;
+
+import app.adapter.f_2;
+import app.adapter.i0_2;
+
+import views.Onboarding1Binding;
+
+/**
+ * This activity shows four intro pages in a horizontal list with a next button. After the last
+ * page, it sends the user to password setup and/or the subscription screen, then finishes.
+ */
+public final class OnboardingActivity extends AppCompatActivity
+{
+    public static final int INITIAL_PAGE_INDEX = 0;
+    public ActivityOnboardingBinding binding;
+    public Onboarding1Binding page1Binding;
+    public OnboardingPageBinding page2Binding;
+    public OnboardingPageBinding page3Binding;
+    public OnboardingPageBinding page4Binding;
+    public RecyclerView.SmoothScroller smoothScroller;
+    public LinearLayoutManager layoutManager;
+    public final f_2 adapter;
+
+    public OnboardingActivity()
+    {
+        adapter = new f_2(this, 1);
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig)
+    {
+        super.onConfigurationChanged(newConfig);
+
+        SharedPreferences sp = AppContextHolder.getContext().getSharedPreferences("apppf", Context.MODE_PRIVATE);
+
+        // The activity is recreated on a configuration change only while this int is 0, which is
+        // also its value when the key is absent. With any other value, the change is handled in
+        // place and the current page is kept.
+        if (sp.getInt("qovh84kbnf", 0) == 0) {
+            recreate();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        // This is called ahead of super.onCreate, so whatever it sets on the activity is in place
+        // before the AppCompat setup in the superclass runs.
+        AppContextHolder.prepareActivity(this);
+        super.onCreate(savedInstanceState);
+
+        SharedPreferences spx = AppContextHolder.getContext().getSharedPreferences("apppf", Context.MODE_PRIVATE);
+        // The flag is written on every creation and before any view lookup, so it is set in memory
+        // even when a required view is missing and onCreate throws below.
+        spx.edit().putBoolean("bn82bkdvd134", true).apply();
+
+        // Each required child is looked up by id, and the first one missing throws a
+        // NullPointerException naming that id. rootId and i always hold the id being checked, so
+        // the message names the right one.
+        View rootView = getLayoutInflater().inflate(R.layout.activity_onboarding, null, false);
+        int rootId = R.id.buttonNext;
+        AppCompatTextView buttonNext = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
+        if (buttonNext != null) {
+            rootId = R.id.introItemsList;
+            RecyclerView introItemsList = (RecyclerView) ViewBindings.findChildViewById(rootView, rootId);
+            if (introItemsList != null) {
+                binding = new ActivityOnboardingBinding((ConstraintLayout) rootView, buttonNext, introItemsList);
+                setContentView((ConstraintLayout) binding.rootView);
+
+                // The first page needs guideline1 in addition to the views that pages two to four
+                // require.
+                View view = getLayoutInflater().inflate(R.layout.onboarding_1, null, false);
+                int i = R.id.guideline1;
+                Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(view, i);
+                if (guideline1 != null) {
+                    i = R.id.guidelineL;
+                    Guideline guidelineL = (Guideline) ViewBindings.findChildViewById(view, i);
+                    if (guidelineL != null) {
+                        i = R.id.guidelineR;
+                        Guideline guidelineR = (Guideline) ViewBindings.findChildViewById(view, i);
+                        if (guidelineR != null) {
+                            i = R.id.image;
+                            AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                            if (image != null) {
+                                i = R.id.imageBg;
+                                AppCompatImageView imageBg = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                                if (imageBg != null) {
+                                    i = R.id.subtitleText;
+                                    AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                    if (subtitleText != null) {
+                                        i = R.id.titleText;
+                                        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                        if (titleText != null) {
+                                            page1Binding = new Onboarding1Binding(
+                                                    (ConstraintLayout) view,
+                                                    guideline1,
+                                                    guidelineL,
+                                                    guidelineR,
+                                                    image,
+                                                    imageBg,
+                                                    subtitleText,
+                                                    titleText
+                                            );
+
+                                            view = getLayoutInflater().inflate(R.layout.onboarding_2, null, false);
+                                            i = R.id.guidelineL;
+                                            Guideline guidelineL2 = (Guideline) ViewBindings.findChildViewById(view, i);
+                                            if (guidelineL2 != null) {
+                                                i = R.id.guidelineR;
+                                                Guideline guidelineR2 = (Guideline) ViewBindings.findChildViewById(view, i);
+                                                if (guidelineR2 != null) {
+                                                    i = R.id.image;
+                                                    AppCompatImageView image2 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                                                    if (image2 != null) {
+                                                        i = R.id.imageBg;
+                                                        AppCompatImageView imageBg2 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                                                        if (imageBg2 != null) {
+                                                            i = R.id.subtitleText;
+                                                            AppCompatTextView subtitleText2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                            if (subtitleText2 != null) {
+                                                                i = R.id.titleText;
+                                                                AppCompatTextView titleText2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                                if (titleText2 != null) {
+                                                                    // Page children are only checked for presence; the
+                                                                    // binding keeps the root and the page index 0, 1 or
+                                                                    // 2.
+                                                                    page2Binding = new OnboardingPageBinding(
+                                                                            (ConstraintLayout) view,
+                                                                            0);
+
+                                                                    view = getLayoutInflater().inflate(R.layout.onboarding_3, null, false);
+                                                                    i = R.id.guidelineL;
+                                                                    Guideline guidelineL3 = (Guideline) ViewBindings.findChildViewById(view, i);
+                                                                    if (guidelineL3 != null) {
+                                                                        i = R.id.guidelineR;
+                                                                        Guideline guidelineR3 = (Guideline) ViewBindings.findChildViewById(view, i);
+                                                                        if (guidelineR3 != null) {
+                                                                            i = R.id.image;
+                                                                            AppCompatImageView image3 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                                                                            if (image3 != null) {
+                                                                                i = R.id.imageBg;
+                                                                                AppCompatImageView imageBg3 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                                                                                if (imageBg3 != null) {
+                                                                                    i = R.id.subtitleText;
+                                                                                    AppCompatTextView subtitleText3 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                                                    if (subtitleText3 != null) {
+                                                                                        i = R.id.titleText;
+                                                                                        AppCompatTextView titleText3 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                                                        if (titleText3 != null) {
+                                                                                            page3Binding = new OnboardingPageBinding(
+                                                                                                    (ConstraintLayout) view,
+                                                                                                    1);
+
+                                                                                            view = getLayoutInflater().inflate(R.layout.onboarding_4, null, false);
+                                                                                            i = R.id.guidelineL;
+                                                                                            Guideline guidelineL4 = (Guideline) ViewBindings.findChildViewById(view, i);
+                                                                                            if (guidelineL4 != null) {
+                                                                                                i = R.id.guidelineR;
+                                                                                                Guideline guidelineR4 = (Guideline) ViewBindings.findChildViewById(view, i);
+                                                                                                if (guidelineR4 != null) {
+                                                                                                    i = R.id.image;
+                                                                                                    AppCompatImageView image4 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                                                                                                    if (image4 != null) {
+                                                                                                        i = R.id.imageBg;
+                                                                                                        AppCompatImageView imageBg4 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                                                                                                        if (imageBg4 != null) {
+                                                                                                            i = R.id.subtitleText;
+                                                                                                            AppCompatTextView subtitleText4 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                                                                            if (subtitleText4 != null) {
+                                                                                                                i = R.id.titleText;
+                                                                                                                AppCompatTextView titleText4 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                                                                                if (titleText4 != null) {
+                                                                                                                    page4Binding = new OnboardingPageBinding(
+                                                                                                                            (ConstraintLayout) view,
+                                                                                                                            2);
+
+                                                                                                                    // The list is handed to this object before the
+                                                                                                                    // layout manager and adapter are set.
+                                                                                                                    i0_2 snapHelper = new i0_2();
+                                                                                                                    snapHelper.a(
+                                                                                                                            (RecyclerView) binding.introItemsList);
+
+                                                                                                                    // The list is horizontal and not reversed, so
+                                                                                                                    // adapter position 0 is the leftmost page.
+                                                                                                                    layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false) { };
+                                                                                                                    smoothScroller = new PurchaseColumnsBinding(this);
+
+                                                                                                                    ((RecyclerView) binding.introItemsList).setHasFixedSize(true);
+                                                                                                                    ((RecyclerView) binding.introItemsList).setLayoutManager(layoutManager);
+                                                                                                                    // This is set and notified before setAdapter, so the
+                                                                                                                    // list's first layout already sees it.
+                                                                                                                    adapter.c = 3;
+                                                                                                                    adapter.notifyDataSetChanged();
+                                                                                                                    ((RecyclerView) binding.introItemsList).setAdapter(adapter);
+
+                                                                                                                    ((AppCompatTextView) binding.buttonNext).setOnClickListener(v -> {
+                                                                                                                        // While a later page exists, the button only
+                                                                                                                        // advances; on the last page it leaves onboarding.
+                                                                                                                        if (scrollToNextPage()) {
+                                                                                                                            return;
+                                                                                                                        }
+                                                                                                                        continueToApp();
+                                                                                                                    });
+
+                                                                                                                    OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
+                                                                                                                    // The back press callback is registered on this
+                                                                                                                    // activity's dispatcher, so it follows the
+                                                                                                                    // activity's lifecycle.
+                                                                                                                    BackPressCallbacks.add(dispatcher, new LambdaDispatcher(
+                                                                                                                            6, this));
+                                                                                                                    // The only normal exit; every failed lookup falls
+                                                                                                                    // through to one of the throws below.
+                                                                                                                    return;
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                            String name = view.getResources().getResourceName(i);
+                                                                                            throw new NullPointerException("Missing required view with ID: ".concat(name));
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                    String name = view.getResources().getResourceName(i);
+                                                                    throw new NullPointerException("Missing required view with ID: ".concat(name));
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                            String name = view.getResources().getResourceName(i);
+                                            throw new NullPointerException("Missing required view with ID: ".concat(name));
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Here view is the first page's layout, the one whose lookup failed at this
+                // nesting level.
+                String name = view.getResources().getResourceName(i);
+                throw new NullPointerException("Missing required view with ID: ".concat(name));
+            }
+        }
+        // Only buttonNext or introItemsList can be missing here, and rootId holds whichever was
+        // checked last.
+        String rootName = rootView.getResources().getResourceName(rootId);
+        throw new NullPointerException("Missing required view with ID: ".concat(rootName));
+    }
+
+    @Override
+    public final void onResume()
+    {
+        super.onResume();
+
+        // This runs on every resume, not only the first, including after returning from another
+        // activity.
+        ResumeHandler.handle(this, new androidx.activity.b_2(23, this));
+    }
+
+    public final void continueToApp()
+    {
+        // There is no return here, so when a password is missing the set-password screen is
+        // started and the paywall check below still runs; both intents are sent in order.
+        if (!AppContextHolder.getPasswordStore().hasPassword()) {
+            startActivity(new Intent(this, SetPasswordActivity.class));
+        }
+
+        String str = "m93lnglvid";
+
+        SharedPreferences defaultPrefs = x2_2.d();
+
+        // When the key is missing, "valueplan" is used; the null check below guards against a null
+        // result anyway.
+        String value = defaultPrefs.getString(str, "valueplan");
+
+        if (value == null) {
+            value = "valueplan";
+        }
+
+        // The resolved value is passed back under the same key, so a missing key ends up with the
+        // default.
+        x2_2.g(str, value);
+
+        String screenTypeStr = value;
+
+        int length = screenTypeStr.length();
+        // An empty plan string skips the paywall entirely and goes straight to finish().
+        boolean hasValue = length > 0;
+
+        if (hasValue) {
+            ScreenType screenType = ScreenTypeParser.parse(screenTypeStr);
+
+            SharedPreferences sp2 = AppContextHolder.getContext().getSharedPreferences("limsp", Context.MODE_PRIVATE);
+
+            // The subscription screen opens only while this key has no string in "limsp"; any
+            // stored value, even an empty one, suppresses it.
+            if (sp2.getString("nn83nkvfd", null) == null) {
+                Intent intent = new Intent(this, PurchaseSubscriptionActivity.class);
+                // The screen type crosses the intent as its ordinal, so the receiver must map it
+                // back with the same enum order; reordering ScreenType constants changes which
+                // screen opens.
+                intent.putExtra("screenType", screenType.ordinal());
+                intent.putExtra("isOnboarding", true);
+                startActivity(intent);
+            }
+        }
+
+        // Reached on every path, so onboarding never stays on the back stack behind the screens
+        // started above.
+        finish();
+    }
+
+    /**
+     * Returns true when a scroll to the next page was started, and false when the current page is
+     * the last.
+     */
+    public final boolean scrollToNextPage()
+    {
+        RecyclerView list = (RecyclerView) binding.introItemsList;
+        // The probe point is the centre of the list; a 1080 by 1920 list is probed at 540, 960.
+        float f = (float) list.getWidth() / 2;
+        float f1 = (float) list.getHeight() / 2;
+
+        // The page currently shown is the child under the centre of the list
+        View view = list.findChildViewUnder(f, f1);
+
+        int pos = 0;
+        if (view != null) {
+            // getChildAdapterPosition gives -1 for a child that is no longer bound, so it is
+            // clamped to 0, which makes the next target page 1. With no child under the centre,
+            // for example before the first layout, pos also stays 0.
+            pos = Math.max(0, list.getChildAdapterPosition(view));
+        }
+
+        // Four pages are reachable, positions 0 to 3. From position 2 the list scrolls to 3; from
+        // position 3 this returns false, so the button falls through to continueToApp.
+        if (pos + 1 < 4) {
+            // The target is set on the shared scroller before each start, so it always points one
+            // page past the page now centred.
+            smoothScroller.setTargetPosition(pos + 1);
+
+            layoutManager.startSmoothScroll(smoothScroller);
+
+            return true;
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,235 @@
+package com.evlarix.authenticatorapp.ui.settings;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.g4_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.evlarix.authenticatorapp.R;
+
+import app.ui.handlers.SettingsScreenPresenter;
+import app.ui.handlers.SettingsScreenListener;
+
+import java.util.List;
+
+import app.backup.SettingsScreenType;
+import app.backup.HideViewTask;
+
+import accounts.AccountData;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds all six settings screens stacked in one layout and shows one at a time, either directly or
+ * with a sliding animation.
+ */
+public final class SettingsScreenView extends FrameLayout {
+    public final g4_2 binding;
+    public SettingsScreenListener listener;
+
+    /**
+     * Starts on MAIN; the constructor applies it through setScreen, so only the main screen is
+     * visible at first.
+     */
+    public SettingsScreenType currentScreen = SettingsScreenType.MAIN;
+
+    /**
+     * Maps a screen type to its view by ordinal, so reordering SettingsScreenType changes which
+     * view is returned.
+     */
+    public final FrameLayout getScreenView(SettingsScreenType settingsScreenType) {
+        int ordinal = settingsScreenType.ordinal();
+        if (ordinal == 0) {
+            SettingsMainScreen mainScreen = (SettingsMainScreen) this.binding.e;
+            Intrinsics.checkNotNull(mainScreen);
+            return mainScreen;
+        }
+        if (ordinal == 1) {
+            SettingsGeneralScreen generalScreen = (SettingsGeneralScreen) this.binding.d_3;
+            Intrinsics.checkNotNull(generalScreen);
+            return generalScreen;
+        }
+        if (ordinal == 2) {
+            SettingsSecurityScreen securityScreen = (SettingsSecurityScreen) this.binding.f;
+            Intrinsics.checkNotNull(securityScreen);
+            return securityScreen;
+        }
+        if (ordinal == 3) {
+            SettingsDeletedListScreen deletedScreen = (SettingsDeletedListScreen) this.binding.c;
+            Intrinsics.checkNotNull(deletedScreen);
+            return deletedScreen;
+        }
+        if (ordinal == 4) {
+            SettingsSupportScreen supportScreen = (SettingsSupportScreen) this.binding.g;
+            Intrinsics.checkNotNull(supportScreen);
+            return supportScreen;
+        }
+        // Any ordinal beyond 0 to 5 falls back to the main screen, matching the fallback in
+        // setScreen.
+        if (ordinal != 5) {
+            SettingsMainScreen mainScreen = (SettingsMainScreen) this.binding.e;
+            Intrinsics.checkNotNull(mainScreen);
+            return mainScreen;
+        }
+        SettingsDebugScreen debugScreen = (SettingsDebugScreen) this.binding.b;
+        Intrinsics.checkNotNull(debugScreen);
+        return debugScreen;
+    }
+
+    /**
+     * Re-checks the premium item and refreshes the support screen; the other screens are left as
+     * they are.
+     */
+    public final void refreshScreens() {
+        ((SettingsMainScreen) this.binding.e).updatePremiumVisibility();
+        ((SettingsSupportScreen) this.binding.g).refresh();
+    }
+
+    public final SettingsScreenType getCurrentScreen() {
+        return this.currentScreen;
+    }
+
+    /**
+     * Fails fast on a null list; the list is passed to the deleted-items screen as it is.
+     */
+    public final void setDeletedKeysList(List<AccountData> list) {
+        Intrinsics.checkNotNullParameter(list, "list");
+        ((SettingsDeletedListScreen) this.binding.c).setDeletedKeysList(list);
+    }
+
+    /**
+     * Switches without animation. Hidden screens are set to INVISIBLE (4), not GONE, so they stay
+     * in layout. Their alpha is zeroed so a later slide-in fades from 0.
+     */
+    public final void setScreen(SettingsScreenType settingsScreenType) {
+        Intrinsics.checkNotNullParameter(settingsScreenType, "screen");
+        this.currentScreen = settingsScreenType;
+        ((SettingsMainScreen) this.binding.e).setVisibility(4);
+        ((SettingsGeneralScreen) this.binding.d_3).setVisibility(4);
+        ((SettingsSecurityScreen) this.binding.f).setVisibility(4);
+        ((SettingsDeletedListScreen) this.binding.c).setVisibility(4);
+        ((SettingsSupportScreen) this.binding.g).setVisibility(4);
+        ((SettingsDebugScreen) this.binding.b).setVisibility(4);
+        ((SettingsMainScreen) this.binding.e).setAlpha(0.0f);
+        ((SettingsGeneralScreen) this.binding.d_3).setAlpha(0.0f);
+        ((SettingsSecurityScreen) this.binding.f).setAlpha(0.0f);
+        ((SettingsDeletedListScreen) this.binding.c).setAlpha(0.0f);
+        ((SettingsSupportScreen) this.binding.g).setAlpha(0.0f);
+        ((SettingsDebugScreen) this.binding.b).setAlpha(0.0f);
+        // Uses the same ordinal mapping as getScreenView; keep the two in step when adding a
+        // screen.
+        int ordinal = this.currentScreen.ordinal();
+        if (ordinal == 0) {
+            ((SettingsMainScreen) this.binding.e).setVisibility(0);
+            ((SettingsMainScreen) this.binding.e).setAlpha(1.0f);
+        } else if (ordinal == 1) {
+            ((SettingsGeneralScreen) this.binding.d_3).setVisibility(0);
+            ((SettingsGeneralScreen) this.binding.d_3).setAlpha(1.0f);
+        } else if (ordinal == 2) {
+            ((SettingsSecurityScreen) this.binding.f).setVisibility(0);
+            ((SettingsSecurityScreen) this.binding.f).setAlpha(1.0f);
+        } else if (ordinal == 3) {
+            ((SettingsDeletedListScreen) this.binding.c).setVisibility(0);
+            ((SettingsDeletedListScreen) this.binding.c).setAlpha(1.0f);
+        } else if (ordinal == 4) {
+            ((SettingsSupportScreen) this.binding.g).setVisibility(0);
+            ((SettingsSupportScreen) this.binding.g).setAlpha(1.0f);
+        } else if (ordinal == 5) {
+            ((SettingsDebugScreen) this.binding.b).setVisibility(0);
+            ((SettingsDebugScreen) this.binding.b).setAlpha(1.0f);
+        } else {
+            ((SettingsMainScreen) this.binding.e).setVisibility(0);
+            ((SettingsMainScreen) this.binding.e).setAlpha(1.0f);
+        }
+    }
+
+    public final void setSettingsScreenViewListener(SettingsScreenListener settingsScreenListener) {
+        this.listener = settingsScreenListener;
+    }
+
+    public SettingsScreenView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        View root = LayoutInflater.from(getContext()).inflate(R.layout.screen_settings, this, false);
+        addView(root);
+        // Each child screen is looked up in turn; the first one missing is reported below.
+        int missingId = R.id.settingsDebug;
+        SettingsDebugScreen debugScreen = (SettingsDebugScreen) ViewBindings.findChildViewById(root, R.id.settingsDebug);
+        if (debugScreen != null) {
+            missingId = R.id.settingsDeleted;
+            SettingsDeletedListScreen deletedScreen = (SettingsDeletedListScreen) ViewBindings.findChildViewById(root, R.id.settingsDeleted);
+            if (deletedScreen != null) {
+                missingId = R.id.settingsGeneral;
+                SettingsGeneralScreen generalScreen = (SettingsGeneralScreen) ViewBindings.findChildViewById(root, R.id.settingsGeneral);
+                if (generalScreen != null) {
+                    missingId = R.id.settingsMain;
+                    SettingsMainScreen mainScreen = (SettingsMainScreen) ViewBindings.findChildViewById(root, R.id.settingsMain);
+                    if (mainScreen != null) {
+                        missingId = R.id.settingsSecurity;
+                        SettingsSecurityScreen securityScreen = (SettingsSecurityScreen) ViewBindings.findChildViewById(root, R.id.settingsSecurity);
+                        if (securityScreen != null) {
+                            missingId = R.id.settingsSupport;
+                            SettingsSupportScreen supportScreen = (SettingsSupportScreen) ViewBindings.findChildViewById(root, R.id.settingsSupport);
+                            if (supportScreen != null) {
+                                this.binding = new g4_2((ConstraintLayout) root, debugScreen, deletedScreen, generalScreen, mainScreen,
+                                        securityScreen, supportScreen);
+                                // Both -1 values are MATCH_PARENT.
+                                setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                                ((SettingsMainScreen) this.binding.e).setSettingsMainScreenListener(new SettingsScreenPresenter(this));
+                                ((SettingsSecurityScreen) this.binding.f).setSettingsSecurityScreenListener(new SettingsScreenPresenter(this));
+                                ((SettingsGeneralScreen) this.binding.d_3).setSettingsGeneralScreenListener(new SettingsScreenPresenter(this));
+                                ((SettingsDeletedListScreen) this.binding.c).setSettingsDeletedListScreenListener(new SettingsScreenPresenter(this));
+                                // Only four screens get a presenter above; support and debug
+                                // receive no listener here.
+                                setScreen(this.currentScreen);
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Only the first missing screen ID is reported.
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * currentScreen is updated before the early return, so it always holds the requested type even
+     * when nothing animates.
+     */
+    public final void switchScreen(SettingsScreenType settingsScreenType) {
+        SettingsScreenType previousScreen = this.currentScreen;
+        this.currentScreen = settingsScreenType;
+        boolean backToMain = settingsScreenType == SettingsScreenType.MAIN;
+        FrameLayout previousView = getScreenView(previousScreen);
+        FrameLayout nextView = getScreenView(this.currentScreen);
+        // Same view on both sides, for example the same type twice or two types that fall back to
+        // main: nothing to animate.
+        if (Intrinsics.areEqual(previousView, nextView)) {
+            return;
+        }
+        // Returning to the main screen slides in from the left, other screens from the right.
+        if (backToMain) {
+            // With a width of 1080, the outgoing view slides to x = 1080 and the incoming one from
+            // -1080 to 0. Before layout the width is 0, so only alpha changes.
+            previousView.animate().x(getWidth()).alpha(0.0f);
+            nextView.setVisibility(0);
+            nextView.setX(-getWidth());
+            // The end action receives the outgoing view once the incoming slide finishes.
+            nextView.animate().x(0.0f).alpha(1.0f).withEndAction(new HideViewTask(previousView, 1));
+            return;
+        }
+        // Forward navigation mirrors the above: the outgoing view leaves to the left and the
+        // incoming one enters from the right.
+        previousView.animate().x(-getWidth()).alpha(0.0f);
+        nextView.setVisibility(0);
+        nextView.setX(getWidth());
+        nextView.animate().x(0.0f).alpha(1.0f).withEndAction(new HideViewTask(previousView, 2));
+    }
+}

@@ -1,0 +1,27 @@
+package cursor
+
+import android.database.sqlite.SQLiteCursor
+import android.database.sqlite.SQLiteCursorDriver
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteQuery
+import v1.w_2
+import z1.e_2
+
+class QueryTracingCursorFactory(private val tracker: e_2) :
+    (SQLiteDatabase?, SQLiteCursorDriver?, String?, SQLiteQuery?) -> SQLiteCursor {
+
+    override fun invoke(
+        db: SQLiteDatabase?,
+        masterQuery: SQLiteCursorDriver?,
+        editTable: String?,
+        query: SQLiteQuery?
+    ): SQLiteCursor {
+        // A null query throws here, before any cursor exists. The tracker gets the wrapper, and
+        // the caller gets a plain SQLiteCursor over the same query.
+        return w_2(query!!).apply {
+            tracker.b(this)
+        }.let {
+            SQLiteCursor(masterQuery, editTable, query)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package scanner.pattern;
+
+import geometry.Point;
+
+public final class PatternGroup
+{
+	public final int     index;
+	public final int[]   sizes;
+	public final Point[] lines;
+
+	public PatternGroup(final int index, final int firstStart, final int secondStart, final int length, final int[] sizes)
+	{
+		this.index = index;
+		this.sizes = sizes;
+		this.lines = new Point[]{
+				new Point(firstStart, length),
+				new Point(secondStart, length),
+		};
+	}
+
+	/**
+	 * @return {@code true} if this contains the same index value as {@code b}
+	 */
+	@Override
+	public final boolean equals(Object b)
+	{
+		if(!(b instanceof PatternGroup))
+			return false;
+		return index == ((PatternGroup) b).index;
+	}
+
+	@Override
+	public final int hashCode()
+	{
+		return index;
+	}
+}
