@@ -2,11 +2,12 @@ package app.data
 
 import accessibility.ViewCommand
 import android.content.Context
+import androidx.room.RoomOpenHelper
 import android.util.SparseArray
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.ListAdapter
-import androidx.appcompat.app.AlertController.RecycleListView
+import android.widget.ListView as RecycleListView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.evlarix.authenticatorapp.data.database.AuthKeyDatabase_Impl
 import elements.Element
@@ -15,20 +16,20 @@ import modes.StartMode
 import recycler.AdapterWrapper
 import recycler.ViewTypeLookup
 import recycler.ViewTypeStorage
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
 import state.State
 import state.StateMode
 import styles.Style
-import tableinfo.Column
-import tableinfo.ForeignKey
+import androidx.room.util.TableInfo.Column
+import androidx.room.util.TableInfo.ForeignKey
 import tableinfo.ForeignKeyWithSequence
-import tableinfo.Index
-import tableinfo.TableInfo
-import validation.ValidationResult
+import androidx.room.util.TableInfo.Index
+import androidx.room.util.TableInfo
+import androidx.room.RoomOpenHelper.ValidationResult
 import java.util.TreeMap
 import viewtype.WrapperLookup
 
-open class MultiTypeHolder : ViewTypeStorage, ViewCommand {
+open class MultiTypeHolder : RoomOpenHelper.Delegate, ViewTypeStorage, ViewCommand {
   companion object {
     @JvmStatic
     fun newDefault(): MultiTypeHolder = MultiTypeHolder(7)
@@ -55,7 +56,7 @@ open class MultiTypeHolder : ViewTypeStorage, ViewCommand {
         columnsKeys["removedDate"] = Column("removedDate", "INTEGER", false, 0, null, 1)
         val foreignKeysKeys = HashSet<ForeignKey>(0)
         val indicesKeys = HashSet<Index>(0)
-        val infoKeys = TableInfo(columnsKeys, foreignKeysKeys, indicesKeys)
+        val infoKeys = TableInfo("keys", columnsKeys, foreignKeysKeys, indicesKeys)
         val existingColumns: Map<String, Column> = db.query("PRAGMA table_info(`keys`)").use { cursor ->
           if (cursor.columnCount <= 0) {
             emptyMap()
@@ -175,7 +176,7 @@ open class MultiTypeHolder : ViewTypeStorage, ViewCommand {
               }
           }
         }
-        val existingInfo = TableInfo(existingColumns, existingForeignKeys, existingIndices)
+        val existingInfo = TableInfo("keys", existingColumns, existingForeignKeys, existingIndices)
         // Any difference in columns, foreign keys or indices fails validation. The message prints
         // both the expected and the found schema.
         if (infoKeys != existingInfo) {
@@ -189,26 +190,46 @@ open class MultiTypeHolder : ViewTypeStorage, ViewCommand {
   @JvmField
   var payload: Any? = null
 
+  override fun createAllTables(db: SqlDatabase) {
+    db.execSQL("CREATE TABLE IF NOT EXISTS `keys` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+        "`position` INTEGER NOT NULL, `encrypted` INTEGER NOT NULL, `encryptedSecret` TEXT NOT NULL, " +
+        "`encryptedUsername` TEXT NOT NULL, `alg` TEXT NOT NULL, `numDigits` INTEGER NOT NULL, " +
+        "`interval` INTEGER NOT NULL, `createdDate` INTEGER NOT NULL, `modifiedDate` INTEGER NOT NULL, " +
+        "`serviceName` TEXT NOT NULL, `serviceDomain` TEXT, `selectedIcon` TEXT, `removedDate` INTEGER)")
+  }
+
+  override fun dropAllTables(db: SqlDatabase) {
+    db.execSQL("DROP TABLE IF EXISTS `keys`")
+  }
+
+  override fun onCreate(db: SqlDatabase) {}
+
+  override fun onOpen(db: SqlDatabase) {
+    (payload as AuthKeyDatabase_Impl).onOpened(db)
+  }
+
+  override fun onValidateSchema(db: SqlDatabase): ValidationResult = validateKeysTable(db)
+
   @JvmField
   var type: Int = 0
 
-  constructor(type: Int, payload: Any?) {
+  constructor(type: Int, payload: Any?) : super(1) {
     this.payload = payload
     this.type = type
   }
 
-  constructor(type: Int, items: Array<Any?>) {
+  constructor(type: Int, items: Array<Any?>) : super(1) {
     this.type = type
     this.payload = items
   }
 
-  constructor(database: AuthKeyDatabase_Impl) {
+  constructor(database: AuthKeyDatabase_Impl) : super(1) {
     this.payload = database
     this.type = 1
   }
 
   /** Picks the default payload for the given kind. */
-  constructor(kind: Int) {
+  constructor(kind: Int) : super(1) {
     // The kind itself is not stored: type stays 0 for every kind. Unknown kinds get an empty
     // SparseArray, the storage that getWrapperForGlobalType reads.
     when (kind) {
@@ -235,17 +256,17 @@ open class MultiTypeHolder : ViewTypeStorage, ViewCommand {
     }
   }
 
-  constructor(type: Int, element: Element) {
+  constructor(type: Int, element: Element) : super(1) {
     this.type = type
     this.payload = arrayOf(element)
   }
 
-  constructor(first: Element, second: Element) {
+  constructor(first: Element, second: Element) : super(1) {
     this.type = 62
     this.payload = arrayOf(first, second)
   }
 
-  constructor(list: ArrayList<*>) {
+  constructor(list: ArrayList<*>) : super(1) {
     this.type = 0
     this.payload = list
   }
@@ -256,7 +277,7 @@ open class MultiTypeHolder : ViewTypeStorage, ViewCommand {
    * The wrapped context uses the resolved theme. type keeps the value as passed, and buildDialog
    * hands it to AppDialog.
    */
-  constructor(context: Context, theme: Int) {
+  constructor(context: Context, theme: Int) : super(1) {
     this.payload = DialogParams(ContextThemeWrapper(context, AppDialog.resolveTheme(context, theme)))
     this.type = theme
   }
@@ -373,7 +394,7 @@ open class MultiTypeHolder : ViewTypeStorage, ViewCommand {
   fun getIndexOrDefault(): Int = if ((type and 0x80) != 0) (payload as IntArray)[7] else 65535
 
   override fun onViewTouched(view: View): Boolean {
-    (payload as BottomSheetBehavior<*>).A(type)
+    (payload as BottomSheetBehavior<*>).setState(type)
     return true
   }
 

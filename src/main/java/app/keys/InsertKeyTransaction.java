@@ -1,5 +1,17 @@
 package app.keys;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -7,73 +19,73 @@ import com.evlarix.authenticatorapp.data.time.TimePrefs;
 
 import core.AppContextHolder;
 
-import keydata.AccountData;
-import keydata.AuthKeyDao;
+import app.accounts.AccountData;
+import storage.AuthKeyDao;
 import keydata.AuthKeyInsertionAdapter;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class InsertKeyTransaction extends sa.i_2 implements xa.e_2 {
+public final class InsertKeyTransaction extends SuspendLambda implements Function2<Object, Object, Object> {
   public final KeyRepository repository;
 
   public final AccountData key;
 
   public InsertKeyTransaction(KeyRepository repository, AccountData key,
-      qa.d_2 completion) {
+      Continuation completion) {
     super(2, completion);
     this.repository = repository;
     this.key = key;
   }
 
   @Override
-  public final qa.d_2 i(Object value, qa.d_2 completion) {
+  public final Continuation create(Object value, Continuation completion) {
     return new InsertKeyTransaction(repository, key, completion);
   }
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    return ((InsertKeyTransaction) i((fb.v_2) p1,
-        (qa.d_2) p2)).l(na.j_2.a);
+    return ((InsertKeyTransaction) create((CoroutineScope) p1,
+        (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
-  public final Object l(Object result) {
-    ra.a_2 suspended = ra.a_2.COROUTINE_SUSPENDED;
-    v3.z1_2.m(result);
+  public final Object invokeSuspend(Object result) {
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultKt.throwOnFailure(result);
     // Server time, matching the clock used for codes.
     long currentTime = TimePrefs.INSTANCE.getCurrentServerTimeMillis();
 
     SharedPreferences prefs = AppContextHolder.getContext().getSharedPreferences("DatabasePrefs", Context.MODE_PRIVATE);
-    w3.a_2.h(prefs, "getSharedPreferences(...)");
+    Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
     // The timestamp is written before the insert, so it changes even if the insert throws. apply
     // persists asynchronously, but the in-memory value is visible at once.
     prefs.edit().putLong("lastModified", currentTime).apply();
     AuthKeyDao dao = this.repository.dao;
     AccountData key = this.key;
-    ((v1.y_2) dao.database).b();
-    v1.y_2 database = (v1.y_2) dao.database;
-    database.a();
-    database.a();
-    z1.a_2 writableDatabase = database.f().M();
-    database.e.e(writableDatabase);
-    if (writableDatabase.m()) {
-      writableDatabase.C();
+    ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
+    RoomDatabase database = (RoomDatabase) dao.database;
+    database.assertNotMainThread();
+    database.assertNotMainThread();
+    SupportSQLiteDatabase writableDatabase = database.getOpenHelper().getWritableDatabase();
+    database.getInvalidationTracker().syncBlocking$room_runtime();
+    if (writableDatabase.isWriteAheadLoggingEnabled()) {
+      writableDatabase.beginTransactionNonExclusive();
     } else {
-      writableDatabase.g();
+      writableDatabase.beginTransaction();
     }
     long id;
     try {
-      h.d_2 adapter = (AuthKeyInsertionAdapter) dao.insertionAdapter;
-      z1.f_2 statement = adapter.c();
+      AuthKeyInsertionAdapter adapter = (AuthKeyInsertionAdapter) dao.insertionAdapter;
+      SupportSQLiteStatement statement = adapter.acquire();
       try {
         // The statement is released in the finally block even when binding or executing fails.
-        AuthKeyInsertionAdapter.bind(statement, key);
-        id = statement.Q();
+        adapter.bind(statement, key);
+        id = statement.executeInsert();
       } finally {
-        adapter.y(statement);
+        adapter.release(statement);
       }
-      ((v1.y_2) dao.database).l();
+      ((RoomDatabase) dao.database).setTransactionSuccessful();
     } finally {
-      ((v1.y_2) dao.database).j();
+      ((RoomDatabase) dao.database).endTransaction();
     }
     return Long.valueOf(id);
   }

@@ -1,5 +1,16 @@
 package app.keys;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -9,62 +20,62 @@ import core.AppContextHolder;
 
 import java.util.List;
 
-import keydata.AuthKeyDao;
+import storage.AuthKeyDao;
 import keydata.AuthKeyInsertionAdapter;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class InsertKeysTransaction extends sa.i_2 implements xa.e_2 {
+public final class InsertKeysTransaction extends SuspendLambda implements Function2<Object, Object, Object> {
   public final KeyRepository repository;
 
   public final List keys;
 
-  public InsertKeysTransaction(KeyRepository repository, List keys, qa.d_2 completion) {
+  public InsertKeysTransaction(KeyRepository repository, List keys, Continuation completion) {
     super(2, completion);
     this.repository = repository;
     this.keys = keys;
   }
 
   @Override
-  public final qa.d_2 i(Object value, qa.d_2 completion) {
+  public final Continuation create(Object value, Continuation completion) {
     return new InsertKeysTransaction(repository, keys, completion);
   }
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    return ((InsertKeysTransaction) i((fb.v_2) p1, (qa.d_2) p2)).l(na.j_2.a);
+    return ((InsertKeysTransaction) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
-  public final Object l(Object result) {
-    ra.a_2 suspended = ra.a_2.COROUTINE_SUSPENDED;
-    pa.b_2 ids;
-    v3.z1_2.m(result);
+  public final Object invokeSuspend(Object result) {
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    List ids;
+    ResultKt.throwOnFailure(result);
     long currentTime = TimePrefs.INSTANCE.getCurrentServerTimeMillis();
     // Set the "lastModified" timestamp in SharedPreferences.
     SharedPreferences prefs = AppContextHolder.getContext().getSharedPreferences("DatabasePrefs", Context.MODE_PRIVATE);
-    w3.a_2.h(prefs, "getSharedPreferences(...)");
+    Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
     // The timestamp is written before the insert, so it changes even if the insert throws. apply
     // persists asynchronously.
     prefs.edit().putLong("lastModified", currentTime).apply();
     AuthKeyDao dao = this.repository.dao;
     List keys = this.keys;
-    ((v1.y_2) dao.database).b();
-    v1.y_2 database = (v1.y_2) dao.database;
-    database.a();
-    database.a();
-    z1.a_2 writableDatabase = database.f().M();
-    database.e.e(writableDatabase);
-    if (writableDatabase.m()) {
-      writableDatabase.C();
+    ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
+    RoomDatabase database = (RoomDatabase) dao.database;
+    database.assertNotMainThread();
+    database.assertNotMainThread();
+    SupportSQLiteDatabase writableDatabase = database.getOpenHelper().getWritableDatabase();
+    database.getInvalidationTracker().syncBlocking$room_runtime();
+    if (writableDatabase.isWriteAheadLoggingEnabled()) {
+      writableDatabase.beginTransactionNonExclusive();
     } else {
-      writableDatabase.g();
+      writableDatabase.beginTransaction();
     }
     try {
       // The whole list is inserted between the same begin and end calls as a single insert.
-      ids = ((AuthKeyInsertionAdapter) dao.insertionAdapter).D(keys);
-      ((v1.y_2) dao.database).l();
+      ids = ((AuthKeyInsertionAdapter) dao.insertionAdapter).insertAndReturnIdsList(keys);
+      ((RoomDatabase) dao.database).setTransactionSuccessful();
     } finally {
-      ((v1.y_2) dao.database).j();
+      ((RoomDatabase) dao.database).endTransaction();
     }
     return ids;
   }

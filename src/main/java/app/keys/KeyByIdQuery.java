@@ -1,60 +1,72 @@
 package app.keys;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.database.Cursor;
 
-import keydata.AccountData;
-import keydata.AuthKeyDao;
+import app.accounts.AccountData;
+import storage.AuthKeyDao;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class KeyByIdQuery extends sa.i_2 implements xa.e_2 {
+public final class KeyByIdQuery extends SuspendLambda implements Function2<Object, Object, Object> {
   public final KeyRepository repository;
 
   public final long keyId;
 
-  public KeyByIdQuery(KeyRepository repository, long keyId, qa.d_2 completion) {
+  public KeyByIdQuery(KeyRepository repository, long keyId, Continuation completion) {
     super(2, completion);
     this.repository = repository;
     this.keyId = keyId;
   }
 
   @Override
-  public final qa.d_2 i(Object value, qa.d_2 completion) {
+  public final Continuation create(Object value, Continuation completion) {
     return new KeyByIdQuery(repository, keyId, completion);
   }
 
   @Override
   public final Object invoke(Object p1, Object p2) {
     // Each call builds a new instance bound to the given completion and runs its body at once.
-    return ((KeyByIdQuery) i((fb.v_2) p1, (qa.d_2) p2)).l(na.j_2.a);
+    return ((KeyByIdQuery) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
-  public final Object l(Object result) {
-    ra.a_2 suspended = ra.a_2.COROUTINE_SUSPENDED;
-    v3.z1_2.m(result);
+  public final Object invokeSuspend(Object result) {
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultKt.throwOnFailure(result);
     AuthKeyDao dao = this.repository.dao;
-    v1.b0_2 query = v1.b0_2.j(1, "SELECT * FROM keys WHERE id = ?");
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM keys WHERE id = ?", 1);
     // Binds keyId to the single placeholder, which is position 1.
-    query.s(1, keyId);
-    ((v1.y_2) dao.database).b();
-    Cursor cursor = fb.w_2.g((v1.y_2) dao.database, query);
+    query.bindLong(1, keyId);
+    ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
+    Cursor cursor = DBUtil.query((RoomDatabase) dao.database, query, false, null);
     AccountData key;
     try {
       // Columns are resolved by name, so the table's column order does not matter.
-      int idIndex = qa.f_2.k(cursor, "id");
-      int positionIndex = qa.f_2.k(cursor, "position");
-      int encryptedIndex = qa.f_2.k(cursor, "encrypted");
-      int encryptedSecretIndex = qa.f_2.k(cursor, "encryptedSecret");
-      int encryptedUsernameIndex = qa.f_2.k(cursor, "encryptedUsername");
-      int algIndex = qa.f_2.k(cursor, "alg");
-      int numDigitsIndex = qa.f_2.k(cursor, "numDigits");
-      int intervalIndex = qa.f_2.k(cursor, "interval");
-      int createdDateIndex = qa.f_2.k(cursor, "createdDate");
-      int modifiedDateIndex = qa.f_2.k(cursor, "modifiedDate");
-      int serviceNameIndex = qa.f_2.k(cursor, "serviceName");
-      int serviceDomainIndex = qa.f_2.k(cursor, "serviceDomain");
-      int selectedIconIndex = qa.f_2.k(cursor, "selectedIcon");
-      int removedDateIndex = qa.f_2.k(cursor, "removedDate");
+      int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+      int encryptedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "encrypted");
+      int encryptedSecretIndex = CursorUtil.getColumnIndexOrThrow(cursor, "encryptedSecret");
+      int encryptedUsernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "encryptedUsername");
+      int algIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alg");
+      int numDigitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "numDigits");
+      int intervalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "interval");
+      int createdDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+      int modifiedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedDate");
+      int serviceNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serviceName");
+      int serviceDomainIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serviceDomain");
+      int selectedIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "selectedIcon");
+      int removedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "removedDate");
       key = null;
       // Only the first row is read.
       if (cursor.moveToFirst()) {
@@ -82,7 +94,7 @@ public final class KeyByIdQuery extends sa.i_2 implements xa.e_2 {
     } finally {
       // The cursor and query are released even if mapping a row throws.
       cursor.close();
-      query.w();
+      query.release();
     }
     return key;
   }

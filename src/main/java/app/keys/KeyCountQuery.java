@@ -1,36 +1,47 @@
 package app.keys;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.database.Cursor;
 
-import keydata.AuthKeyDao;
+import storage.AuthKeyDao;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class KeyCountQuery extends sa.i_2 implements xa.e_2 {
+public final class KeyCountQuery extends SuspendLambda implements Function2<Object, Object, Object> {
   public final KeyRepository repository;
 
-  public KeyCountQuery(KeyRepository repository, qa.d_2 completion) {
+  public KeyCountQuery(KeyRepository repository, Continuation completion) {
     super(2, completion);
     this.repository = repository;
   }
 
   @Override
-  public final qa.d_2 i(Object value, qa.d_2 completion) {
+  public final Continuation create(Object value, Continuation completion) {
     return new KeyCountQuery(repository, completion);
   }
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    return ((KeyCountQuery) i((fb.v_2) p1, (qa.d_2) p2)).l(na.j_2.a);
+    return ((KeyCountQuery) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
-  public final Object l(Object result) {
-    ra.a_2 suspended = ra.a_2.COROUTINE_SUSPENDED;
-    v3.z1_2.m(result);
+  public final Object invokeSuspend(Object result) {
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultKt.throwOnFailure(result);
     AuthKeyDao dao = this.repository.dao;
-    v1.b0_2 query = v1.b0_2.j(0, "SELECT COUNT(id) FROM keys");
-    ((v1.y_2) dao.database).b();
-    Cursor cursor = fb.w_2.g((v1.y_2) dao.database, query);
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM keys", 0);
+    ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
+    Cursor cursor = DBUtil.query((RoomDatabase) dao.database, query, false, null);
     int count;
     try {
       // An empty result yields 0. COUNT(id) skips rows whose id is NULL.
@@ -38,7 +49,7 @@ public final class KeyCountQuery extends sa.i_2 implements xa.e_2 {
     } finally {
       // The cursor and query are released even if reading throws.
       cursor.close();
-      query.w();
+      query.release();
     }
     return Integer.valueOf(count);
   }

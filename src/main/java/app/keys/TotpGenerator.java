@@ -1,5 +1,8 @@
 package app.keys;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.evlarix.authenticatorapp.data.time.TimePrefs;
 
 import core.AppContextHolder;
@@ -13,7 +16,7 @@ import java.util.NoSuchElementException;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import keydata.AccountData;
+import app.accounts.AccountData;
 
 import otp.BufferHolder;
 import otp.SecretDecoder;
@@ -27,7 +30,7 @@ public class TotpGenerator {
 
   public TotpGenerator(final AccountData key) {
     super();
-    w3.a_2.i(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     this.key = key;
     this.lastCode = "";
   }
@@ -35,8 +38,8 @@ public class TotpGenerator {
   public String getSecret() {
     KeystoreRepository keystoreRepository = AppContextHolder.getKeystoreRepository();
     AccountData key = this.key;
-    w3.a_2.i(keystoreRepository, "keystoreRepository");
-    return key.getSecret(keystoreRepository.getSecretKey());
+    Intrinsics.checkNotNullParameter(keystoreRepository, "keystoreRepository");
+    return key.decryptSecret(keystoreRepository.getSecretKey());
   }
 
   /**
@@ -53,12 +56,12 @@ public class TotpGenerator {
       return this.lastCode;
     }
     KeystoreRepository keystoreRepository = AppContextHolder.getKeystoreRepository();
-    w3.a_2.i(keystoreRepository, "keystoreRepository");
+    Intrinsics.checkNotNullParameter(keystoreRepository, "keystoreRepository");
     String secret = key.decryptSecret(keystoreRepository.getSecretKey());
     if (secret != null) {
       String alg = key.alg;
       int digits = key.numDigits;
-      w3.a_2.i(alg, "alg");
+      Intrinsics.checkNotNullParameter(alg, "alg");
       String code;
       try {
         // Unknown algorithms fall back to SHA1
@@ -82,15 +85,15 @@ public class TotpGenerator {
         counterBuffer.order(ByteOrder.BIG_ENDIAN);
         counterBuffer.putLong(0, timeStep);
         byte[] counter = counterBuffer.array();
-        w3.a_2.h(counter, "array(...)");
+        Intrinsics.checkNotNullExpressionValue(counter, "array(...)");
         byte[] keyBytes = SecretDecoder.decode(secret);
         byte[] hash;
         try {
           Mac mac = Mac.getInstance(hmacAlgorithm);
-          w3.a_2.h(mac, "getInstance(...)");
+          Intrinsics.checkNotNullExpressionValue(mac, "getInstance(...)");
           mac.init(new SecretKeySpec(keyBytes, hmacAlgorithm));
           hash = mac.doFinal(counter);
-          w3.a_2.h(hash, "doFinal(...)");
+          Intrinsics.checkNotNullExpressionValue(hash, "doFinal(...)");
         } catch (Exception e) {
           // Any failure here, such as an unsupported algorithm or a rejected key, ends with a null
           // code.
@@ -104,10 +107,10 @@ public class TotpGenerator {
           byte offset = (byte) (hash[hash.length - 1] & 0xf);
           byte[] padding = new byte[4];
           int end = offset + 4;
-          w3.a_2.l(end, hash.length);
+          ArraysKt.copyOfRangeToIndexCheck(end, hash.length);
           byte[] part = Arrays.copyOfRange(hash, offset, end);
-          w3.a_2.h(part, "copyOfRange(...)");
-          byte[] value = oa.i_2.B(padding, part);
+          Intrinsics.checkNotNullExpressionValue(part, "copyOfRange(...)");
+          byte[] value = ArraysKt.plus(padding, part);
           long high = (value[0] & 0xffL) << 56;
           // Reads value[0..7] as a big-endian long. The int cast keeps only value[4..7], and the
           // mask clears the sign bit, giving 0 to 2^31-1.

@@ -4,6 +4,7 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
@@ -32,7 +33,7 @@ public final class AuthKeyDatabase_Impl extends AuthKeyDatabase {
     }
 
     @Override
-    public final List e(LinkedHashMap specs) {
+    public final List getAutoMigrations(Map specs) {
         List migrations = new ArrayList();
         return migrations;
     }
@@ -46,7 +47,7 @@ public final class AuthKeyDatabase_Impl extends AuthKeyDatabase {
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         RoomOpenHelper openHelper = new RoomOpenHelper(
-                configuration, new MultiTypeHolder(this));
+                configuration, new MultiTypeHolder(this), "auth_keys_v1", "auth_keys_v1");
 
         return new FrameworkSQLiteOpenHelper(
                 configuration.context,
@@ -62,6 +63,17 @@ public final class AuthKeyDatabase_Impl extends AuthKeyDatabase {
         HashMap<String, Set<String>> viewTables = new HashMap<>(0);
         // Only the "keys" table is watched. There are no views, so both maps stay empty.
         return new InvalidationTracker(this, shadowViews, viewTables, "keys");
+    }
+
+    @Override
+    public void clearAllTables() {
+        performClear(false, "keys");
+    }
+
+    /** Called by the open helper's delegate when the database opens: Room tracks changes from then on. */
+    public void onOpened(SupportSQLiteDatabase database) {
+        mDatabase = database;
+        internalInitInvalidationTracker(database);
     }
 
     /**

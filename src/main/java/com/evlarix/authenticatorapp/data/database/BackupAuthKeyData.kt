@@ -1,8 +1,8 @@
 package com.evlarix.authenticatorapp.data.database
 
-import model.AccountData
+import app.accounts.AccountData
 import crypto.Crypto
-import v7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The entity, describing an authentication key, stored in a backup file

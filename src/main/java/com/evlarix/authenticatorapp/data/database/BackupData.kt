@@ -1,7 +1,7 @@
 package com.evlarix.authenticatorapp.data.database
 
 import crypto.Crypto
-import v7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The entity, describing backup file data

@@ -17,7 +17,7 @@ public final class TimePrefs {
     private static final String KEY_SERVER_TIME_DIFF = "serverTimeDiff";
 
     private final SharedPreferences getPrefs() {
-        SharedPreferences prefs = AppContextHolder.get().getSharedPreferences(
+        SharedPreferences prefs = AppContextHolder.getContext().getSharedPreferences(
                 PREFS_FILE, 0);
         return prefs;
     }

@@ -1,0 +1,9 @@
+package app.keys
+
+import android.content.SharedPreferences
+
+/** The store of the master password, which encrypts the keys' secrets and usernames. */
+class KeystoreRepository(@JvmField val prefs: SharedPreferences) {
+    /** The current master password, or null when none is set. */
+    fun getSecretKey(): String? = prefs.getString("password", null)
+}
