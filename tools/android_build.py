@@ -6,7 +6,7 @@ import os, re, shutil, subprocess, sys, zipfile, xml.etree.ElementTree as ET
 
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'com.evlarix.authenticatorapp'
-T = os.path.abspath('target')
+T = os.path.abspath(sys.argv[3] if len(sys.argv) > 3 else 'target')
 AAR_DIR, GEN = f'{T}/aar', f'{T}/generated-sources/r'
 
 
