@@ -12,8 +12,8 @@ class SyncServerTimeJob {
         try {
             val response = AppContextHolder.timeService.getServerTime()
 
-            val isSuccess = response.a.q in 200..299
-            val serverTime: ServerTime? = response.b
+            val isSuccess = response.code() in 200..299
+            val serverTime: ServerTime? = response.body()
 
             // A failed response, a missing body or a non-positive utc leaves the stored offset
             // unchanged.
@@ -25,7 +25,7 @@ class SyncServerTimeJob {
                 // local 400 give 600.
                 val diffMs = serverTimeMs - localTimeMs
 
-                TimePrefs.setServerTimeDiff(diffMs)
+                TimePrefs.INSTANCE.setServerTimeDiff(diffMs)
             }
         } catch (e: Exception) {
             // 同步失败时忽略

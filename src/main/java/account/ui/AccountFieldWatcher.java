@@ -4,14 +4,16 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.evlarix.authenticatorapp.data.services.ServicesListData;
 import com.evlarix.authenticatorapp.ui.account.AccountScreenView;
 
 import app.backup.AccountCallbacks;
 
-import app.data.AccountData;
+import app.accounts.AccountData;
 
-import app.accountbinding.AccountScreenBinding;
+import screenbinding.AccountScreenBinding;
 
 /**
  * One watcher class serves four fields, chosen by type: 0 account name, 1 interval, 2 secret, and
@@ -34,34 +36,34 @@ public final class AccountFieldWatcher implements TextWatcher {
         AccountScreenView accountScreenView = this.view;
         switch (fieldType) {
             case 0:
-                w3.a_2.i(editable, "editable");
+                Intrinsics.checkNotNullParameter(editable, "editable");
                 AccountScreenBinding accountScreenBinding = accountScreenView.binding;
                 if (accountScreenBinding == null) {
-                    w3.a_2.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String strValueOf = String.valueOf(accountScreenBinding.accountEditText.getText());
-                AccountData accountData = accountScreenView.account;
-                if (w3.a_2.d(strValueOf, accountData.accountName)) {
+                AccountData accountData = accountScreenView.accountData;
+                if (Intrinsics.areEqual(strValueOf, accountData.encryptedUsername)) {
                     return;
                 }
                 accountData.getClass();
-                accountData.accountName = strValueOf;
-                int initMarker = AccountScreenView.initMarker;
+                accountData.encryptedUsername = strValueOf;
+                int initMarker = AccountScreenView.DEFAULT_STATE;
                 Log.e("AccountScreenView", "new account");
-                accountScreenView.updateState();
-                accountScreenView.onAccountEdited();
+                accountScreenView.loadServiceIcon();
+                accountScreenView.updateAccountTitleColor();
                 AccountScreenListener accountScreenListener = accountScreenView.listener;
                 if (accountScreenListener != null) {
-                    ((AccountCallbacks) accountScreenListener).onAccountChanged(accountScreenView.account);
+                    ((AccountCallbacks) accountScreenListener).onAccountDataSet(accountScreenView.accountData);
                 }
                 return;
             case 1:
-                w3.a_2.i(editable, "editable");
+                Intrinsics.checkNotNullParameter(editable, "editable");
                 try {
                     AccountScreenBinding accountScreenBinding2 = accountScreenView.binding;
                     if (accountScreenBinding2 == null) {
-                        w3.a_2.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // parseInt throws on empty text, non-digits, or values beyond int range. Then
@@ -69,7 +71,7 @@ public final class AccountFieldWatcher implements TextWatcher {
                     // listener. For example "", "abc" or "99999999999" all give 30 while the field
                     // still shows the typed text.
                     int interval = Integer.parseInt(String.valueOf(accountScreenBinding2.intervalEditText.getText()));
-                    AccountData accountData2 = accountScreenView.account;
+                    AccountData accountData2 = accountScreenView.accountData;
                     // Nothing happens when the parsed value equals the stored interval.
                     if (interval != accountData2.interval) {
                         AccountScreenBinding accountScreenBinding3 = accountScreenView.binding;
@@ -77,7 +79,7 @@ public final class AccountFieldWatcher implements TextWatcher {
                         // or "-5" gives 30, and "40000" gives 32767.
                         if (interval <= 0) {
                             if (accountScreenBinding3 == null) {
-                                w3.a_2.t("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // When this watcher is attached to the interval field, this setText
@@ -88,70 +90,70 @@ public final class AccountFieldWatcher implements TextWatcher {
                         }
                         if (interval > 32767) {
                             if (accountScreenBinding3 == null) {
-                                w3.a_2.t("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             accountScreenBinding3.intervalEditText.setText(String.valueOf(32767));
                             interval = 32767;
                         }
-                        accountScreenView.account.interval = interval;
-                        int initMarker2 = AccountScreenView.initMarker;
-                        Log.e("AccountScreenView", "new interval " + accountScreenView.account.interval);
-                        accountScreenView.updateState();
+                        accountScreenView.accountData.interval = interval;
+                        int initMarker2 = AccountScreenView.DEFAULT_STATE;
+                        Log.e("AccountScreenView", "new interval " + accountScreenView.accountData.interval);
+                        accountScreenView.loadServiceIcon();
                         AccountScreenListener accountScreenListener2 = accountScreenView.listener;
                         if (accountScreenListener2 != null) {
-                            ((AccountCallbacks) accountScreenListener2).onAccountChanged(accountScreenView.account);
+                            ((AccountCallbacks) accountScreenListener2).onAccountDataSet(accountScreenView.accountData);
                         }
                         return;
                     }
                     return;
                 } catch (Exception unused) {
                     // The stored interval is reset, but no update or notification follows.
-                    accountScreenView.account.interval = 30;
+                    accountScreenView.accountData.interval = 30;
                     return;
                 }
             case 2:
-                w3.a_2.i(editable, "editable");
+                Intrinsics.checkNotNullParameter(editable, "editable");
                 AccountScreenBinding accountScreenBinding4 = accountScreenView.binding;
                 if (accountScreenBinding4 == null) {
-                    w3.a_2.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String strValueOf2 = String.valueOf(accountScreenBinding4.secretEditText.getText());
-                AccountData accountData3 = accountScreenView.account;
-                if (w3.a_2.d(strValueOf2, accountData3.secret)) {
+                AccountData accountData3 = accountScreenView.accountData;
+                if (Intrinsics.areEqual(strValueOf2, accountData3.encryptedSecret)) {
                     return;
                 }
                 accountData3.getClass();
-                accountData3.secret = strValueOf2;
-                int initMarker3 = AccountScreenView.initMarker;
+                accountData3.encryptedSecret = strValueOf2;
+                int initMarker3 = AccountScreenView.DEFAULT_STATE;
                 Log.e("AccountScreenView", "new secret");
-                accountScreenView.updateState();
-                accountScreenView.onSecretEdited();
+                accountScreenView.loadServiceIcon();
+                accountScreenView.updateSecretTitleColor();
                 AccountScreenListener accountScreenListener3 = accountScreenView.listener;
                 if (accountScreenListener3 != null) {
-                    ((AccountCallbacks) accountScreenListener3).onAccountChanged(accountScreenView.account);
+                    ((AccountCallbacks) accountScreenListener3).onAccountDataSet(accountScreenView.accountData);
                 }
                 return;
             default:
-                w3.a_2.i(editable, "editable");
+                Intrinsics.checkNotNullParameter(editable, "editable");
                 AccountScreenBinding accountScreenBinding5 = accountScreenView.binding;
                 if (accountScreenBinding5 == null) {
-                    w3.a_2.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Any type other than 0, 1 or 2 lands here, so this branch also catches unexpected
                 // values.
                 String strValueOf3 = String.valueOf(accountScreenBinding5.serviceEditText.getText());
-                AccountData accountData4 = accountScreenView.account;
-                if (w3.a_2.d(strValueOf3, accountData4.serviceName)) {
+                AccountData accountData4 = accountScreenView.accountData;
+                if (Intrinsics.areEqual(strValueOf3, accountData4.serviceName)) {
                     return;
                 }
                 accountData4.getClass();
                 accountData4.serviceName = strValueOf3;
-                AccountData accountData5 = accountScreenView.account;
+                AccountData accountData5 = accountScreenView.accountData;
                 // Without a picked service the domain follows the typed name
-                if (accountData5.selectedDomain == null) {
+                if (accountData5.selectedIcon == null) {
                     // The domain is overwritten on every edit. With no services list it becomes
                     // null, and a failed match leaves whatever findBestMatchDomain returned.
                     ServicesListData servicesListData = accountScreenView.servicesList;
@@ -159,13 +161,13 @@ public final class AccountFieldWatcher implements TextWatcher {
                     if (servicesListData != null) {
                         bestDomain = servicesListData.findBestMatchDomain(strValueOf3);
                     }
-                    accountData5.domain = bestDomain;
+                    accountData5.serviceDomain = bestDomain;
                 }
-                accountScreenView.updateState();
-                accountScreenView.onServiceNameEdited();
+                accountScreenView.loadServiceIcon();
+                accountScreenView.updateServiceTitleColor();
                 AccountScreenListener accountScreenListener4 = accountScreenView.listener;
                 if (accountScreenListener4 != null) {
-                    ((AccountCallbacks) accountScreenListener4).onAccountChanged(accountScreenView.account);
+                    ((AccountCallbacks) accountScreenListener4).onAccountDataSet(accountScreenView.accountData);
                 }
                 return;
         }
@@ -177,16 +179,16 @@ public final class AccountFieldWatcher implements TextWatcher {
         // afterTextChanged.
         switch (this.type) {
             case 0:
-                w3.a_2.i(charSequence, "charSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 break;
             case 1:
-                w3.a_2.i(charSequence, "charSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 break;
             case 2:
-                w3.a_2.i(charSequence, "charSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 break;
             default:
-                w3.a_2.i(charSequence, "charSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 break;
         }
     }
@@ -195,16 +197,16 @@ public final class AccountFieldWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         switch (this.type) {
             case 0:
-                w3.a_2.i(charSequence, "charSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 break;
             case 1:
-                w3.a_2.i(charSequence, "charSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 break;
             case 2:
-                w3.a_2.i(charSequence, "charSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 break;
             default:
-                w3.a_2.i(charSequence, "charSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 break;
         }
     }

@@ -3,6 +3,7 @@ package account.ui
 import android.app.Dialog
 import android.content.DialogInterface
 import com.evlarix.authenticatorapp.R
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.evlarix.authenticatorapp.ui.account.AccountScreenView
 import kotlin.jvm.internal.Ref
 
@@ -15,26 +16,26 @@ class AccountScreenAction(
         // A non-zero kind opens the service picker. Without services list data nothing is shown
         // and null is returned.
         if (kind != 0) {
-            val servicesList = view.servicesListData
+            val servicesList = view.servicesList
             return if (servicesList == null) {
                 null
             } else {
                 view.context.let { context ->
                     val onPickCallback = AccountServiceListener(view)
                     // The ref lets the pick delegate dismiss the dialog, which exists only after
-                    // e() below.
+                    // create() below.
                     val dialogRef = Ref.ObjectRef<Dialog>()
                     val servicePicker = ServicePickerView(context).apply {
                         listener = ServicePickDelegate(dialogRef, onPickCallback)
                     }
-                    n4.b_2(context).apply {
-                        n("")
-                        o(servicePicker)
-                        l(
+                    MaterialAlertDialogBuilder(context).apply {
+                        setTitle("")
+                        setView(servicePicker)
+                        setNegativeButton(
                             context.resources.getString(R.string.Cancel),
                             DialogInterface.OnClickListener { _, _ -> onPickCallback.onCanceled() }
                         )
-                    }.e().also { dialog ->
+                    }.create().also { dialog ->
                         dialogRef.element = dialog
                         // The picker receives the list only when the dialog is shown.
                         dialog.setOnShowListener(
@@ -48,12 +49,12 @@ class AccountScreenAction(
             // Kind 0 clears both icons, redraws, then reports the change to the listener if one is
             // set.
             view.accountData.let { accountData ->
-                accountData.defaultIcon = null
-                accountData.customIcon = null
+                accountData.serviceDomain = null
+                accountData.selectedIcon = null
                 Unit
             }
-            view.updateIcon()
-            view.listener?.onAccountChanged(view.accountData)
+            view.loadServiceIcon()
+            view.listener?.onAccountDataSet(view.accountData)
             return Unit
         }
     }

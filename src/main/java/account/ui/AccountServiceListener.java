@@ -2,14 +2,16 @@ package account.ui;
 
 import android.util.Log;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.evlarix.authenticatorapp.data.services.ServicePair;
 import com.evlarix.authenticatorapp.ui.account.AccountScreenView;
 
 import app.backup.AccountCallbacks;
 
-import app.data.AccountData;
+import app.accounts.AccountData;
 
-import app.accountbinding.AccountScreenBinding;
+import screenbinding.AccountScreenBinding;
 
 /**
  * Copies a picked service into the screen's account, refreshes the form, then notifies the account
@@ -24,39 +26,39 @@ public final class AccountServiceListener implements ServicePickListener {
 
     @Override // account.ui.ServicePickListener
     public final void onCanceled() {
-        int initMarker = AccountScreenView.initMarker;
+        int initMarker = AccountScreenView.DEFAULT_STATE;
         Log.e("AccountScreenView", "canceled");
     }
 
     @Override // account.ui.ServicePickListener
     public final void onServicePicked(ServicePair servicePair) {
-        int initMarker = AccountScreenView.initMarker;
+        int initMarker = AccountScreenView.DEFAULT_STATE;
         Log.e("AccountScreenView", "picked " + servicePair.getName());
         AccountScreenView accountScreenView = this.view;
-        AccountData accountData = accountScreenView.account;
+        AccountData accountData = accountScreenView.accountData;
         String name = servicePair.getName();
         accountData.getClass();
-        w3.a_2.i(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         accountData.serviceName = name;
-        // domain and selectedDomain both take the picked domain. A non-null selectedDomain stops
-        // later typing in the service field from replacing domain.
-        accountScreenView.account.domain = servicePair.getData().getDomain();
-        accountScreenView.account.selectedDomain = servicePair.getData().getDomain();
+        // serviceDomain and selectedIcon both take the picked domain. A non-null selectedIcon stops
+        // later typing in the service field from replacing serviceDomain.
+        accountScreenView.accountData.serviceDomain = servicePair.getData().getDomain();
+        accountScreenView.accountData.selectedIcon = servicePair.getData().getDomain();
         AccountScreenBinding accountScreenBinding = accountScreenView.binding;
         // If binding is unset, this path ends in an exception and the service field is not
         // updated.
         if (accountScreenBinding == null) {
-            w3.a_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // serviceName is assigned before setText. A watcher on this field then sees text equal to
         // the stored name.
-        String str = accountScreenView.account.serviceName;
+        String str = accountScreenView.accountData.serviceName;
         accountScreenBinding.serviceEditText.setText(str);
-        accountScreenView.updateState();
+        accountScreenView.loadServiceIcon();
         AccountScreenListener accountScreenListener = accountScreenView.listener;
         if (accountScreenListener != null) {
-            ((AccountCallbacks) accountScreenListener).onAccountChanged(accountScreenView.account);
+            ((AccountCallbacks) accountScreenListener).onAccountDataSet(accountScreenView.accountData);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.PorterDuff
 import com.evlarix.authenticatorapp.R
 import com.evlarix.authenticatorapp.ui.account.AccountScreenView
-import utils.getColorFromAttr
+import utils.getThemeColor
 
 /**
  * This touches views, so callers run it on the main dispatcher. A null bitmap clears the image,
@@ -14,19 +14,19 @@ import utils.getColorFromAttr
  */
 suspend fun ApplyIconCoroutine(view: AccountScreenView, bitmap: Bitmap?) {
     view.binding.apply {
-        iconImage.setImageBitmap(bitmap)
+        serviceIcon.setImageBitmap(bitmap)
         // Multiplying by white leaves the bitmap's colours unchanged.
-        iconImage.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY)
+        serviceIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY)
 
         ColorStateList.valueOf(
-            getColorFromAttr(view.context, R.attr.account_icon_remove_bg_color)
+            getThemeColor(view.context, R.attr.account_icon_remove_bg_color)
         ).let { colors ->
-            removeButton.backgroundTintList = colors
+            serviceIconAction.backgroundTintList = colors
         }
 
-        removeButton.apply {
+        serviceIconAction.apply {
             setColorFilter(
-                getColorFromAttr(view.context, R.attr.account_icon_remove_color)
+                getThemeColor(view.context, R.attr.account_icon_remove_color)
             )
             setImageResource(R.drawable.ic_remove_32)
         }

@@ -1,12 +1,11 @@
 package account.ui;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.itembinding.BindingHolderSource;
 
-import app.adapter.k1_2;
-
-public final class BindingViewHolder extends k1_2 {
+public final class BindingViewHolder extends RecyclerView.ViewHolder {
     public final BindingHolderSource binding;
     public int position;
 

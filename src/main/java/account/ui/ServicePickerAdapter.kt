@@ -9,24 +9,22 @@ import androidx.recyclerview.widget.RecyclerView
 import app.authkeys.actions.ActionClickListener
 import com.evlarix.authenticatorapp.R
 import com.evlarix.authenticatorapp.data.services.ServicePair
-import databinding.BindingHolderSource
+import app.itembinding.BindingHolderSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import app.adapter.k1_2
-import app.adapter.l0_2
-import u3.w_2
+import androidx.viewbinding.ViewBindings
 
 class ServicePickerAdapter(
     private val picker: ServicePickerView,
     private val kind: Int
-) : l0_2() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Kind 0 is a single spacer row; other kinds show one row per filtered service.
      */
-    override fun b(): Int {
+    override fun getItemCount(): Int {
         return if (kind != 0) {
             picker.filteredServices.size
         } else {
@@ -34,19 +32,18 @@ class ServicePickerAdapter(
         }
     }
 
-    override fun i(parent: RecyclerView, viewType: Int): k1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // iconsImage is required, and a layout without it fails at once, naming the missing ID.
         if (kind != 0) {
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.service_picker_list_item, parent, false).let { view ->
-                    (w_2.e(
+                    (ViewBindings.findChildViewById<View>(
                         view,
                         R.id.iconsImage
                     ) as AppCompatImageView?)?.let { iconsImage ->
                         BindingHolderSource(
                             view as ConstraintLayout,
-                            iconsImage,
-                            12
+                            iconsImage
                         )
                     } ?: throw NullPointerException(
                         "Missing required view with ID: ${view.getResources().getResourceName(R.id.iconsImage)}"
@@ -55,16 +52,16 @@ class ServicePickerAdapter(
                     return BindingViewHolder(binding)
                 }
         }
-        // The spacer row is a bare View that is sized in h.
+        // The spacer row is a bare View that is sized in onBindViewHolder.
         return ViewHolderItem(View(parent.getContext()))
     }
 
-    override fun h(holder: k1_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (kind != 0) {
             (holder as BindingViewHolder).apply {
                 // The stored position lets ShowIconCoroutine drop icons meant for an earlier bind
                 // of this holder.
-                adapterPosition = position
+                this.position = position
                 val pair = Ref.ObjectRef<ServicePair>()
                 pair.element = picker.filteredServices[position]
                 val constraintLayout = binding.root as ConstraintLayout
@@ -81,10 +78,10 @@ class ServicePickerAdapter(
                         IconLayoutListener(this, pair.element, position)
                     )
                 }
-                (binding.root as ConstraintLayout).setOnClickListener(ActionClickListener(pair, picker))
+                (binding.root as ConstraintLayout).setOnClickListener(ActionClickListener(pair.element, picker))
             }
         } else {
-            (holder as ViewHolderItem).view.apply {
+            (holder as ViewHolderItem).itemView.apply {
                 // Existing params are reused; new ones are made only when the view has none.
                 val params = layoutParams ?: ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,

@@ -10,17 +10,17 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.v2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.evlarix.authenticatorapp.R;
 import com.evlarix.authenticatorapp.data.services.ServicesListData;
 
 import app.pickerbinding.ServicePickerBinding;
 
-import app.adapter.l0_2;
-
-import u3.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-size picker that lists services in an icon grid, with a search field above.
@@ -44,34 +44,31 @@ public final class ServicePickerView extends FrameLayout {
         // Two adapters, created with modes 1 and 0. servicesAdapter comes first in the
         // concatenation, so its items appear before the other adapter's.
         this.servicesAdapter = new ServicePickerAdapter(this, 1);
-        l0_2 extraAdapter = new ServicePickerAdapter(this, 0);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> extraAdapter = new ServicePickerAdapter(this, 0);
         View viewInflate = LayoutInflater.from(getContext()).inflate(R.layout.service_picker_view, this, false);
         addView(viewInflate);
         // missingId is advanced before each lookup. That way the exception below names the first
         // view that was not found.
         int missingId = R.id.iconsList;
-        RecyclerView recyclerView = (RecyclerView) w_2.e(viewInflate, R.id.iconsList);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.iconsList);
         if (recyclerView != null) {
             missingId = R.id.searchEditText;
-            AppCompatEditText appCompatEditText = (AppCompatEditText) w_2.e(viewInflate, R.id.searchEditText);
+            AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(viewInflate, R.id.searchEditText);
             if (appCompatEditText != null) {
                 missingId = R.id.titleText;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) w_2.e(viewInflate, R.id.titleText);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.titleText);
                 if (appCompatTextView != null) {
                     ServicePickerBinding servicePickerBinding = new ServicePickerBinding((ConstraintLayout) viewInflate, recyclerView, appCompatEditText, appCompatTextView);
                     this.binding = servicePickerBinding;
                     // -1 for both sides means match parent in width and height.
                     setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
                     RecyclerView recyclerView2 = (RecyclerView) servicePickerBinding.iconsList;
-                    getContext();
                     // Five columns to start; onLayout replaces this once the list width is known.
-                    recyclerView2.setLayoutManager(new GridLayoutManager(5));
-                    l0_2[] adapters = {this.servicesAdapter, extraAdapter};
-                    u1.f_2 concatAdapter = new u1.f_2(adapters);
-                    this.servicesAdapter.c = 3;
-                    this.servicesAdapter.a.f();
-                    extraAdapter.c = 3;
-                    extraAdapter.a.f();
+                    recyclerView2.setLayoutManager(new GridLayoutManager(getContext(), 5));
+                    RecyclerView.Adapter[] adapters = {this.servicesAdapter, extraAdapter};
+                    ConcatAdapter concatAdapter = new ConcatAdapter(adapters);
+                    this.servicesAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT);
+                    extraAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT);
                     ((RecyclerView) this.binding.iconsList).setAdapter(concatAdapter);
                     ((AppCompatEditText) this.binding.searchEditText).addTextChangedListener(new v2_2(this, 2));
                     return;
@@ -91,8 +88,7 @@ public final class ServicePickerView extends FrameLayout {
             float width = ((RecyclerView) servicePickerBinding.iconsList).getWidth() / getResources().getDimension(R.dimen.service_picker_item_size);
             Log.e("r", "icons span " + width);
             RecyclerView recyclerView = (RecyclerView) servicePickerBinding.iconsList;
-            getContext();
-            recyclerView.setLayoutManager(new GridLayoutManager((int) width));
+            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), (int) width));
         }
     }
 
@@ -103,11 +99,11 @@ public final class ServicePickerView extends FrameLayout {
     public final void setServicesListData(ServicesListData servicesListData) {
         // servicesList keeps the passed object itself. filteredServices is cleared and refilled
         // from it, so the picker shows the whole list with no filter applied.
-        w3.a_2.i(servicesListData, "servicesList");
+        Intrinsics.checkNotNullParameter(servicesListData, "servicesList");
         this.servicesList = servicesListData;
         ServicesListData servicesListData2 = this.filteredServices;
         servicesListData2.clear();
         servicesListData2.addAll(servicesListData);
-        this.servicesAdapter.e();
+        this.servicesAdapter.notifyDataSetChanged();
     }
 }

@@ -9,7 +9,7 @@ fun ShowIconCoroutine(
     bitmap: Bitmap?
 ) {
     // Skipped if the holder was rebound to another position while the bitmap loaded.
-    if (adapter.adapterPosition == position) {
+    if (adapter.position == position) {
         adapter.binding.run {
             (iconsImage as AppCompatImageView).setImageBitmap(bitmap)
         }

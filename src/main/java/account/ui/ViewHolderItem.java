@@ -2,12 +2,12 @@ package account.ui;
 
 import android.view.View;
 
-import app.adapter.k1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the view given to the super constructor in a field of its own.
  */
-public final class ViewHolderItem extends k1_2 {
+public final class ViewHolderItem extends RecyclerView.ViewHolder {
     public final View itemView;
 
     public ViewHolderItem(View view) {

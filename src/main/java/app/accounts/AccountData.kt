@@ -1,5 +1,6 @@
 package app.accounts
 
+import com.evlarix.authenticatorapp.data.database.BackupAuthKeyData
 import crypto.Crypto
 
 /**
@@ -22,6 +23,20 @@ data class AccountData(
     @JvmField var selectedIcon: String?,
     @JvmField var removedDate: Long?,
 ) {
+    companion object {
+        /** The HMAC algorithms a key may use; the first is the default. */
+        @JvmField
+        val algorithms = listOf("SHA1", "SHA256", "SHA512")
+
+        /** The code lengths a key may have; the first is the default. */
+        @JvmField
+        val codeLengths = listOf("6", "8")
+
+        /** A copy whose edits leave [a] unchanged. */
+        @JvmStatic
+        fun copyOf(a: AccountData): AccountData = a.copy()
+    }
+
     /** The secret in plain text, or null when it is encrypted and [key] does not open it. */
     fun decryptSecret(key: String?): String? = decrypt(encryptedSecret, key)
 
@@ -37,4 +52,31 @@ data class AccountData(
             null
         }
     }
+
+    /** The editor's data can be saved: it has an account name, a secret and a service name. */
+    fun isValid(): Boolean =
+        encryptedUsername.isNotBlank() && encryptedSecret.isNotBlank() && serviceName.isNotBlank()
+
+    /** True when [key] opens this key; a key stored in plain text is opened by any key. */
+    fun isValidKey(key: String?): Boolean = decryptSecret(key) != null
+
+    /**
+     * What a row of the key list shows: the service name and the account name, "Service (name)";
+     * the account name is left out when it is empty or the master password does not open it.
+     */
+    val title: String
+        get() {
+            val name = decryptUsername(core.AppContextHolder.getKeystoreRepository().getSecretKey())
+            return when {
+                name.isNullOrEmpty() -> serviceName
+                serviceName.isEmpty() -> name
+                else -> "$serviceName ($name)"
+            }
+        }
+
+    /** This key as an entry of a backup file (the id is not exported). */
+    fun toBackupData(): BackupAuthKeyData = BackupAuthKeyData(
+        position, encrypted, encryptedSecret, encryptedUsername, alg, numDigits, interval,
+        createdDate, modifiedDate, serviceName, serviceDomain, selectedIcon, removedDate
+    )
 }

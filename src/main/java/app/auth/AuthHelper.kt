@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
+import kotlin.coroutines.CoroutineContext
 import androidx.room.Room
 import com.google.android.gms.internal.measurement.d8_2
 import com.google.android.gms.internal.measurement.f8_2
@@ -12,12 +13,12 @@ import com.evlarix.authenticatorapp.data.database.AuthKeyDatabase
 import com.evlarix.authenticatorapp.data.time.TimePrefs
 import com.evlarix.authenticatorapp.ui.lock.LockActivity
 import core.AppContextHolder
-import app.data.AccountData
+import app.accounts.AccountData
 import app.data.DatabaseCallback
 import app.internal.LockPrefs
 import app.purchase.listeners.DebugFlags
 
-class AuthHelper : s0.h_2, ub.b0_2, qa.h_2, z3.g_2, z3.i3_2 {
+class AuthHelper : s0.h_2, ub.b0_2, CoroutineContext.Key<CoroutineContext.Element>, z3.g_2, z3.i3_2 {
     companion object {
 
         @JvmStatic
@@ -43,14 +44,14 @@ class AuthHelper : s0.h_2, ub.b0_2, qa.h_2, z3.g_2, z3.i3_2 {
                     0L,
                     0,
                     false,
-                    secret = secretEncoded,
-                    name = name,
-                    algorithm = algorithm,
-                    codeLength = digits,
-                    timeStep = period,
-                    updatedAt = TimePrefs.currentServerTimeMillis,
-                    createdAt = TimePrefs.currentServerTimeMillis,
-                    serviceProvider = issuer,
+                    encryptedSecret = secretEncoded,
+                    encryptedUsername = name,
+                    alg = algorithm,
+                    numDigits = digits,
+                    interval = period,
+                    createdDate = TimePrefs.INSTANCE.currentServerTimeMillis,
+                    modifiedDate = TimePrefs.INSTANCE.currentServerTimeMillis,
+                    serviceName = issuer,
                     null,
                     null,
                     null
@@ -68,14 +69,14 @@ class AuthHelper : s0.h_2, ub.b0_2, qa.h_2, z3.g_2, z3.i3_2 {
                 0L,
                 0,
                 false,
-                secret = "",
-                name = "",
-                algorithm = AccountData.algorithms[0],
-                codeLength = AccountData.codeLengths[0].toInt(),
-                timeStep = 30,
-                updatedAt = TimePrefs.currentServerTimeMillis,
-                createdAt = TimePrefs.currentServerTimeMillis,
-                serviceProvider = "",
+                encryptedSecret = "",
+                encryptedUsername = "",
+                alg = AccountData.algorithms[0],
+                numDigits = AccountData.codeLengths[0].toInt(),
+                interval = 30,
+                createdDate = TimePrefs.INSTANCE.currentServerTimeMillis,
+                modifiedDate = TimePrefs.INSTANCE.currentServerTimeMillis,
+                serviceName = "",
                 null,
                 null,
                 null
@@ -93,7 +94,7 @@ class AuthHelper : s0.h_2, ub.b0_2, qa.h_2, z3.g_2, z3.i3_2 {
         @JvmStatic
         fun initDatabase(): AuthKeyDatabase {
             Log.e("AuthKeyDatabase", "initDatabase")
-            val context = AppContextHolder.appContext()
+            val context = AppContextHolder.context
             // Each call builds a new Room instance over the same database file, so callers keep
             // the returned one.
             return Room.databaseBuilder(
@@ -110,8 +111,8 @@ class AuthHelper : s0.h_2, ub.b0_2, qa.h_2, z3.g_2, z3.i3_2 {
             if (context is LockActivity) return
 
             // Needs both the stored flag, which defaults to true, and a configured lock.
-            if (LockPrefs.prefs.getBoolean("ndi5nkubfd", true) && AppContextHolder.lockSettings().isLockSet()) {
-                val lastShownTime = LockPrefs.prefs.getLong("si48vpjfqy", 0L)
+            if (LockPrefs.getPrefs().getBoolean("ndi5nkubfd", true) && AppContextHolder.getKeystoreRepository().hasPassword()) {
+                val lastShownTime = LockPrefs.getPrefs().getLong("si48vpjfqy", 0L)
                 val currentTime = System.currentTimeMillis()
 
                 // Opens the lock screen only when more than 1000 ms have passed since the stored
@@ -121,7 +122,7 @@ class AuthHelper : s0.h_2, ub.b0_2, qa.h_2, z3.g_2, z3.i3_2 {
                     val intent = Intent(context, LockActivity::class.java)
                     context.startActivity(intent)
                 } else {
-                    LockPrefs.prefs.edit()
+                    LockPrefs.getPrefs().edit()
                         .putLong("si48vpjfqy", System.currentTimeMillis())
                         .apply()
                 }

@@ -7,13 +7,17 @@ import com.evlarix.authenticatorapp.ui.account.AccountScreenView;
 import account.ui.AccountScreenListener;
 import app.authkeys.actions.AuthKeysListener;
 import app.check.AppCheckListener;
-import app.databinding.MainBinding;
-import app.keys.KeyStoreRepository;
-import app.model.AccountData;
+import app.accounts.AccountData;
+import app.auth.AuthHelper;
+import app.keys.KeystoreRepository;
 import app.screens.ScreenHelper;
 import app.ui.handlers.SettingsScreenListener;
-import app.startup.AppStartupCoroutine;
-import app.internal.w1_2;
+import app.startup.AppStartupCoroutineKt;
+import databinding.PurchaseColumnsBinding;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 
 public final class AccountCallbacks implements AuthKeysListener, AppCheckListener, AccountScreenListener, SettingsScreenListener {
 
@@ -24,13 +28,13 @@ public final class AccountCallbacks implements AuthKeysListener, AppCheckListene
 
 
     public void onAccountDataSet(AccountData data) {
-        w3.a_2.i(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.activity.getViewModel().setAccountScreenData(data);
 
     }
 
     public void onScreenChanged(SettingsScreenType currentScreen) {
-        w3.a_2.i(currentScreen, "currentScreen");
+        Intrinsics.checkNotNullParameter(currentScreen, "currentScreen");
         MainActivity activity = this.activity;
         activity.getViewModel().setCurrentSettingsScreen(currentScreen);
         activity.updateTopBar(true);
@@ -42,31 +46,31 @@ public final class AccountCallbacks implements AuthKeysListener, AppCheckListene
      * its encrypted fields.
      */
     public void onKeySaved(AccountData key) {
-        w3.a_2.i(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         MainActivity activity = this.activity;
         BackupViewModel viewModel = activity.getViewModel();
-        AccountData keyCopy = AccountData.copy(key);
+        AccountData keyCopy = AccountData.copyOf(key);
         if (key.encrypted) {
-            KeyStoreRepository keystoreRepository = viewModel.backupStore;
-            w3.a_2.i(keystoreRepository, "keystoreRepository");
-            String secret = key.decryptSecret(keystoreRepository.getKeyStore());
-            String alias = key.decryptAlias(keystoreRepository.getKeyStore());
+            KeystoreRepository keystoreRepository = viewModel.getBackupStore();
+            Intrinsics.checkNotNullParameter(keystoreRepository, "keystoreRepository");
+            String secret = key.decryptSecret(keystoreRepository.getSecretKey());
+            String alias = key.decryptUsername(keystoreRepository.getSecretKey());
             // Both values must decrypt. If either is null, the copy keeps its ciphertext and
             // encrypted stays true, so plaintext and ciphertext are never mixed.
             if (secret != null && alias != null) {
-                keyCopy.secret = secret;
-                keyCopy.alias = alias;
+                keyCopy.encryptedSecret = secret;
+                keyCopy.encryptedUsername = alias;
                 keyCopy.encrypted = false;
             }
         }
 
         viewModel.setAccountScreenData(keyCopy);
-        MainBinding binding = activity.binding;
+        PurchaseColumnsBinding binding = activity.binding;
         if (binding == null) {
-            w3.a_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AccountScreenView) binding.accountScreen)
+        ((AccountScreenView) binding.accountScreenView)
                 .setAccountData(activity.getViewModel().accountScreenData);
         activity.showAccountScreen(true);
         activity.getViewModel().setEditMode(false);
@@ -78,16 +82,17 @@ public final class AccountCallbacks implements AuthKeysListener, AppCheckListene
      * reaches the limit "vndk84nfd", which defaults to 2. In every other case the scanner screen
      * opens.
      */
-    public void checkStartup() {
+    public void checkStartup() throws InterruptedException {
         MainActivity activity = this.activity;
         boolean showAppCheck = false;
-        w3.a_2.i(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         String stored = x2_2.d().getString("nn83nkvfd", null);
         // A limit of 0 or below, or any stored value, goes straight to the scanner.
         if (stored == null && x2_2.d().getLong("vndk84nfd", 2L) > 0L) {
             long now = System.currentTimeMillis();
-            AppStartupCoroutine countTask = new AppStartupCoroutine(null);
-            int attempts = ((Number) w1_2.p(qa.j_2.o, countTask)).intValue();
+            kotlin.jvm.functions.Function2<Object, Object, Object> countTask =
+                    (scope, continuation) -> AppStartupCoroutineKt.AppStartupCoroutine((Continuation) continuation);
+            int attempts = ((Number) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, countTask)).intValue();
             // With the default limit of 2, a count of 2 or more shows onboarding and a count of 1
             // opens the scanner.
             if (attempts >= x2_2.d().getLong("vndk84nfd", 2L)) {
@@ -103,5 +108,26 @@ public final class AccountCallbacks implements AuthKeysListener, AppCheckListene
             activity.showScannerScreen(true);
         }
 
+    }
+
+    /** A key read from a QR code: opens it in the account editor. */
+    @Override
+    public void onAccountScanned(AccountData account) {
+        Intrinsics.checkNotNullParameter(account, "account");
+        this.activity.showAccountDetails(account);
+    }
+
+    /** Picks an image to read a QR code from; ActivityResultHandler (target 0) decodes it. */
+    @Override
+    public void onImportImage() {
+        this.activity.getPermissionLauncher().launch("image/*");
+    }
+
+    /** Opens the account editor with empty data. */
+    @Override
+    public void onEnterManually() {
+        onAccountDataSet(AuthHelper.defaultAccountData());
+        this.activity.binding.accountScreenView.setAccountData(this.activity.getViewModel().accountScreenData);
+        this.activity.showAccountScreen(true);
     }
 }

@@ -23,13 +23,13 @@ class ActivityResultHandler(val activity: MainActivity, val target: Int) :
                     // both cases nothing happens.
                     val path = result.path
                     if (path != null) {
-                        val context = AppContextHolder.get()
+                        val context = AppContextHolder.context
                         val resolver = context.contentResolver
                         val stream = resolver.openInputStream(result)
                         if (stream != null) {
                             // Handed to the decoder, which runs it on the UI thread if decoding
                             // throws.
-                            val onFailure: Runnable = ActivityRunnable(activity, 3)
+                            val onFailure: Runnable = MainActivityTask(activity, 3)
                             // Decoding a bitmap is slow, so it runs on the IO dispatcher, tied to
                             // the activity's lifecycle.
                             activity.lifecycleScope.launch(Dispatchers.IO) {
@@ -46,7 +46,7 @@ class ActivityResultHandler(val activity: MainActivity, val target: Int) :
                             activity,
                             CallbackObserver(
                                 0,
-                                Callback(
+                                MainCallback(
                                     activity,
                                     1
                                 )
@@ -60,7 +60,7 @@ class ActivityResultHandler(val activity: MainActivity, val target: Int) :
                     // one observed on the returned data.
                     activity.viewModel.importBackup(
                         result,
-                        Callback(
+                        MainCallback(
                             activity,
                             2
                         )
@@ -69,7 +69,7 @@ class ActivityResultHandler(val activity: MainActivity, val target: Int) :
                             activity,
                             CallbackObserver(
                                 0,
-                                Callback(
+                                MainCallback(
                                     activity,
                                     3
                                 )

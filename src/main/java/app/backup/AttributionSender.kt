@@ -27,7 +27,7 @@ class AttributionSender(
         // If the advertising ID lookup throws, the ID falls back to null and the attribution is
         // still posted.
         val advertisingId = try {
-            AdvertisingIdProvider.get(AppContextHolder.get()).id
+            AdvertisingIdProvider.get(AppContextHolder.context).id
         } catch (e: Exception) {
             null
         }

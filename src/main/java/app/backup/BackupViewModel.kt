@@ -1,27 +1,34 @@
 package app.backup
 
-import accounts.AccountData
+import android.net.Uri
+import app.accounts.AccountData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthHelper
 import com.evlarix.authenticatorapp.data.database.BackupAuthKeyData
 import com.evlarix.authenticatorapp.data.services.ServicesListData
-import di.ServiceLocator
-import keys.BackupStore
+import app.functions.LambdaDispatcher
 import app.keys.KeyRepository
+import app.keys.KeystoreRepository
+import app.ui.lock.PasswordPromptListener
+import com.google.gson.Gson
+import core.AppContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 class BackupViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     val savedState: SavedStateHandle = savedStateHandle
-    val gson = u7.n_2()
-    val keyStore: KeyRepository = ServiceLocator.keyRepository()
+    val gson = Gson()
+    val keyStore: KeyRepository = AppContextHolder.getKeyRepository()
 
-    val backupStore: BackupStore = ServiceLocator.backupStore()
+    val backupStore: KeystoreRepository = AppContextHolder.getKeystoreRepository()
 
     val progressState = MutableLiveData(ProgressState())
 
@@ -41,19 +48,19 @@ class BackupViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     // Add/Edit account entry
     @JvmField
-    var accountScreenData: AccountData = AuthHelper.defaultAccount()
+    var accountScreenData: AccountData = AuthHelper.defaultAccountData()
 
     // Edit mode
     @JvmField
     var editMode = false
 
     // Adds the backup keys that are not stored yet; backup keys are decrypted with otherKey, stored keys with key
-    suspend fun reencryptKeys(keys: ArrayList<BackupAuthKeyData>, otherKey: String?, key: String?): ReencryptResult {
+    suspend fun reencryptKeys(keys: ArrayList<BackupAuthKeyData>, otherKey: String?, key: String?): BackupResult {
         // Matching compares decrypted values, so both lists are decrypted before comparison.
         // storeKeys are only compared, never inserted.
         val insertKeys = ArrayList<BackupAuthKeyData>()
 
-        val storeKeys = keyStore.getAll().map { it.toBackupData() }
+        val storeKeys = keyStore.getAllKeys().map { it.toBackupData() }
 
         // Decrypt keys first
         if (!otherKey.isNullOrBlank()) for (other in keys) other.decrypt(otherKey)
@@ -78,12 +85,42 @@ class BackupViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
         if (!insertKeys.isEmpty()) {
             val finalKeys = insertKeys.map { it.createKeyData() }
-            keyStore.insert(finalKeys)
+            keyStore.insertKeys(finalKeys)
         }
 
         // Success is always reported, with a count of 0 when every backup key already exists.
         // Duplicates within keys are each inserted, since only storeKeys are searched.
-        return ReencryptResult(true, null, insertKeys.size)
+        return BackupResult(true, null, insertKeys.size)
+    }
+
+    /** Writes a backup of every key into the folder [treeUri]; the result arrives once. */
+    fun exportBackup(treeUri: Uri): LiveData<BackupResult> = liveData(Dispatchers.IO) {
+        exportBackup(this@BackupViewModel, treeUri)
+    }
+
+    /**
+     * Imports the backup file [uri]; [askPassword] shows the password prompt when neither the
+     * master password nor a blank one opens the file. The result arrives once.
+     */
+    fun importBackup(uri: Uri, askPassword: (PasswordPromptListener) -> Unit): LiveData<BackupResult> {
+        val resultRef = Ref.ObjectRef<MutableLiveData<BackupResult>>()
+        resultRef.element = MutableLiveData()
+        viewModelScope.launch(Dispatchers.IO) {
+            ImportBackupCoroutine(uri, this@BackupViewModel, resultRef, askPassword)()
+        }
+        return resultRef.element
+    }
+
+    /** Stores the edited account, its secret and name encrypted with the master password if one is set. */
+    suspend fun saveAccount(account: AccountData) {
+        val recordRef = Ref.ObjectRef<AccountData>()
+        recordRef.element = account
+        encryptFieldsTask(this, recordRef)
+    }
+
+    /** Clears the busy state (after a master-password change). */
+    suspend fun resetState() {
+        javaBlock(ResetStateCoroutineG(this, null))(viewModelScope)
     }
 
     companion object {
@@ -94,7 +131,7 @@ class BackupViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     fun setAccountScreenData(asd: AccountData) {
         accountScreenData = AccountData.copyOf(asd)
         // Save
-        val str = gson.g(accountScreenData)
+        val str = gson.toJson(accountScreenData)
         // Saved as a serialized string; init parses it back with the same gson.
         savedState["accountScreenData"] = str
     }
@@ -140,20 +177,27 @@ class BackupViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
         // Current Account Screen Data
         if (savedState.contains("accountScreenData")) accountScreenData =
-            gson.b(AccountData::class.java, savedState.get<String>("accountScreenData")) as AccountData? ?: accountScreenData
+            gson.fromJson(savedState.get<String>("accountScreenData"), AccountData::class.java) ?: accountScreenData
 
         // Edit Mode
         if (savedState.contains("editMode")) editMode = savedState.get<Boolean>("editMode") ?: false
 
-        // keysMediator follows the database and feeds the empty check in setEditMode.
+        // keysMediator follows the database and feeds the empty check in setEditMode: LambdaDispatcher
+        // kind 5 puts the active keys into keysMediator and the removed ones into accounts, after
+        // purging the keys removed more than 30 days ago.
         keysMediator.addSource(keyStore.dao.observeAll().asLiveData()) { keys ->
-            keysMediator.value = keys
+            LambdaDispatcher(5, this)(keys)
         }
 
-        // accounts is a one-time snapshot that later changes do not update; postValue is used
-        // because this runs off the main thread.
+        // accounts starts as a one-time snapshot of the removed keys; postValue is used because
+        // this runs off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            accounts.postValue(ArrayList(keyStore.getAll()))
+            accounts.postValue(ArrayList(keyStore.getAllKeys().filter { it.removedDate != null }))
+        }
+
+        // uiState: the services list from the assets, for the account editor.
+        viewModelScope.launch(Dispatchers.IO) {
+            loadServicesTask(this@BackupViewModel)
         }
     }
 }

@@ -2,11 +2,14 @@ package app.backup;
 
 import java.util.ArrayList;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the locals of BackupViewModel.reencryptKeys across suspension. label records where that
  * method resumes.
  */
-public final class DataContinuation extends sa.c_2 {
+public final class DataContinuation extends ContinuationImpl {
     public Object savedObject;
     public ArrayList savedList;
     public String savedString;
@@ -16,16 +19,16 @@ public final class DataContinuation extends sa.c_2 {
     public int label;
     public final BackupViewModel viewModel;
 
-    public DataContinuation(BackupViewModel viewModel, qa.d_2 completion) {
+    public DataContinuation(BackupViewModel viewModel, Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Object l(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks the call as a resumption of this continuation
         this.label |= 0x80000000;
-        return BackupViewModel.reencryptKeys(this.viewModel, null, null, null, this);
+        return this.viewModel.reencryptKeys(this.savedList, this.savedString, this.extraString, this);
     }
 }

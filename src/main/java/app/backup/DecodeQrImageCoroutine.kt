@@ -1,27 +1,28 @@
 package app.backup
 
 import android.graphics.BitmapFactory
-import app.callbacks.CallbackActivity
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.x2_2
+import app.callbacks.ResultCallback
 import com.evlarix.authenticatorapp.MainActivity
 import java.io.InputStream
+import kotlin.jvm.internal.Ref
 
 suspend fun MainActivity.decodeQrImage(stream: InputStream, onFailure: Runnable) {
     try {
         // A stream that cannot be decoded gives a null bitmap, which skips scanning without
         // calling onFailure.
         val bitmap = BitmapFactory.decodeStream(stream)
-        val image = bitmap?.let { x2_2.f(it) }
+        val image = bitmap
         if (image != null) {
 
             MainActivity.scanBitmap(
 
                 this@decodeQrImage,
                 image,
-                CallbackActivity(
+                ResultCallback(
                     this@decodeQrImage,
                     2,
-                    onFailure
+                    // Kind 2 reads the fallback from a ref.
+                    Ref.ObjectRef<Runnable>().apply { element = onFailure }
                 )
             )
         }

@@ -1,7 +1,6 @@
 package app.backup
 
 import com.evlarix.authenticatorapp.MainActivity
-import com.evlarix.authenticatorapp.internal.ActivityTaskRunner
 import kotlinx.coroutines.delay
 
 internal suspend fun delayedShow(
@@ -10,8 +9,7 @@ internal suspend fun delayedShow(
     // Waits 10 ms. The task runs only if the activity is still resumed; otherwise nothing happens.
     delay(10)
     if (activity.resumed) {
-        ActivityTaskRunner.run(
-            activity,
+        activity.runOnUiThread(
             MainActivityTask(activity, 6)
         )
     }

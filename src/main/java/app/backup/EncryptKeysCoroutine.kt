@@ -1,8 +1,8 @@
 package app.backup
 
 import android.util.Log
-import app.functions.CipherUtils
 import core.AppContextHolder
+import crypto.Crypto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.invoke
 import kotlinx.coroutines.withContext
@@ -11,12 +11,12 @@ suspend fun BackupViewModel.encryptKeys(oldPassword: String, newPassword: String
 
     val timeStart = System.currentTimeMillis()
 
-    val keys = keyStore.allKeys()
+    val keys = keyStore.getAllKeys()
 
     for (keyEntry in keys) {
 
-        val first = keyEntry.getFirst(oldPassword)
-        val second = keyEntry.getSecond(oldPassword)
+        val first = keyEntry.decryptSecret(oldPassword)
+        val second = keyEntry.decryptUsername(oldPassword)
 
         // Entries whose values come back null or blank are skipped here but are still written back
         // below.
@@ -28,11 +28,11 @@ suspend fun BackupViewModel.encryptKeys(oldPassword: String, newPassword: String
 
                     // Both values are encrypted before any field is assigned, so a failure on
                     // either leaves the entry unchanged.
-                    val newFirst = CipherUtils.encrypt(first, newPassword)
-                    val newSecond = CipherUtils.encrypt(second, newPassword)
+                    val newFirst = Crypto.encrypt(first, newPassword)
+                    val newSecond = Crypto.encrypt(second, newPassword)
                     keyEntry.encrypted = true
-                    keyEntry.first = newFirst
-                    keyEntry.second = newSecond
+                    keyEntry.encryptedSecret = newFirst
+                    keyEntry.encryptedUsername = newSecond
                 } catch (exception: Exception) {
                     Log.e(BackupViewModel.TAG, "error encrypting  " + keyEntry.id)
                 }
@@ -40,15 +40,15 @@ suspend fun BackupViewModel.encryptKeys(oldPassword: String, newPassword: String
 
                 // A null newPassword stores the decrypted values unencrypted.
                 keyEntry.encrypted = false
-                keyEntry.first = first
-                keyEntry.second = second
+                keyEntry.encryptedSecret = first
+                keyEntry.encryptedUsername = second
             }
         }
     }
 
-    // The whole list is written back, including skipped and failed entries, before flushing.
+    // The whole list is written back, including skipped and failed entries, before the widgets refresh.
     withContext(Dispatchers.IO) { keyStore.insertKeys(keys) }
-    AppContextHolder.flush()
+    AppContextHolder.widgetRefresher.scheduleRefresh()
 
     val timeEnd = System.currentTimeMillis()
     val delta = timeEnd - timeStart

@@ -5,7 +5,7 @@ import android.provider.DocumentsContract
 import androidx.lifecycle.LiveDataScope
 import core.AppContextHolder
 import com.evlarix.authenticatorapp.data.database.BackupData
-import com.evlarix.authenticatorapp.util.CryptoHelper
+import crypto.Crypto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,11 +26,9 @@ internal suspend fun LiveDataScope<BackupResult>.exportBackup(
             return
         }
         // run the export step on the main thread
-        withContext(Dispatchers.Main) {
-            exportKeysCoroutine(viewModel)
-        }
+        withContext(Dispatchers.Main, javaBlock(ExportKeysCoroutine(viewModel, null)))
         // a single space stands for a missing master password
-        val password = viewModel.passwordStore.getPassword() ?: " "
+        val password = viewModel.backupStore.getSecretKey() ?: " "
         // A single space is the sentinel for "no master password". Keys are then not re-encrypted,
         // but the list below is still encrypted with that space as the password.
         if (password != " ") {
@@ -40,8 +38,8 @@ internal suspend fun LiveDataScope<BackupResult>.exportBackup(
             }
         }
         // serialize and encrypt the list
-        val encryptedKeys = CryptoHelper.encrypt(viewModel.gson.toJson(allKeys), password)
-        val serializedList = viewModel.gson.toJson(BackupData(3, encryptedData = encryptedKeys))
+        val encryptedKeys = Crypto.encrypt(viewModel.gson.toJson(allKeys), password)
+        val serializedList = viewModel.gson.toJson(BackupData(3, data = encryptedKeys))
         // create the resulting file
         val fileName = "MyAuthenticator_export_${System.currentTimeMillis()}.maexp";
         val directory = DocumentsContract.buildDocumentUriUsingTree(
@@ -65,17 +63,13 @@ internal suspend fun LiveDataScope<BackupResult>.exportBackup(
         // emit the result
         emit(BackupResult(true, fileName, allKeys.size))
         // and clear the state variables on the main thread
-        withContext(Dispatchers.Main) {
-            resetStateCoroutineB(viewModel)
-        }
+        withContext(Dispatchers.Main, javaBlock(ResetStateCoroutineB(viewModel, null)))
     } catch (e: Exception) {
         // Any failure in this routine, including file creation or writing, lands here, so the UI
         // always receives a result.
         e.printStackTrace()
         // in case of the exception, clear the state variables on the main thread
-        withContext(Dispatchers.Main) {
-            resetStateCoroutineC(viewModel)
-        }
+        withContext(Dispatchers.Main, javaBlock(ResetStateCoroutineC(viewModel, null)))
         // and emit a default (error) result
         emit(BackupResult())
     }

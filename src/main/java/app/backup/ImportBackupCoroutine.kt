@@ -3,10 +3,10 @@ package app.backup
 import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import app.accounts.AccountData
 import core.AppContextHolder
 import app.ui.lock.PasswordPromptListener
 import com.google.gson.reflect.TypeToken
+import com.evlarix.authenticatorapp.data.database.BackupAuthKeyData
 import com.evlarix.authenticatorapp.data.database.BackupData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,16 +20,16 @@ import kotlin.jvm.internal.Ref
 class ImportBackupCoroutine(
     private val uri: Uri,
     private val viewModel: BackupViewModel,
-    private val liveDataRef: Ref.ObjectRef<MutableLiveData<ImportResult>>,
+    private val liveDataRef: Ref.ObjectRef<MutableLiveData<BackupResult>>,
     private val callback: (PasswordPromptListener) -> Unit
 ) {
     @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke() {
-        withContext(Dispatchers.Main) { ImportStartCoroutine(viewModel)() }
+        withContext(Dispatchers.Main, javaBlock(ImportKeysCoroutine(viewModel, null)))
         try {
             // A null stream becomes an exception here, and the outer catch reports it as a failed
             // import.
-            val stream = AppContextHolder.get().contentResolver.openInputStream(uri)!!
+            val stream = AppContextHolder.context.contentResolver.openInputStream(uri)!!
             val bos = ByteArrayOutputStream()
             // The whole file is buffered in memory, in 16 KiB reads, before it is parsed.
             val buffer = ByteArray(16384)
@@ -44,17 +44,17 @@ class ImportBackupCoroutine(
             val backupRef = Ref.ObjectRef<BackupData>()
             backupRef.element = gson.fromJson(jsonStr, BackupData::class.java)
             val tokenRef = Ref.ObjectRef<String?>()
-            val token = viewModel.keyStore.read()
+            val token = viewModel.backupStore.getSecretKey()
             tokenRef.element = token
             val passRef = Ref.ObjectRef<String>()
             // With no stored token, both attempts use a single space.
             passRef.element = if (token != null) token else " "
-            var entries: ArrayList<AccountData>? = null
+            var entries: ArrayList<BackupAuthKeyData>? = null
             // A failed decrypt or parse leaves entries null and falls through to the next attempt.
             try {
                 val json = backupRef.element.getDecryptedData(passRef.element)
-                val type = object : TypeToken<ArrayList<AccountData>>() {}.type
-                entries = gson.fromJson(json, TypeToken.get(type)) as ArrayList<AccountData>?
+                val type = object : TypeToken<ArrayList<BackupAuthKeyData>>() {}.type
+                entries = gson.fromJson(json, TypeToken.get(type)) as ArrayList<BackupAuthKeyData>?
             } catch (e: Exception) {
                 // ignore
             }
@@ -62,15 +62,15 @@ class ImportBackupCoroutine(
                 // This receives the password that opened the backup plus the stored token.
                 val result = viewModel.reencryptKeys(entries, passRef.element, tokenRef.element)
                 liveDataRef.element.postValue(result)
-                withContext(Dispatchers.Main) { ImportFinishedCoroutine(viewModel)() }
+                withContext(Dispatchers.Main, javaBlock(ResetStateCoroutine(viewModel, null)))
                 return
             }
             // The stored password did not open the backup; retry with a blank password.
             passRef.element = " "
             try {
                 val json = backupRef.element.getDecryptedData(passRef.element)
-                val type = object : TypeToken<ArrayList<AccountData>>() {}.type
-                entries = gson.fromJson(json, TypeToken.get(type)) as ArrayList<AccountData>?
+                val type = object : TypeToken<ArrayList<BackupAuthKeyData>>() {}.type
+                entries = gson.fromJson(json, TypeToken.get(type)) as ArrayList<BackupAuthKeyData>?
             } catch (e: Exception) {
                 // ignore
             }
@@ -78,7 +78,7 @@ class ImportBackupCoroutine(
                 val result = viewModel.reencryptKeys(entries, passRef.element, tokenRef.element)
                 liveDataRef.element.postValue(result)
                 // A separate finish step marks an import that the stored password could not open.
-                withContext(Dispatchers.Main) { ImportFinishedWithoutPasswordCoroutine(viewModel)() }
+                withContext(Dispatchers.Main, javaBlock(ResetStateCoroutineD(viewModel, null)))
                 return
             }
             // passRef now holds the single space. The dialog's handler overwrites it with the
@@ -88,10 +88,10 @@ class ImportBackupCoroutine(
             }
         } catch (e: Exception) {
             // Any failure, such as an unreadable file or malformed JSON, posts an empty
-            // ImportResult, the same result as cancelling.
+            // BackupResult, the same result as cancelling.
             Log.e(BackupViewModel.TAG, "", e)
-            liveDataRef.element.postValue(ImportResult())
-            withContext(Dispatchers.Main) { ImportFailedCoroutine(viewModel)() }
+            liveDataRef.element.postValue(BackupResult())
+            withContext(Dispatchers.Main, javaBlock(ResetStateCoroutineE(viewModel, null)))
         }
     }
 }

@@ -35,14 +35,12 @@ internal suspend fun importBackup(
     // check if the data could be read
     if (data == null) {
         // notify the UI
-        result.value = BackupResult()
+        result.postValue(BackupResult())
     } else {
         // import the keys
-        result.value = viewModel.reencryptKeys(data, originalPassword, newPassword)
+        result.postValue(viewModel.reencryptKeys(data, originalPassword, newPassword))
     }
     // and clear the state variables on the main thread
-    withContext(Dispatchers.Main) {
-        // Runs whether or not the import succeeded.
-        resetStateCoroutineF(viewModel)
-    }
+    // Runs whether or not the import succeeded.
+    withContext(Dispatchers.Main, javaBlock(ResetStateCoroutineF(viewModel, null)))
 }

@@ -4,12 +4,13 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.os.RemoteException
-import app.analytics.Analytics
+import analytics.Analytics
 import core.AppContextHolder
 import app.logging.Logger
-import app.referrer.client.ReferrerConnection
 import app.referrer.service.ReferrerService
 import com.evlarix.authenticatorapp.MainActivity
+import referrer.ReferrerClient
+import referrer.ReferrerStateListener
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,19 +21,19 @@ import kotlin.jvm.internal.Ref
  * connection marked 3, unbound and cleared.
  */
 class InstallReferrerFetcher(
-    private val connectionRef: Ref.ObjectRef<ReferrerConnection?>,
+    private val connectionRef: Ref.ObjectRef<ReferrerClient>,
     private val activity: MainActivity
-) {
-    operator fun invoke(resultCode: Int) {
+) : ReferrerStateListener {
+    override fun onSetupFinished(resultCode: Int) {
         // connectionRef must be set before this is invoked, or this throws.
         val connection = connectionRef.element!!
         when (resultCode) {
             // Only 0 reads the referrer. Codes 1 and 2 log a failure, and any other code only
             // tears the connection down.
             0 -> {
-                // State must be 2 with both service and listener set, otherwise this throws and
+                // State must be 2 with both service and connection set, otherwise this throws and
                 // skips the teardown below.
-                if (connection.state == 2 && connection.service != null && connection.listener != null) {
+                if (connection.state == 2 && connection.service != null && connection.connection != null) {
                     val startBundle = Bundle().apply {
                         putString("package_name", connection.context.packageName)
                     }
@@ -65,7 +66,7 @@ class InstallReferrerFetcher(
                     intentDataRef.element = activity.intent?.data?.toString()
                     // The send runs on the app-wide scope, so it outlives this call. The success
                     // event is logged once the send is launched, not when the post succeeds.
-                    AppContextHolder.scope.launch(Dispatchers.IO) {
+                    AppContextHolder.appScope.launch(Dispatchers.IO) {
                         AttributionSender(
                             versionName = versionName,
                             osVersion = osVersion,
@@ -89,11 +90,11 @@ class InstallReferrerFetcher(
             2 -> Analytics.logEvent("attributionFail")
         }
         connection.state = 3
-        if (connection.listener != null) {
+        if (connection.connection != null) {
             Logger.info("Unbinding from service.")
-            // listener is cleared after unbinding, so a later call skips the unbind.
-            connection.context.unbindService(connection.listener!!)
-            connection.listener = null
+            // connection is cleared after unbinding, so a later call skips the unbind.
+            connection.context.unbindService(connection.connection!!)
+            connection.connection = null
         }
         connection.service = null
     }

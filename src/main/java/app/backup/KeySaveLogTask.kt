@@ -3,7 +3,6 @@ package app.backup
 import android.util.Log
 import app.accounts.AccountData
 import core.AppContextHolder
-import app.keys.InsertKeyTransaction
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,9 +10,9 @@ import kotlinx.coroutines.withContext
     suspend fun keySaveLogTask(store: BackupViewModel, recordRef: Ref.ObjectRef<AccountData>, startTimeRef: Ref.LongRef): Int {
         val keyStore = store.keyStore
         val r = recordRef.element
-        // The insert runs on the IO dispatcher. The log is flushed after it completes.
-        val longValue = withContext(Dispatchers.IO) { app.keys.InsertKeyTransaction(r) }
-        AppContextHolder.flushLog()
+        // The insert runs on the IO dispatcher. The widgets refresh after it completes.
+        val longValue = withContext(Dispatchers.IO) { keyStore.insertKey(r) }
+        AppContextHolder.widgetRefresher.scheduleRefresh()
         // The caller sets the start time, so the elapsed time also covers any work done before
         // this call, such as encryption.
         val elapsed = System.currentTimeMillis() - startTimeRef.element

@@ -1,29 +1,19 @@
 package app.backup
 
-import app.internal.FirstKindValue
-import app.internal.OtherKindValue
-import app.scan.ScanResult
-import app.scansource.ScanSource
+import com.google.mlkit.vision.barcode.common.Barcode
 
 /**
  * Passes only the first result's text to the receiver, or null for an empty list; later results
  * are never read.
  */
-fun <T> Function1<String?, T>.listOrEmptyFirstLabel(): Function1<List<ScanResult>, Unit> {
+fun <T> Function1<String?, T>.listOrEmptyFirstLabel(): Function1<List<Barcode>, Unit> {
     return { list ->
         if (list.isEmpty()) {
             invoke(null)
         } else {
             for (result in list) {
-                val source = result.source as ScanSource
-                invoke(
-                    when (source.kind) {
-                        // Any kind other than 0 is cast to OtherKindValue, so a mismatched value
-                        // throws ClassCastException.
-                        0 -> (source.value as FirstKindValue).text
-                        else -> (source.value as OtherKindValue).text
-                    }
-                )
+                // The barcode's text (ML Kit's getRawValue, inlined here in the first commit).
+                invoke(result.rawValue)
                 break
             }
         }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.withContext
         // Loading from assets runs on the caller's dispatcher. Only the UI update is moved to the
         // main thread.
         val start = System.currentTimeMillis()
-        val context = AppContextHolder.applicationContext
+        val context = AppContextHolder.context
         val loaded = ServicesListData.loadFromAssets(context)
         withContext(Dispatchers.Main) {
-            updateServicesUi(store,loaded)
+            store.uiState.value = loaded
         }
     }

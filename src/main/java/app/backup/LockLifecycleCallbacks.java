@@ -11,6 +11,7 @@ import com.evlarix.authenticatorapp.ui.lock.LockActivity;
 import app.auth.AuthHelper;
 import core.AppContextHolder;
 import app.internal.LockPrefs;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the screen-protection window flag and the lock check to every activity in the app, and
@@ -19,24 +20,23 @@ import app.internal.LockPrefs;
 public final class LockLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
 
     /**
-     * A missing "ndi5nkubfd" entry counts as enabled. The flag is applied only when the settings
-     * switch is also on. This method only sets the flag; onActivityResumed also clears it.
+     * A missing "ndi5nkubfd" entry counts as enabled. The flag is applied only when a master
+     * password is also set. This method only sets the flag; onActivityResumed also clears it.
      */
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        w3.a_2.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         SharedPreferences govprefs = AppContextHolder.getContext()
                 .getSharedPreferences("lckpf", Context.MODE_PRIVATE);
-        w3.a_2.h(govprefs, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(govprefs, "getSharedPreferences(...)");
         boolean enabled = govprefs.getBoolean("ndi5nkubfd", true);
-        if (enabled && AppContextHolder.getSettings().isEnabled()) {
+        if (enabled && AppContextHolder.getKeystoreRepository().hasPassword()) {
             // 8192 is the FLAG_SECURE window bit. Passing it as both value and mask changes only
             // that bit and leaves the other window flags alone.
             activity.getWindow().setFlags(8192, 8192);
         }
 
-        int i = LockActivity.DEFAULT_STATE;
         // Also runs in onActivityStarted, so the lock is checked on a fresh launch and when
         // returning from the background.
         AuthHelper.showLockIfNeeded(activity);
@@ -44,8 +44,7 @@ public final class LockLifecycleCallbacks implements Application.ActivityLifecyc
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        w3.a_2.i(activity, "activity");
-        int i = LockActivity.DEFAULT_STATE;
+        Intrinsics.checkNotNullParameter(activity, "activity");
         AuthHelper.showLockIfNeeded(activity);
     }
 
@@ -55,11 +54,10 @@ public final class LockLifecycleCallbacks implements Application.ActivityLifecyc
      */
     @Override
     public final void onActivityStopped(Activity activity) {
-        w3.a_2.i(activity, "activity");
-        int i = LockActivity.DEFAULT_STATE;
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (!(activity instanceof LockActivity)) {
             boolean enabled = LockPrefs.getPrefs().getBoolean("ndi5nkubfd", true);
-            if (enabled && AppContextHolder.getSettings().isEnabled()) {
+            if (enabled && AppContextHolder.getKeystoreRepository().hasPassword()) {
                 // onActivityPaused writes the same key. Stop follows pause, so the later write
                 // wins. apply() saves asynchronously.
                 LockPrefs.getPrefs().edit().putLong("si48vpjfqy", System.currentTimeMillis()).apply();
@@ -73,12 +71,12 @@ public final class LockLifecycleCallbacks implements Application.ActivityLifecyc
      */
     @Override
     public final void onActivityResumed(Activity activity) {
-        w3.a_2.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         SharedPreferences govprefs = AppContextHolder.getContext()
                 .getSharedPreferences("lckpf", Context.MODE_PRIVATE);
-        w3.a_2.h(govprefs, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(govprefs, "getSharedPreferences(...)");
         boolean enabled = govprefs.getBoolean("ndi5nkubfd", true);
-        if (enabled && AppContextHolder.getSettings().isEnabled()) {
+        if (enabled && AppContextHolder.getKeystoreRepository().hasPassword()) {
             activity.getWindow().setFlags(8192, 8192);
         } else {
             activity.getWindow().clearFlags(8192);
@@ -87,11 +85,10 @@ public final class LockLifecycleCallbacks implements Application.ActivityLifecyc
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        w3.a_2.i(activity, "activity");
-        int i = LockActivity.DEFAULT_STATE;
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (!(activity instanceof LockActivity)) {
             boolean enabled = LockPrefs.getPrefs().getBoolean("ndi5nkubfd", true);
-            if (enabled && AppContextHolder.getSettings().isEnabled()) {
+            if (enabled && AppContextHolder.getKeystoreRepository().hasPassword()) {
                 LockPrefs.getPrefs().edit().putLong("si48vpjfqy", System.currentTimeMillis()).apply();
             }
         }
@@ -99,12 +96,12 @@ public final class LockLifecycleCallbacks implements Application.ActivityLifecyc
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        w3.a_2.i(activity, "activity");
-        w3.a_2.i(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        w3.a_2.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

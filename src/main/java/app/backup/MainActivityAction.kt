@@ -3,10 +3,11 @@ package app.backup
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
-import app.authkeys.actions.AccountData
-import app.defaults.AccountDefaults
-import app.functions.DialogDismissListener
+import analytics.Analytics
+import app.accounts.AccountData
+import app.auth.AuthHelper
+import com.evlarix.authenticatorapp.util.DialogDismissListener
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.internal.KeyboardUtils
 import com.evlarix.authenticatorapp.MainActivity
 import com.evlarix.authenticatorapp.R
@@ -23,38 +24,38 @@ class MainActivityAction(private val activity: MainActivity, val type: Int) : Fu
         when(type) {
             0 -> {
                 val message = activity.getString(R.string.Password_Incorrect_Retry)
-                val builder = n4.b_2(activity)
+                val builder = MaterialAlertDialogBuilder(activity)
                 // The incorrect-password dialog has an empty title and only an OK button.
-                builder.n("")
-                builder.k(message)
-                builder.m(
+                builder.setTitle("")
+                builder.setMessage(message)
+                builder.setPositiveButton(
                     activity.resources.getString(R.string.OK), DialogDismissListener()
                 )
-                val dialog = builder.e()
+                val dialog = builder.create()
                 dialog.show()
             }
             1 -> {
-                activity.viewModel.editMode = false
+                activity.viewModel.setEditMode(false)
                 activity.updateEditMode(true)
             }
-            2 -> activity.showSettingsScreen(true, SettingsScreen.MAIN)
+            2 -> activity.showSettingsScreen(true, SettingsScreenType.MAIN)
             3 -> {
-                activity.viewModel.editMode = true
+                activity.viewModel.setEditMode(true)
 
-                // The edit mode flag is always set, but the view is redrawn only when
-                // shouldRefresh is true.
-                if (activity.viewModel.shouldRefresh)
+                // setEditMode refuses edit mode while the key list is empty; the view is redrawn
+                // only when it was switched on.
+                if (activity.viewModel.editMode)
                     activity.updateEditMode(true)
             }
             4 -> activity.showAuthKeysList(true)
             5 -> {
-                (activity.binding.settingsScreen as SettingsScreenView).switchScreen(SettingsScreen.MAIN)
-                activity.viewModel.setCurrentSettingsScreen(SettingsScreen.MAIN)
+                (activity.binding.settingsScreenView as SettingsScreenView).switchScreen(SettingsScreenType.MAIN)
+                activity.viewModel.setCurrentSettingsScreen(SettingsScreenType.MAIN)
                 activity.updateTopBar(true)
             }
             6 -> activity.showAuthKeysList(true)
             7 -> {
-                val view = activity.binding.accountScreen as AccountScreenView
+                val view = activity.binding.accountScreenView as AccountScreenView
                 if (view.accountData.isValid()) {
 
                     KeyboardUtils.hideKeyboard(view)
@@ -73,18 +74,18 @@ class MainActivityAction(private val activity: MainActivity, val type: Int) : Fu
                             }
                         }
                         val screenViewModel = owner.viewModel
-                        val emptyData = AccountDefaults.newAccountData()
+                        val emptyData = AuthHelper.defaultAccountData()
                         screenViewModel.accountScreenData = emptyData
                         // The persisted screen state is replaced with the empty entry, so a
                         // restored account screen starts blank.
-                        val json = screenViewModel.serializer.serialize(emptyData)
-                        screenViewModel.stateStore.put(json, "accountScreenData")
-                        (owner.binding.accountScreen as AccountScreenView)
+                        val json = screenViewModel.gson.toJson(emptyData)
+                        screenViewModel.savedState["accountScreenData"] = json
+                        (owner.binding.accountScreenView as AccountScreenView)
                             .setAccountData(owner.viewModel.accountScreenData)
                         owner.showAuthKeysList(true)
-                        // ActivityRunnable type 0 runs 500 ms later on the main looper, after the
+                        // MainActivityTask tag 0 runs 500 ms later on the main looper, after the
                         // list has been shown.
-                        Handler(Looper.getMainLooper()).postDelayed(ActivityRunnable(owner, 0), 500L)
+                        Handler(Looper.getMainLooper()).postDelayed(MainActivityTask(owner, 0), 500L)
                         // An id of zero or below means the account is new, so it is logged as an
                         // add rather than an edit.
                         if (data.id <= 0L) {

@@ -3,15 +3,21 @@ package app.backup;
 import android.preference.PreferenceManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.evlarix.authenticatorapp.MainActivity;
 import com.evlarix.authenticatorapp.R;
 import com.evlarix.authenticatorapp.ui.settings.SettingsScreenView;
 
 import app.analytics.AnalyticsInitializer;
 import app.billing2.BillingClientWrapper;
-import app.databinding.MainBinding;
-import app.dialog.DialogDismissListener;
-import app.internal.w1_2;
+import com.evlarix.authenticatorapp.util.DialogDismissListener;
+import core.AppContextHolder;
+import databinding.PurchaseColumnsBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One Runnable for several MainActivity jobs, chosen by tag: 0 and 2 launch startup coroutines, 1
@@ -27,18 +33,16 @@ public final class MainActivityTask implements Runnable {
     public void run() {
         switch (tag) {
             case 0: {
-                int state = MainActivity.DEFAULT_STATE;
-                w3.a_2.i(this.activity, "this$0");
-                w1_2.k(w3.a_2.c(), fb.e0_2.b, 0, new StartupCoroutine(this.activity, null), 2);
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                BuildersKt.launch(AppContextHolder.getAppScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT, new StartupCheckCoroutine(this.activity));
                 break;
             }
             case 1: {
-                int state = MainActivity.DEFAULT_STATE;
-                w3.a_2.i(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 BillingClientWrapper billing = this.activity.billingManager;
-                // w3.a_2.t reports the uninitialized field. The throw ends the branch either way.
+                // throwUninitializedPropertyAccessException reports the uninitialized field. The throw ends the branch either way.
                 if (billing == null) {
-                    w3.a_2.t("billing");
+                    Intrinsics.throwUninitializedPropertyAccessException("billing");
                     throw null;
                 }
                 // Tag 4 runs when the purchase query completes. It then posts tag 5 to the UI
@@ -47,47 +51,43 @@ public final class MainActivityTask implements Runnable {
                 break;
             }
             case 2: {
-                int state = MainActivity.DEFAULT_STATE;
-                w3.a_2.i(this.activity, "this$0");
-                w1_2.k(w3.a_2.c(), fb.e0_2.b, 0, new ActivityStartupTask(this.activity, null), 2);
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                BuildersKt.launch(AppContextHolder.getAppScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ActivityStartupTask(this.activity));
                 break;
             }
             case 3: {
-                int state = MainActivity.DEFAULT_STATE;
-                w3.a_2.i(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 String title = this.activity.getString(R.string.No_QR_Code);
-                w3.a_2.h(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 String desc = this.activity.getString(R.string.No_QR_Code_Desc);
-                w3.a_2.h(desc, "getString(...)");
-                n4.b_2 dialog = new n4.b_2(this.activity);
-                dialog.n(title);
-                dialog.k(desc);
+                Intrinsics.checkNotNullExpressionValue(desc, "getString(...)");
+                MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this.activity);
+                dialog.setTitle(title);
+                dialog.setMessage(desc);
                 String confirm = this.activity.getResources().getString(R.string.OK);
-                dialog.m(confirm, new DialogDismissListener());
-                dialog.e().show();
+                dialog.setPositiveButton(confirm, new DialogDismissListener());
+                dialog.create().show();
                 break;
             }
             case 4: {
-                int state = MainActivity.DEFAULT_STATE;
-                w3.a_2.i(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The billing callback may arrive off the main thread, so the view work is handed
                 // to runOnUiThread.
                 this.activity.runOnUiThread(new MainActivityTask(this.activity, 5));
                 break;
             }
             case 5: {
-                int state = MainActivity.DEFAULT_STATE;
-                w3.a_2.i(this.activity, "this$0");
-                MainBinding binding = this.activity.binding;
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                PurchaseColumnsBinding binding = this.activity.binding;
                 if (binding == null) {
-                    w3.a_2.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((SettingsScreenView) binding.settingsScreen).refreshScreens();
+                ((SettingsScreenView) binding.settingsScreenView).refreshScreens();
                 break;
             }
             default: {
-                w3.a_2.i(this.activity, "context");
+                Intrinsics.checkNotNullParameter(this.activity, "context");
                 String consents = PreferenceManager.getDefaultSharedPreferences(this.activity)
                         .getString("IABTCF_PurposeConsents", "");
                 boolean enabled = true;
@@ -95,12 +95,12 @@ public final class MainActivityTask implements Runnable {
                 // first character enables it.
                 if (consents != null && consents.length() != 0) {
                     // The first character holds the consent flag of the first purpose
-                    enabled = w3.a_2.d(String.valueOf(db.m_2.G(consents)), "1");
+                    enabled = Intrinsics.areEqual(String.valueOf(kotlin.text.StringsKt.first(consents)), "1");
                 }
 
                 FirebaseAnalytics.getInstance(this.activity)
                         .setAnalyticsCollectionEnabled(enabled);
-                m6.c_2.a().b(enabled);
+                FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(enabled);
                 // Called only after both collection switches have been set.
                 AnalyticsInitializer.init();
             }

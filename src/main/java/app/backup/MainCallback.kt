@@ -1,14 +1,15 @@
 package app.backup
 
+import app.accounts.AccountData
 import com.evlarix.authenticatorapp.MainActivity
 import com.evlarix.authenticatorapp.R
-import com.evlarix.authenticatorapp.analytics.AnalyticsLogger
+import analytics.Analytics
 import com.evlarix.authenticatorapp.data.services.ServicesListData
-import com.evlarix.authenticatorapp.internal.PasswordPrompt
+import app.internal.PasswordPromptDialog
 import app.ui.ProgressDialog
 import app.ui.lock.PasswordPromptListener
 import com.evlarix.authenticatorapp.util.DialogDismissListener
-import n4.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Each instance handles one kind of event. The id chosen at creation decides which branch runs on
@@ -26,21 +27,21 @@ internal class MainCallback(
             // app finishes only when none of these apply.
             0 -> // single back press
                 // on services list screen
-                if (activity.viewModel.currentScreen == MainScreen.SETTINGS && activity.viewModel.currentSettingsScreen != SettingsScreenType.MAIN) {
+                if (activity.viewModel.currentScreen == ScreenType.SETTINGS && activity.viewModel.currentSettingsScreen != SettingsScreenType.MAIN) {
                     // go to the main screen
-                    activity.binding.settingsScreen.switchScreen(SettingsScreenType.MAIN)
+                    activity.binding.settingsScreenView.switchScreen(SettingsScreenType.MAIN)
                     // update current screen variable
                     activity.viewModel.setCurrentSettingsScreen(SettingsScreenType.MAIN)
                     // update the top bar
                     activity.updateTopBar(true)
                 }
                 // on auth keys list screen or some screen different from the auth keys list one
-                else if (activity.viewModel.currentScreen != MainScreen.LIST) {
+                else if (activity.viewModel.currentScreen != ScreenType.LIST) {
                     // go to the auth keys list
                     activity.showAuthKeysList(true)
                 }
                 // on auth keys list screen in the edit mode
-                else if (activity.viewModel.currentScreen == MainScreen.LIST && activity.viewModel.editMode) {
+                else if (activity.viewModel.currentScreen == ScreenType.LIST && activity.viewModel.editMode) {
                     // cancel the edit mode
                     activity.viewModel.setEditMode(false)
                     // notify the list screen
@@ -56,7 +57,7 @@ internal class MainCallback(
             3, 1 -> // result of importing or exporting keys
                 showBackupResult(any as BackupResult?)
             2 -> // ask for the password to unlock encrypted keys
-                PasswordPrompt.show(
+                PasswordPromptDialog.show(
                     activity,
                     activity.getString(R.string.Import_backup_pass_prompt),
                     any as PasswordPromptListener
@@ -66,7 +67,7 @@ internal class MainCallback(
             5, 4 -> // updates the data in some particular keys
                 invoke(any as List<Any?>)
             6 -> // callback which runs when the services list is loaded successfully
-                activity.binding.accountScreen.setServicesListData(any as ServicesListData)
+                activity.binding.accountScreenView.setServicesListData(any as ServicesListData)
             else -> {
                 // show the progress
                 val progressState = any as ProgressState
@@ -103,8 +104,8 @@ internal class MainCallback(
     @Suppress("UNCHECKED_CAST")
     private fun invoke(any: List<Any?>) {
         when (id) {
-            5 -> activity.binding.settingsScreen.setDeletedKeysList(any)
-            else -> activity.binding.authKeysListScreen.setKeysData(any)
+            5 -> activity.binding.settingsScreenView.setDeletedKeysList(any as List<AccountData>)
+            else -> activity.binding.authKeysListScreenView.setKeysData(any as List<AccountData>)
         }
     }
 
@@ -116,23 +117,23 @@ internal class MainCallback(
                     // "no keys" message.
                     if ((backupResult.keysCount ?: 0) <= 0) {
                         val msg = activity.getString(R.string.Export_no_keys_msg)
-                        (b_2(activity).n("").k(msg)
-                            .m(activity.resources.getString(R.string.OK), DialogDismissListener())).e()
+                        (MaterialAlertDialogBuilder(activity).setTitle("").setMessage(msg)
+                            .setPositiveButton(activity.resources.getString(R.string.OK), DialogDismissListener())).create()
                             .show()
                     } else {
                         // The format arguments are the key count first, then the file name.
                         val msg = activity.getString(R.string.Export_success_msg)
                             .format(backupResult.keysCount, backupResult.fileName)
-                        (b_2(activity).n("").k(msg)
-                            .m(activity.resources.getString(R.string.OK), DialogDismissListener())).e()
+                        (MaterialAlertDialogBuilder(activity).setTitle("").setMessage(msg)
+                            .setPositiveButton(activity.resources.getString(R.string.OK), DialogDismissListener())).create()
                             .show()
                         // Logged only for an export with at least one key.
-                        AnalyticsLogger.logEvent("backupExport")
+                        Analytics.logEvent("backupExport")
                     }
                 } else {
                     val msg = activity.getString(R.string.Export_error_msg)
-                    (b_2(activity).n("").k(msg)
-                        .m(activity.resources.getString(R.string.OK), DialogDismissListener())).e()
+                    (MaterialAlertDialogBuilder(activity).setTitle("").setMessage(msg)
+                        .setPositiveButton(activity.resources.getString(R.string.OK), DialogDismissListener())).create()
                         .show()
                 }
             }
@@ -140,22 +141,22 @@ internal class MainCallback(
                 if (backupResult != null && backupResult.success) {
                     if ((backupResult.keysCount ?: 0) <= 0) {
                         val msg = activity.getString(R.string.Import_no_keys_msg)
-                        (b_2(activity).n("").k(msg)
-                            .m(activity.resources.getString(R.string.OK), DialogDismissListener())).e()
+                        (MaterialAlertDialogBuilder(activity).setTitle("").setMessage(msg)
+                            .setPositiveButton(activity.resources.getString(R.string.OK), DialogDismissListener())).create()
                             .show()
                     } else {
                         val msg = activity.getString(R.string.Import_success_msg)
                             .format(backupResult.keysCount)
-                        (b_2(activity).n("").k(msg)
-                            .m(activity.resources.getString(R.string.OK), DialogDismissListener())).e()
+                        (MaterialAlertDialogBuilder(activity).setTitle("").setMessage(msg)
+                            .setPositiveButton(activity.resources.getString(R.string.OK), DialogDismissListener())).create()
                             .show()
-                        AnalyticsLogger.logEvent("backupImport")
+                        Analytics.logEvent("backupImport")
                     }
                 } else {
                     // A null result is shown as an import error.
                     val msg = activity.getString(R.string.Import_error_msg)
-                    (b_2(activity).n("").k(msg)
-                        .m(activity.resources.getString(R.string.OK), DialogDismissListener())).e()
+                    (MaterialAlertDialogBuilder(activity).setTitle("").setMessage(msg)
+                        .setPositiveButton(activity.resources.getString(R.string.OK), DialogDismissListener())).create()
                         .show()
                 }
             }

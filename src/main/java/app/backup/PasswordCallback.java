@@ -2,10 +2,14 @@ package app.backup;
 
 import com.evlarix.authenticatorapp.MainActivity;
 
-import app.model.AccountData;
+import androidx.lifecycle.ViewModelKt;
+
+import app.accounts.AccountData;
 import app.ui.lock.PasswordPromptListener;
-import app.internal.w1_2;
-import w3.ta_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Receives the password entered for one key and starts re-encrypting that key with it.
@@ -21,16 +25,16 @@ public final class PasswordCallback implements PasswordPromptListener {
 
     @Override
     public final void onPasswordEntered(String pass) {
-        w3.a_2.i(pass, "pass");
+        Intrinsics.checkNotNullParameter(pass, "pass");
         MainActivity activity = this.activity;
         BackupViewModel viewModel = activity.getViewModel();
         MainActivityAction callback = new MainActivityAction(activity, 0);
         AccountData key = this.key;
-        w3.a_2.i(key, "key");
-        ReencryptKeysCoroutine reencrypt = new ReencryptKeysCoroutine(key, pass, viewModel, callback, null);
+        Intrinsics.checkNotNullParameter(key, "key");
+        ReencryptKeysCoroutine reencrypt = new ReencryptKeysCoroutine(key, pass, viewModel, callback);
         // Launched in the view model's scope. The coroutine does not outlive the view model,
         // whatever happens to the activity.
-        w1_2.k(ta_2.i(viewModel), fb.e0_2.b, 0, reencrypt, 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, reencrypt);
     }
 
     /**

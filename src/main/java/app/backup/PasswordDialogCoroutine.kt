@@ -15,7 +15,7 @@ class PasswordDialogCoroutine(
     private val viewModel: BackupViewModel,
     private val stateRef: Ref.ObjectRef<BackupData>,
     private val tokenRef: Ref.ObjectRef<String?>,
-    private val liveDataRef: Ref.ObjectRef<MutableLiveData<ImportResult>>,
+    private val liveDataRef: Ref.ObjectRef<MutableLiveData<BackupResult>>,
 ) {
     suspend operator fun invoke() {
         val handler = PasswordSubmitHandler(

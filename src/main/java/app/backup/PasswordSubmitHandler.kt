@@ -14,7 +14,7 @@ class PasswordSubmitHandler(
     private val viewModel: BackupViewModel,
     private val stateRef: Ref.ObjectRef<BackupData>,
     private val tokenRef: Ref.ObjectRef<String?>,
-    private val liveDataRef: Ref.ObjectRef<MutableLiveData<ImportResult>>
+    private val liveDataRef: Ref.ObjectRef<MutableLiveData<BackupResult>>
 ) : PasswordPromptListener {
     /**
      * The password is stored in passRef before the retry starts. The retry runs on IO, off the
@@ -23,19 +23,19 @@ class PasswordSubmitHandler(
     override fun onPasswordEntered(pass: String) {
         passRef.element = pass
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            PasswordImportCoroutine(stateRef, pass, viewModel, passRef, tokenRef, liveDataRef)()
+            importBackup(stateRef.element, pass, viewModel, pass, tokenRef.element, liveDataRef.element)
         }
     }
 
     /**
-     * Cancelling posts an empty ImportResult and hides the dialog. It edits the current state
+     * Cancelling posts an empty BackupResult and clears the busy state. It edits the current state
      * object in place and re-posts that same object so observers refresh.
      */
-    override fun onCancelled() {
-        liveDataRef.element.postValue(ImportResult())
-        val dialogState = viewModel.dialogState
-        dialogState.value?.isShowing = false
-        dialogState.value?.type = ImportDialogType.NONE
+    override fun onDismissed() {
+        liveDataRef.element.postValue(BackupResult())
+        val dialogState = viewModel.progressState
+        dialogState.value?.inProgress = false
+        dialogState.value?.type = ProgressType.NONE
         dialogState.postValue(dialogState.value)
     }
 }

@@ -1,9 +1,9 @@
 package app.backup
 
-import accounts.AccountData
+import app.accounts.AccountData
 import android.util.Log
-import crypto.CryptoUtils
-import di.ServiceLocator
+import core.AppContextHolder
+import crypto.Crypto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,44 +23,43 @@ class ReencryptKeysCoroutine(
             withContext(Dispatchers.Main) { action() }
             return
         }
-        withContext(Dispatchers.Main) { viewModel.progressState.value = ProgressState(true) }
+        withContext(Dispatchers.Main) { viewModel.progressState.value = ProgressState(true, ProgressType.UNLOCKING_KEYS) }
 
         val t = System.currentTimeMillis()
-        val currentKey = viewModel.backupStore.currentKey()
-        val allKeys = viewModel.keyStore.getAll()
+        val currentKey = viewModel.backupStore.getSecretKey()
+        val allKeys = viewModel.keyStore.getAllKeys()
         for (item in allKeys) {
-            // This condition does not depend on the item; when it is false, every item is written
-            // back unchanged.
-            if (!account.isValidKey(currentKey) && account.isValidKey(alias)) {
-                val secret = item.decryptedSecret(alias)
-                val label = item.decryptedLabel(alias)
+            // Only the keys that the current key does not open but the typed password does.
+            if (!item.isValidKey(currentKey) && item.isValidKey(alias)) {
+                val secret = item.decryptSecret(alias)
+                val label = item.decryptUsername(alias)
                 // Items whose secret or label decrypts to null or blank are left as stored.
                 if (!secret.isNullOrBlank() && !label.isNullOrBlank()) {
                     // A failed encryption is logged and the item keeps its old values; continue
                     // keeps it out of the plaintext branch.
                     if (currentKey != null) {
                         try {
-                            val encryptedSecret = CryptoUtils.encrypt(secret, currentKey)
-                            val encryptedLabel = CryptoUtils.encrypt(label, currentKey)
+                            val encryptedSecret = Crypto.encrypt(secret, currentKey)
+                            val encryptedLabel = Crypto.encrypt(label, currentKey)
                             item.encrypted = true
-                            item.secret = encryptedSecret
-                            item.label = encryptedLabel
+                            item.encryptedSecret = encryptedSecret
+                            item.encryptedUsername = encryptedLabel
                         } catch (e: Exception) {
-                            Log.e(BackupViewModel.TAG, "error encrypting  " + item.name)
+                            Log.e(BackupViewModel.TAG, "error encrypting  " + item.id)
                         }
                         continue
                     }
                     // No current key: store the values unencrypted
                     item.encrypted = false
-                    item.secret = secret
-                    item.label = label
+                    item.encryptedSecret = secret
+                    item.encryptedUsername = label
                 }
             }
         }
         // Every item is written back, including those left untouched.
-        viewModel.keyStore.insert(allKeys)
+        viewModel.keyStore.insertKeys(allKeys)
 
-        ServiceLocator.notifyKeysChanged()
+        AppContextHolder.widgetRefresher.scheduleRefresh()
         Log.e(BackupViewModel.TAG, "saving newly encrypted keys DONE " + (System.currentTimeMillis() - t) + "ms")
         withContext(Dispatchers.Main) { viewModel.progressState.value = ProgressState(false) }
     }

@@ -1,6 +1,6 @@
 package app.backup
 
-import app.authkeys.actions.AccountData
+import app.accounts.AccountData
 import core.AppContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
 suspend fun BackupViewModel.removeAccount(accountData: AccountData) {
 
     val keyId = accountData.id
-    // The flush runs only after the delete on the IO dispatcher has completed.
+    // The widgets refresh only after the delete on the IO dispatcher has completed.
     withContext(Dispatchers.IO) { keyStore.deleteKey(keyId) }
 
-    AppContextHolder.flush()
+    AppContextHolder.widgetRefresher.scheduleRefresh()
 }

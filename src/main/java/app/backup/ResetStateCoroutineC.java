@@ -1,49 +1,55 @@
 package app.backup;
 
-import app.internal.z1_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Ends a backup operation: inProgress becomes false and the operation becomes NONE.
  */
-public final class ResetStateCoroutineC extends sa.i_2 implements xa.e_2 {
+public final class ResetStateCoroutineC extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackupViewModel viewModel;
 
-    public ResetStateCoroutineC(BackupViewModel viewModel, qa.d_2 completion) {
+    public ResetStateCoroutineC(BackupViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final qa.d_2 i(Object value, qa.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ResetStateCoroutineC(this.viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ResetStateCoroutineC coroutine = (ResetStateCoroutineC) i((fb.v_2) scope, (qa.d_2) completion);
-        na.j_2 unit = na.j_2.a;
-        coroutine.l(unit);
+        ResetStateCoroutineC coroutine = (ResetStateCoroutineC) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object l(Object result) {
-        ra.a_2 suspended = ra.a_2.COROUTINE_SUSPENDED;
-        z1_2.m(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         BackupViewModel viewModel = this.viewModel;
-        BackupUiState state = (BackupUiState) viewModel.uiState.d();
+        ProgressState state = (ProgressState) viewModel.getProgressState().getValue();
         // Each read of uiState is null-checked on its own. An empty state leaves both fields
         // untouched.
         if (state != null) {
             state.inProgress = false;
         }
-        BackupUiState currentState = (BackupUiState) viewModel.uiState.d();
+        ProgressState currentState = (ProgressState) viewModel.getProgressState().getValue();
         if (currentState != null) {
-            currentState.operation = BackupOperation.NONE;
+            currentState.type = ProgressType.NONE;
         }
-        androidx.lifecycle.m0_2 uiState = viewModel.uiState;
+        androidx.lifecycle.MutableLiveData uiState = viewModel.getProgressState();
         // Hands the mutated state object back to uiState.
-        uiState.k(uiState.d());
-        return na.j_2.a;
+        uiState.setValue(uiState.getValue());
+        return Unit.INSTANCE;
     }
 }

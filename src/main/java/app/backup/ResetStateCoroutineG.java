@@ -1,48 +1,54 @@
 package app.backup;
 
-import app.internal.z1_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Clears the busy state and sets the operation to NONE.
  */
-public final class ResetStateCoroutineG extends sa.i_2 implements xa.e_2 {
+public final class ResetStateCoroutineG extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackupViewModel viewModel;
 
-    public ResetStateCoroutineG(BackupViewModel viewModel, qa.d_2 completion) {
+    public ResetStateCoroutineG(BackupViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final qa.d_2 i(Object value, qa.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ResetStateCoroutineG(this.viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ResetStateCoroutineG coroutine = (ResetStateCoroutineG) i((fb.v_2) scope, (qa.d_2) completion);
-        na.j_2 unit = na.j_2.a;
-        coroutine.l(unit);
+        ResetStateCoroutineG coroutine = (ResetStateCoroutineG) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object l(Object result) {
-        ra.a_2 suspended = ra.a_2.COROUTINE_SUSPENDED;
-        z1_2.m(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         BackupViewModel viewModel = this.viewModel;
-        BackupUiState state = (BackupUiState) viewModel.uiState.d();
+        ProgressState state = (ProgressState) viewModel.getProgressState().getValue();
         if (state != null) {
             // Skipped when uiState holds no value. The second read below has its own guard.
             state.inProgress = false;
         }
-        BackupUiState currentState = (BackupUiState) viewModel.uiState.d();
+        ProgressState currentState = (ProgressState) viewModel.getProgressState().getValue();
         if (currentState != null) {
-            currentState.operation = BackupOperation.NONE;
+            currentState.type = ProgressType.NONE;
         }
-        androidx.lifecycle.m0_2 uiState = viewModel.uiState;
+        androidx.lifecycle.MutableLiveData uiState = viewModel.getProgressState();
         // Passes the same mutated state object back to uiState.
-        uiState.k(uiState.d());
-        return na.j_2.a;
+        uiState.setValue(uiState.getValue());
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,13 @@
 package app.backup
 
-import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 class SaveListCoroutine(
     private val viewModel: BackupViewModel,
-    private val listRef: Ref.ObjectRef<List<*>>
-) {
-    suspend operator fun invoke() {
-        // Stores the whole list in one call, reading the ref when this runs rather than at
-        // construction.
-        viewModel.keyRepository.insertKeys(listRef.element)
+    private val ids: List<Long>
+) : suspend (CoroutineScope) -> Unit {
+    /** Deletes the keys with these ids (the purge of keys removed more than 30 days ago). */
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.keyStore.deleteKeys(ids)
     }
 }

@@ -2,7 +2,6 @@ package app.backup
 
 import app.accounts.AccountData
 import core.AppContextHolder
-import app.keys.InsertKeyTransaction
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,8 +9,8 @@ import kotlinx.coroutines.withContext
     suspend fun saveRecordTask(store:BackupViewModel, recordRef: Ref.ObjectRef<AccountData>){
         val keyStore = store.keyStore
         val r = recordRef.element
-        // The insert runs on the IO dispatcher. The log is flushed only after the insert has
+        // The insert runs on the IO dispatcher. The widgets refresh only after the insert has
         // returned.
-        val longValue = withContext(Dispatchers.IO) { app.keys.InsertKeyTransaction(r) }
-        AppContextHolder.flushLog()
+        val longValue = withContext(Dispatchers.IO) { keyStore.insertKey(r) }
+        AppContextHolder.widgetRefresher.scheduleRefresh()
     }

@@ -3,14 +3,15 @@ package app.backup
 import app.accounts.AccountData
 import core.AppContextHolder
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 class SyncCoroutine(
     private val viewModel: BackupViewModel,
     private val itemRef: Ref.ObjectRef<AccountData>
-) {
-    suspend operator fun invoke() {
-        viewModel.keyRepository.insertKey(itemRef.element)
-        // Sync starts only after the insert has returned.
-        AppContextHolder.sync()
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.keyStore.insertKey(itemRef.element)
+        // The widgets refresh only after the insert has returned.
+        AppContextHolder.widgetRefresher.scheduleRefresh()
     }
 }

@@ -1,30 +1,32 @@
 package app.backup;
 
-import com.evlarix.authenticatorapp.MainActivity;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes both the success and failure callbacks into one callback.
  */
-public final class TaskCallbacks implements d4.f_2, d4.e_2 {
-    public final xa.c_2 callback;
+public final class TaskCallbacks implements OnSuccessListener<Object>, OnFailureListener {
+    public final Function1 callback;
 
-    public TaskCallbacks(xa.c_2 callback) {
+    public TaskCallbacks(Function1 callback) {
         this.callback = callback;}
 
     @Override
-    public final void l(Object that) {
-        int state = MainActivity.DEFAULT_STATE;
-        xa.c_2 callback = this.callback;
-        w3.a_2.i(callback, "$tmp0");
+    public final void onSuccess(Object that) {
+        Function1 callback = this.callback;
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(that);
     }
 
     @Override
-    public final void k(Exception that) {
-        int state = MainActivity.DEFAULT_STATE;
-        xa.c_2 callback = this.callback;
-        w3.a_2.i(callback, "$result");
-        w3.a_2.i(that, "it");
+    public final void onFailure(Exception that) {
+        Function1 callback = this.callback;
+        Intrinsics.checkNotNullParameter(callback, "$result");
+        Intrinsics.checkNotNullParameter(that, "it");
         // Failure is reported as null, so the callback must accept null. It cannot tell a failure
         // apart from a null result.
         callback.invoke(null);

@@ -11,8 +11,8 @@ class ViewModelProviderLambda(
      */
     override fun invoke(): Any {
         return when (kind) {
-            0 -> activity.getDefaultViewModelProviderFactory()
-            else -> activity.getViewModelStore()
+            0 -> activity.defaultViewModelProviderFactory
+            else -> activity.viewModelStore
         }
     }
 }

@@ -4,19 +4,19 @@ import android.content.Context
 import core.AppContextHolder
 import com.android.billingclient.api.Purchase
 import com.revenuecat.purchases.Purchases
-import h2.a_2
+import com.android.billingclient.api.AcknowledgePurchaseParams
 
 class PurchaseResultHandler(private val onDone: Runnable?, private val tracker: BillingClientWrapper) {
     fun handlePurchases(purchases: List<Purchase>) {
-        val prefs = AppContextHolder.getContext().getSharedPreferences("limsp", Context.MODE_PRIVATE)
+        val prefs = AppContextHolder.context.getSharedPreferences("limsp", Context.MODE_PRIVATE)
 
         prefs.edit().remove("nn83nkvfd").apply()
 
         if (purchases.isNotEmpty()) {
             Purchases.sharedInstance.syncPurchases()
 
-            val productId = purchases[0].a()[0]
-            val prefs = AppContextHolder.getContext().getSharedPreferences("limsp", Context.MODE_PRIVATE)
+            val productId = purchases[0].products[0]
+            val prefs = AppContextHolder.context.getSharedPreferences("limsp", Context.MODE_PRIVATE)
 
             prefs.edit().putString("nn83nkvfd", productId).apply()
 
@@ -27,12 +27,11 @@ class PurchaseResultHandler(private val onDone: Runnable?, private val tracker: 
         }
 
         // Acknowledge every purchase that is not yet acknowledged
-        val billing: BillingController = tracker
+        val billing: BillingClientWrapper = tracker
         for (purchase in purchases) {
-            if (!purchase.c.optBoolean("acknowledged", true)) {
-                val params = a_2(0)
-                params.p = purchase.purchaseToken
-                billing.billingClient.a(params) { }
+            if (!purchase.isAcknowledged) {
+                val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
+                billing.billingClient.acknowledgePurchase(params) { }
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.auth.AuthHelper
 import com.evlarix.authenticatorapp.MainActivity
 import functions.ResultSink
@@ -29,9 +30,9 @@ class ResultCallback(val target: Any?, val kind: Int, val arg: Any?) : (Any?) ->
                 // A null text and an unparseable text both run the same fallback runnable, read
                 // from the ref when invoked rather than when constructed.
                 if (text != null) {
-                    val account = AuthHelper.parseAccount(text)
+                    val account = AuthHelper.parseOtpUri(text)
                     if (account != null) {
-                        activity.openAccount(account)
+                        activity.showAccountDetails(account)
                     } else {
                         activity.runOnUiThread((arg as Ref.ObjectRef<*>).element as Runnable)
                     }
@@ -44,44 +45,22 @@ class ResultCallback(val target: Any?, val kind: Int, val arg: Any?) : (Any?) ->
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
+    @Suppress("UNCHECKED_CAST")
     fun handleResult(throwable: Throwable?) {
         when (kind) {
             0 -> {
+                val completer = target as CallbackToFutureAdapter.Completer<Any?>
                 if (throwable != null) {
                     // A cancellation cancels the future instead of failing it with the throwable.
                     if (throwable is CancellationException) {
-                        val completer = target as y.i_2
-                        // d is set whether or not the future accepts the outcome; a, b and c are
-                        // cleared only when it does.
-                        completer.d = true
-                        val future = completer.b
-                        if (future != null && future.p.cancel(true)) {
-                            completer.a = null
-                            completer.b = null
-                            completer.c = null
-                        }
+                        completer.setCancelled()
                     } else {
-                        val completer = target as y.i_2
-                        completer.d = true
-                        val future = completer.b
-                        if (future != null && future.p.j(throwable)) {
-                            completer.a = null
-                            completer.b = null
-                            completer.c = null
-                        }
+                        completer.setException(throwable)
                     }
                 } else {
-                    val completer = target as y.i_2
                     // getCompleted throws unless the deferred has finished, so a null throwable
                     // here requires arg to have completed normally.
-                    val result = (arg as Deferred<*>).getCompleted()
-                    completer.d = true
-                    val future = completer.b
-                    if (future != null && future.p.i(result)) {
-                        completer.a = null
-                        completer.b = null
-                        completer.c = null
-                    }
+                    completer.set((arg as Deferred<*>).getCompleted())
                 }
             }
 

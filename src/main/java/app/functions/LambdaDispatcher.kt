@@ -2,7 +2,6 @@ package app.functions
 
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import androidx.fragment.app.g0_2
 import app.accounts.AccountData
 import app.backup.BackupViewModel
 import app.backup.SaveListCoroutine
@@ -11,13 +10,12 @@ import com.evlarix.authenticatorapp.ui.onboarding.OnboardingActivity
 import com.evlarix.authenticatorapp.ui.settings.SetPasswordActivity
 import app.storage.i_2
 import app.storage.k0_2
-import fb.e0_2
-import mb.g_2
-import oa.m_2
-import app.view.i0_2
-import app.internal.w1_2
-import w3.ta_2
-import ab.c_2
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.g0_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Semaphore
 import java.util.ArrayList
 
 /**
@@ -63,7 +61,7 @@ class LambdaDispatcher(
                     k0_2.j.remove(collector.d().absolutePath)
                 }
             }
-            11 -> (target as g_2).b()
+            11 -> (target as Semaphore).release()
             else -> (target as g0_2).a()
         }
     }
@@ -85,7 +83,7 @@ class LambdaDispatcher(
             val entry = p1 as Map.Entry<*, *>
             val otherKeys = target as Collection<*>
             val view = entry.value as View
-            m_2.y(otherKeys, i0_2.k(view))
+            otherKeys.contains(ViewCompat.getTransitionName(view))
         }
         5 -> {
             val keys = p1 as List<AccountData>
@@ -94,7 +92,7 @@ class LambdaDispatcher(
             val backupKeys = ArrayList<AccountData>()
             val legacyKeys = ArrayList<AccountData>()
             keys.forEach {
-                if (it.deletedAt == null) {
+                if (it.removedDate == null) {
                     backupKeys.add(it)
                 } else {
                     legacyKeys.add(it)
@@ -106,19 +104,19 @@ class LambdaDispatcher(
             legacyKeys.forEach {
                 // deletedAt is never null here, because only entries with a deletedAt reach
                 // legacyKeys.
-                val createdAt = it.deletedAt ?: 0L
+                val createdAt = it.removedDate ?: 0L
                 // 30 days in milliseconds
-                if (TimePrefs.getCurrentServerTimeMillis() - createdAt > 2592000000L) {
+                if (TimePrefs.INSTANCE.currentServerTimeMillis - createdAt > 2592000000L) {
                     oldKeys.add(it.id)
                 }
             }
             // When any expired keys exist, the lists are not published on this pass. Only the
             // coroutine runs.
             if (oldKeys.isNotEmpty()) {
-                w1_2.k(ta_2.i(viewModel), e0_2.b, 0, SaveListCoroutine(viewModel, oldKeys, null), 2)
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = SaveListCoroutine(viewModel, oldKeys))
             } else {
-                viewModel.keysMediator.i(backupKeys)
-                viewModel.accounts.i(legacyKeys)
+                viewModel.keysMediator.postValue(backupKeys)
+                viewModel.accounts.postValue(legacyKeys)
             }
             Unit
         }
@@ -132,7 +130,7 @@ class LambdaDispatcher(
         }
         // A collection that contains itself prints this marker instead of recursing.
         8 -> if (p1 === target) "(this Collection)" else p1.toString()
-        10 -> db.l_2.A(target as CharSequence, p1 as c_2)
+        10 -> (target as CharSequence).substring(p1 as IntRange)
         11 -> {
             onError(p1 as Throwable?)
             Unit

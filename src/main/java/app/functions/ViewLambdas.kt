@@ -4,16 +4,17 @@ import android.content.Context
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.a1_2
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.savedstate.SavedStateRegistryOwner
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import com.evlarix.authenticatorapp.R
 import app.data.ValueChecks
 import g1.d_2
-import z1.a_2
-import z1.f_2
 import p7.g_2
-import fb.m0_2
-import fb.t_2
-import fb.w_2
+import androidx.lifecycle.a1_2
 
 class ViewLambdas(val kind: Int) : Function1<Any?, Any?> {
 
@@ -33,32 +34,32 @@ class ViewLambdas(val kind: Int) : Function1<Any?, Any?> {
             // Kind 1 always throws, whatever verify does.
             throw NullPointerException()
         }
-        2 -> w_2.b(p1 as Any)
+        2 -> (p1 as Any).javaClass.simpleName
         3 -> {
             p1 as Context
-            oa.o_2.o
+            emptyList<Any>()
         }
         // Each entry becomes a two-space-indented "key = value" line.
         4 -> "  ${(p1 as Map.Entry<d_2, Any>).key.a} = ${p1.value}"
         5 -> {
-            p1 as m1.b_2
+            p1 as CreationExtras
             a1_2()
         }
         // Returns null when the parent is not a View, for example at the root.
         6 -> parentOf(p1 as View)
         // Returns null when the tag is missing or holds another type.
         7 -> (p1 as View).getTag(R.id.view_tree_lifecycle_owner) as? LifecycleOwner
-        8 -> (p1 as a_2).l()
-        9 -> (p1 as a_2).m()
-        10 -> (p1 as a_2).S()
+        8 -> (p1 as SupportSQLiteDatabase).inTransaction()
+        9 -> (p1 as SupportSQLiteDatabase).isWriteAheadLoggingEnabled
+        10 -> (p1 as SupportSQLiteDatabase).isDatabaseIntegrityOk
         11 -> {
-            p1 as a_2
+            p1 as SupportSQLiteDatabase
             null
         }
-        12 -> (p1 as f_2).Q()
-        13 -> (p1 as f_2).y()
+        12 -> (p1 as SupportSQLiteStatement).executeInsert()
+        13 -> (p1 as SupportSQLiteStatement).executeUpdateDelete()
         14 -> parentOf(p1 as View)
-        15 -> (p1 as View).getTag(R.id.view_tree_saved_state_registry_owner) as? x1.f_2
+        15 -> (p1 as View).getTag(R.id.view_tree_saved_state_registry_owner) as? SavedStateRegistryOwner
         16 -> {
             (p1 as g_2).a = 3600L
             Unit
@@ -71,8 +72,8 @@ class ViewLambdas(val kind: Int) : Function1<Any?, Any?> {
         18 -> p1 == null
         19 -> p1 as String
         20 -> (p1 as CharSequence).toString()
-        21 -> p1 as? t_2
-        22 -> p1 as? m0_2
+        21 -> p1 as? CoroutineDispatcher
+        22 -> p1 as? ExecutorCoroutineDispatcher
         else -> {
             p1 as Throwable?
             null

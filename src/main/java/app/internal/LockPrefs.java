@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import core.AppContextHolder;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LockPrefs {
     /**
@@ -14,7 +14,7 @@ public abstract class LockPrefs {
     public static SharedPreferences getPrefs() {
         Context context = AppContextHolder.getContext();
         SharedPreferences sharedPreferences = context.getSharedPreferences("lckpf", 0);
-        NullChecks.checkNotNullValue(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences;
     }
 }

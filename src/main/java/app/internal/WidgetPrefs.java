@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.StringTokenizer;
 
 import core.AppContextHolder;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class WidgetPrefs {
     /**
@@ -18,7 +18,7 @@ public abstract class WidgetPrefs {
     public static SharedPreferences getPrefs() {
         Context context = AppContextHolder.getContext();
         SharedPreferences sharedPreferences = context.getSharedPreferences("widgetspf", 0);
-        NullChecks.checkNotNullValue(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences;
     }
 
@@ -52,16 +52,16 @@ public abstract class WidgetPrefs {
      * tokens are skipped ("1,,2" gives 1 and 2), and a non-numeric token throws
      * NumberFormatException.
      */
-    public static ArrayList getIdList(int i) {
+    public static ArrayList<Long> getIdList(int i) {
         String string = getPrefs().getString("list_" + i, null);
         if (string == null) {
             string = "";
         }
         StringTokenizer stringTokenizer = new StringTokenizer(string, ",");
-        ArrayList arrayList = new ArrayList();
+        ArrayList<Long> arrayList = new ArrayList<>();
         while (stringTokenizer.hasMoreTokens()) {
             String strNextToken = stringTokenizer.nextToken();
-            NullChecks.checkNotNullValue(strNextToken, "nextToken(...)");
+            Intrinsics.checkNotNullExpressionValue(strNextToken, "nextToken(...)");
             arrayList.add(Long.valueOf(Long.parseLong(strNextToken)));
         }
         return arrayList;

@@ -25,6 +25,14 @@ class KeyRepository(database: AuthKeyDatabase, scope: CoroutineScope) {
 
     suspend fun insertKeys(keys: List<AccountData>): List<Long> = io(InsertKeysTransaction(this, keys, null))
 
+    /** Deletes the key with this id; returns the number of keys deleted. */
+    suspend fun deleteKey(id: Long): Int = deleteKeys(listOf(id))
+
+    suspend fun deleteKeys(ids: List<Long>): Int = io(DeleteKeysTransaction(this, ids, null))
+
+    /** Deletes every key, removed ones included. */
+    suspend fun deleteAllKeys(): Int = io(DeleteKeysTransaction(this, null, null))
+
     /** Runs one of the query coroutines of this package on the IO dispatcher. */
     @Suppress("UNCHECKED_CAST")
     private suspend fun <T> io(query: Any): T = withContext(Dispatchers.IO, query as suspend CoroutineScope.() -> T)

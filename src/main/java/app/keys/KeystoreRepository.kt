@@ -6,4 +6,7 @@ import android.content.SharedPreferences
 class KeystoreRepository(@JvmField val prefs: SharedPreferences) {
     /** The current master password, or null when none is set. */
     fun getSecretKey(): String? = prefs.getString("password", null)
+
+    /** Whether a master password is set, which is what the app lock needs. */
+    fun hasPassword(): Boolean = !getSecretKey().isNullOrEmpty()
 }

@@ -1,20 +1,21 @@
 package app.settings
 
 import android.content.Context
-import androidx.activity.l_2
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.evlarix.authenticatorapp.MainActivity
 import core.AppContextHolder
-import com.evlarix.authenticatorapp.backup.AccountData
+import app.accounts.AccountData
 import app.backup.SyncCoroutine
 import com.evlarix.authenticatorapp.data.time.TimePrefs
-import com.evlarix.authenticatorapp.events.EventLogger
+import analytics.Analytics
 import app.internal.LockPrefs
 import com.evlarix.authenticatorapp.ui.settings.SetPasswordActivity
-import fb.e0_2
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import w3.ta_2
 
 class SettingsTask(
     private val context: Any?,
@@ -26,15 +27,15 @@ class SettingsTask(
         return when (mode) {
             0 -> {
                 context as Context
-                input as DataStoreName
-                File(context.applicationContext.filesDir, "datastore/" + input.name + ".preferences_pb")
+                input as String
+                File(context.applicationContext.filesDir, "datastore/" + input + ".preferences_pb")
             }
             1 -> {
                 invokeSettings()
             }
             2 -> {
-                (context as Function0<*>?)?.invoke() as m1.b_2?
-                    ?: (input as l_2).a()
+                (context as Function0<*>?)?.invoke() as CreationExtras?
+                    ?: (input as ComponentActivity).defaultViewModelCreationExtras
             }
             else -> {
                 invokeSettings()
@@ -50,26 +51,26 @@ class SettingsTask(
                 val account = input as AccountData
                 val updated = Ref.ObjectRef<AccountData>()
                 updated.element = AccountData.copyOf(account)
-                updated.element.lastModified = TimePrefs.currentServerTimeMillis
+                updated.element.modifiedDate = TimePrefs.INSTANCE.currentServerTimeMillis
                 if (viewModel.editMode) {
-                    val keys = viewModel.keysMediator.d() as List<*>?
+                    val keys = viewModel.keysMediator.value as List<*>?
                     if ((keys?.size ?: 0) <= 1) {
-                        viewModel.switchEditMode(false)
+                        viewModel.setEditMode(false)
                     }
                 }
-                ta_2.i(viewModel).launch(e0_2.b, block = SyncCoroutine(viewModel, updated, null))
+                viewModel.viewModelScope.launch(Dispatchers.IO) { SyncCoroutine(viewModel, updated)() }
                 if (!activity.viewModel.editMode) {
                     activity.updateEditMode(true)
                 }
-                EventLogger.log("removeKey")
+                Analytics.logEvent("removeKey")
             }
             else -> {
                 val value = (context as Ref.ObjectRef<*>).element as String
-                val passwordPrefs = AppContextHolder.passwordStore().prefs.edit()
+                val passwordPrefs = AppContextHolder.getKeystoreRepository().prefs.edit()
                 passwordPrefs.putString("password", value)
                 passwordPrefs.apply()
-                LockPrefs.createHiddenKey().edit().putBoolean("ndi5nkubfd", true).apply()
-                LockPrefs.createHiddenKey().edit().putBoolean("ms8n48njdvsv", true).apply()
+                LockPrefs.getPrefs().edit().putBoolean("ndi5nkubfd", true).apply()
+                LockPrefs.getPrefs().edit().putBoolean("ms8n48njdvsv", true).apply()
                 (input as SetPasswordActivity).finish()
             }
         }

@@ -6,7 +6,7 @@ import account.ui.AccountIndexedRef;
 import account.ui.AccountScreenListener;
 
 import app.backup.AccountCallbacks;
-import app.model.AccountData;
+import app.accounts.AccountData;
 
 import com.evlarix.authenticatorapp.ui.account.AccountScreenView;
 import com.evlarix.authenticatorapp.ui.common.SegmentedControlView;
@@ -32,32 +32,32 @@ public final class SegmentedControlClickListener implements View.OnClickListener
         int option = this.option;
         // The selection is applied even when no listener is set.
         control.setSelectedOption(option);
-        SegmentSelectionListener listener = control.listener;
+        IndexedRef listener = control.listener;
         if (listener != null) {
             // The listener must be an AccountIndexedRef. Any other type throws ClassCastException
             // here.
             AccountIndexedRef ref = (AccountIndexedRef) listener;
-            int index = ref.index;
-            AccountScreenView screen = ref.screen;
+            int index = ref.type;
+            AccountScreenView screen = ref.view;
             // Index 0 sets the text option, and every other index sets the number option.
             switch (index) {
                 case 0: {
                     AccountData accountData = screen.accountData;
-                    String textOption = (String) AccountData.textOptions.get(option);
-                    accountData.textOption = textOption;
+                    String textOption = (String) AccountData.algorithms.get(option);
+                    accountData.alg = textOption;
                     AccountScreenListener screenListener = screen.listener;
                     if (screenListener != null) {
-                        ((AccountCallbacks) screenListener).onAccountChanged(screen.accountData);
+                        ((AccountCallbacks) screenListener).onAccountDataSet(screen.accountData);
                     }
                     break;
                 }
                 default: {
-                    // The numberOptions entry at this position must parse as an int, or
+                    // The codeLengths entry at this position must parse as an int, or
                     // NumberFormatException is thrown.
-                    screen.accountData.numberOption = Integer.parseInt((String) AccountData.numberOptions.get(option));
+                    screen.accountData.numDigits = Integer.parseInt((String) AccountData.codeLengths.get(option));
                     AccountScreenListener screenListener = screen.listener;
                     if (screenListener != null) {
-                        ((AccountCallbacks) screenListener).onAccountChanged(screen.accountData);
+                        ((AccountCallbacks) screenListener).onAccountDataSet(screen.accountData);
                     }
                     break;
                 }

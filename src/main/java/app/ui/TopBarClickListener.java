@@ -25,28 +25,28 @@ public final class TopBarClickListener implements View.OnClickListener {
         // A callback that is not set turns the click into a no-op.
         switch (this.action) {
             case 0: {
-                Function0 onLeftAction = this.topBar.onLeftAction;
+                Function0 onLeftAction = this.topBar.getLeftAction();
                 if (onLeftAction != null) {
                     onLeftAction.invoke();
                 }
                 return;
             }
             case 1: {
-                Function0 onLeftAction = this.topBar.onLeftAction;
+                Function0 onLeftAction = this.topBar.getLeftAction();
                 if (onLeftAction != null) {
                     onLeftAction.invoke();
                 }
                 return;
             }
             case 2: {
-                Function0 onRightAction = this.topBar.onRightAction;
+                Function0 onRightAction = this.topBar.getRightAction();
                 if (onRightAction != null) {
                     onRightAction.invoke();
                 }
                 return;
             }
             default: {
-                Function0 onRightAction = this.topBar.onRightAction;
+                Function0 onRightAction = this.topBar.getRightAction();
                 if (onRightAction != null) {
                     onRightAction.invoke();
                 }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.evlarix.authenticatorapp.ui.common.TopBarView;
 
 /**
- * Kind 0 hides successText, and any other kind hides successIcon.
+ * End action of the top bar's fades: kind 0 hides the title, and any other kind hides the badge.
  */
 public final class TopBarHideRunnable implements Runnable {
 
@@ -24,10 +24,10 @@ public final class TopBarHideRunnable implements Runnable {
         // Visibility 4 is View.INVISIBLE, so the hidden view still keeps its layout space.
         switch (this.kind) {
             case 0:
-                ((AppCompatTextView) this.topBar.binding.successText).setVisibility(4);
+                ((AppCompatTextView) this.topBar.getBinding().title).setVisibility(4);
                 return;
             default:
-                ((AppCompatImageView) this.topBar.binding.successIcon).setVisibility(4);
+                ((AppCompatImageView) this.topBar.getBinding().badgeImage).setVisibility(4);
                 return;
         }
     }

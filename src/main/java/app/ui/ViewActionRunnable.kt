@@ -24,12 +24,12 @@ internal class ViewActionRunnable(
             }
             // Focus is requested first so the keyboard that opens targets this field.
             2 -> {
-                ((holder.element as PasswordPromptView).binding.b as AppCompatEditText).requestFocus()
-                KeyboardUtils.showKeyboard((holder.element as PasswordPromptView).binding.b as AppCompatEditText)
+                ((holder.element as PasswordPromptView).binding.editTextEditPassword as AppCompatEditText).requestFocus()
+                KeyboardUtils.showKeyboard((holder.element as PasswordPromptView).binding.editTextEditPassword as AppCompatEditText)
             }
             else -> {
-                ((holder.element as PasswordPromptView).binding.b as AppCompatEditText).requestFocus()
-                KeyboardUtils.showKeyboard((holder.element as PasswordPromptView).binding.b as AppCompatEditText)
+                ((holder.element as PasswordPromptView).binding.editTextEditPassword as AppCompatEditText).requestFocus()
+                KeyboardUtils.showKeyboard((holder.element as PasswordPromptView).binding.editTextEditPassword as AppCompatEditText)
             }
         }
     }

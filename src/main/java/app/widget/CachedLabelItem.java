@@ -1,6 +1,9 @@
 package app.widget;
 
+import app.accounts.AccountData;
 import app.keys.TotpGenerator;
+
+import core.AppContextHolder;
 
 public final class CachedLabelItem extends TotpGenerator {
     /**
@@ -23,7 +26,12 @@ public final class CachedLabelItem extends TotpGenerator {
         return labelNew;
     }
 
-    protected CachedLabelItem() {
-        super(null);
+    public CachedLabelItem(AccountData key) {
+        super(key);
+    }
+
+    /** The account name shown under the service name, or null when the master password doesn't open it. */
+    public final String getSubtitle() {
+        return key.decryptUsername(AppContextHolder.getKeystoreRepository().getSecretKey());
     }
 }

@@ -12,7 +12,7 @@ internal suspend fun fetchAndUpdateCoroutine(
     keyListWidget: KeyListWidget,
     delayMillisRef: kotlin.jvm.internal.Ref.ObjectRef<Number>
 ) {
-    val app = AppContextHolder.application
+    val app = AppContextHolder.context
     // The ref holds the key id despite its name. Any Number is truncated to Long.
     val keyId = delayMillisRef.element.toLong()
     val keyRepository = AppContextHolder.getKeyRepository()
@@ -21,8 +21,8 @@ internal suspend fun fetchAndUpdateCoroutine(
     if (accountData == null) return
     val totpGenerator = TotpGenerator(accountData)
     val otp = kotlin.jvm.internal.Ref.ObjectRef<String?>()
-    otp.element = totpGenerator.getSecret()
-    // Clipboard and toast work switches to Main only when getSecret returns a value. Null means
+    otp.element = totpGenerator.currentCode()
+    // Clipboard and toast work switches to Main only when currentCode returns a value. Null means
     // nothing is copied.
     if (otp.element != null) {
         withContext(kotlinx.coroutines.Dispatchers.Main) {

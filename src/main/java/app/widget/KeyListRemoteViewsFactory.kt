@@ -2,7 +2,7 @@ package app.widget
 
 import app.auth.AuthHelper
 import app.internal.WidgetPrefs
-import app.util.loadAssetBitmap
+import utils.loadAssetBitmap
 import com.evlarix.authenticatorapp.R
 import com.evlarix.authenticatorapp.data.time.TimePrefs
 
@@ -45,7 +45,7 @@ class KeyListRemoteViewsFactory(
             while (i < 4) {
                 items.add(
                     CachedLabelItem(
-                        AuthHelper.defaultAccount()
+                        AuthHelper.defaultAccountData()
                     )
                 )
             i++
@@ -61,7 +61,7 @@ class KeyListRemoteViewsFactory(
         // items in count or membership.
         val isExpired = System.currentTimeMillis() - this.lastRefreshTime > 120000
         val isChanged = checkedIds.size != items.size || checkedIds.any { id ->
-            items.none { it.account.id == id }
+            items.none { it.key.id == id }
         }
         if (isExpired || isChanged) {
             reload()
@@ -84,13 +84,13 @@ class KeyListRemoteViewsFactory(
         } else {
             android.widget.RemoteViews(context.packageName, R.layout.widget_key_list_item_light)
         }
-        view.setTextViewText(R.id.widgetTitleText, items.account.label)
+        view.setTextViewText(R.id.widgetTitleText, items.key.serviceName)
         view.setTextViewText(R.id.widgetSubtitleText, items.getSubtitle())
-        // iconService takes priority over service. With neither, the bundled key icon is used. A
+        // selectedIcon takes priority over serviceDomain. With neither, the bundled key icon is used. A
         // name whose asset fails to load sets no icon.
-        var serviceName = items.account.iconService
+        var serviceName = items.key.selectedIcon
         if (serviceName == null) {
-            serviceName = items.account.service
+            serviceName = items.key.serviceDomain
         }
         if (serviceName != null) {
             val bitmap = loadAssetBitmap(context, "services/$serviceName.png")
@@ -101,14 +101,14 @@ class KeyListRemoteViewsFactory(
             view.setImageViewResource(R.id.widgetIcon, R.drawable.widget_ic_key_32)
         }
         val selectedId = WidgetPrefs.getSelectedId(appWidgetId)
-        if (selectedId != null && selectedId == items.account.id) {
-            val secret = items.getSecret()
+        if (selectedId != null && selectedId == items.key.id) {
+            val code = items.currentCode()
             // The code is split into halves, so 123456 shows as "123 456". A 5-character code
             // gives chunks of 2: "12 34 5".
-            view.setTextViewText(R.id.widgetCodeText, secret?.chunked(secret.length / 2)?.joinToString(" "))
+            view.setTextViewText(R.id.widgetCodeText, code?.chunked(code.length / 2)?.joinToString(" "))
             // Seconds left in the period, plus one. For period 30 at server time 65000 ms: (30000
             // - 5000) / 1000 + 1 = 26.
-            view.setTextViewText(R.id.widgetCountdownText, ((items.account.period * 1000.toLong() - TimePrefs.getCurrentServerTimeMillis() % (items.account.period * 1000.toLong())) / 1000 + 1).toString())
+            view.setTextViewText(R.id.widgetCountdownText, ((items.key.interval * 1000.toLong() - TimePrefs.INSTANCE.currentServerTimeMillis % (items.key.interval * 1000.toLong())) / 1000 + 1).toString())
             view.setViewVisibility(R.id.widgetLayoutTitle, android.view.View.INVISIBLE)
             view.setViewVisibility(R.id.widgetLayoutCode, android.view.View.VISIBLE)
         } else {
@@ -117,7 +117,7 @@ class KeyListRemoteViewsFactory(
         }
         val intent = android.content.Intent()
         // The account id is carried as EXTRA_ITEM and merged into the widget's click template.
-        intent.putExtra("EXTRA_ITEM", items.account.id)
+        intent.putExtra("EXTRA_ITEM", items.key.id)
         view.setOnClickFillInIntent(R.id.widgetItemLayout, intent)
         return view
     }

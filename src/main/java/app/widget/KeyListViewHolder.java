@@ -1,15 +1,15 @@
 package app.widget;
 
-import app.databinding.SettingsItemBinding;
+import app.views.ConfigureKeyListItemBinding;
 
-import app.adapter.k1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class KeyListViewHolder extends k1_2 {
-    public final SettingsItemBinding owner;
+public final class KeyListViewHolder extends RecyclerView.ViewHolder {
+    public final ConfigureKeyListItemBinding owner;
 
     public int position;
 
-    public KeyListViewHolder(SettingsItemBinding binding) {
+    public KeyListViewHolder(ConfigureKeyListItemBinding binding) {
         // the binding's root view backs this holder
         super(binding.keyListItem);
         this.owner = binding;

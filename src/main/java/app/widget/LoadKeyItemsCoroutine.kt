@@ -13,7 +13,7 @@ internal suspend fun loadKeyItemsCoroutine(
     factory.items.clear()
     for (keyEntry in keys) {
         val keyId = keyEntry.id
-        if (keyId in checkedIdsRef.element && keyEntry.deletedAt == null) {
+        if (keyId in checkedIdsRef.element && keyEntry.removedDate == null) {
             factory.items.add(CachedLabelItem(keyEntry))
         }
     }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.withContext
 /** Loads all non-deleted keys into the configure activity's list. */
 internal suspend fun loadKeyListCoroutine(activity: KeyListWidgetConfigureActivity) {
     val items = ArrayList<TotpGenerator>()
-    val app = AppContextHolder.application
+    val app = AppContextHolder.context
     for (keyEntry in AppContextHolder.getKeyRepository().getAllKeys()) {
-        // Keys with deletedAt set are treated as deleted and skipped.
-        if (keyEntry.deletedAt == null) {
+        // Keys with removedDate set are treated as deleted and skipped.
+        if (keyEntry.removedDate == null) {
             items.add(TotpGenerator(keyEntry))
         }
     }

@@ -1,7 +1,7 @@
 package app.widget
 
 import android.graphics.Bitmap
-import app.util.loadAssetBitmap
+import utils.loadAssetBitmap
 import com.evlarix.authenticatorapp.widget.KeyListWidgetConfigureActivity
 import kotlinx.coroutines.withContext
 

@@ -10,8 +10,8 @@ internal suspend fun setIconBitmapCoroutine(
 ) {
     if (owner.position == appWidgetId) {
         // A null bitmap clears the icon.
-        owner.binding.icon.setImageBitmap(bitmapRef.element)
+        owner.owner.icon.setImageBitmap(bitmapRef.element)
         // -1 is opaque white, and multiplying by white leaves the bitmap's colours unchanged.
-        owner.binding.icon.setColorFilter(-1, android.graphics.PorterDuff.Mode.MULTIPLY)
+        owner.owner.icon.setColorFilter(-1, android.graphics.PorterDuff.Mode.MULTIPLY)
     }
 }

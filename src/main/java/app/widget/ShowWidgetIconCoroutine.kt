@@ -12,7 +12,7 @@ internal suspend fun showWidgetIconCoroutine(
     activity: KeyListWidgetConfigureActivity
 ) {
     val otp = kotlin.jvm.internal.Ref.ObjectRef<String?>()
-    otp.element = resultRef.element.getIconName()
+    otp.element = resultRef.element.key.selectedIcon ?: resultRef.element.key.serviceDomain
     if (otp.element != null) {
         // The holder may have been rebound to another row while the name was read. This check
         // drops updates for a position it no longer shows.

@@ -9,6 +9,8 @@ import android.util.Log;
 
 import app.authkeys.actions.RefreshTask;
 import core.AppContextHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.evlarix.authenticatorapp.widget.KeyListWidget;
 
@@ -33,11 +35,11 @@ public final class WidgetRefresher {
                 // Using the intent's own URI as its data makes each widget id a distinct intent,
                 // so request code 0 does not make all ids share one PendingIntent.
                 intent.setData(Uri.parse(intent.toUri(1)));
-                // From API 31 a mutability flag is required; the newer value adds FLAG_IMMUTABLE
+                // From API 31 a mutability flag is required; the newer value adds FLAG_MUTABLE
                 // to FLAG_UPDATE_CURRENT.
                 int flags = Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728;
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(AppContextHolder.getContext(), 0, intent, flags);
-                w3.a_2.h(pendingIntent, "run(...)");
+                Intrinsics.checkNotNullExpressionValue(pendingIntent, "run(...)");
                 pendingIntent.send();
             }
         } catch (Throwable throwable) {
@@ -48,16 +50,16 @@ public final class WidgetRefresher {
 
     public final void scheduleRefresh() {
         SharedPreferences preferences = AppContextHolder.getContext().getSharedPreferences("widgetspf", 0);
-        w3.a_2.h(preferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
         Set<String> keys = preferences.getAll().keySet();
         ArrayList widgetIds = new ArrayList();
         Iterator<String> iterator = keys.iterator();
 
         while (iterator.hasNext()) {
             String option = iterator.next();
-            w3.a_2.f(option);
-            if (db.l_2.z(option, "sel_")) {
-                Integer id = db.j_2.k(db.l_2.w(option, "sel_", ""));
+            Intrinsics.checkNotNull(option);
+            if (StringsKt.startsWith(option, "sel_", false)) {
+                Integer id = StringsKt.toIntOrNull(StringsKt.replace(option, "sel_", "", false));
                 if (id != null) {
                     widgetIds.add(id);
                 }

@@ -37,7 +37,7 @@ class ActionClickListener(
             0 -> {
                 val owner = owner as AuthKeysListScreenView
                 owner.listener?.let {
-                    (it as AccountCallbacks).onAccountSelected((keyData as TotpGenerator).key)
+                    (it as AccountCallbacks).onKeySaved((keyData as TotpGenerator).key)
                 }
             }
 
@@ -48,7 +48,7 @@ class ActionClickListener(
                 // or no listener is present.
                 owner.pendingRemovedId = item.key.id
                 owner.listener?.let {
-                    val context = (it as AccountCallbacks).context
+                    val context = (it as AccountCallbacks).activity
                     val message =
                         context.getString(R.string.Are_You_Sure) + "\n\n" + context.getString(R.string.Remove_Desc)
                     val deleteText = context.getString(R.string.Delete)

@@ -2,6 +2,7 @@ package app.authkeys.actions
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
+import app.util.copyToClipboard
 import com.evlarix.authenticatorapp.ui.authkeylist.AuthKeysListScreenView
 
 suspend fun showCopyHint(
@@ -10,8 +11,8 @@ suspend fun showCopyHint(
     code: String?
 ) {
     val context = view.context
-    v3.copyToClipboard(context, code ?: "")
-    val copied = holder.binding.copiedLabel as AppCompatTextView
+    copyToClipboard(context, code ?: "")
+    val copied = holder.binding.copiedText as AppCompatTextView
     copied.visibility = View.VISIBLE
     copied.alpha = 0f
     copied.animate()

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.backup.AccountCallbacks
-import app.internal.getThemeColor
+import utils.getThemeColor
 import app.keys.TotpGenerator
 import app.widget.KeyListViewHolder
 import com.evlarix.authenticatorapp.R
@@ -35,7 +35,7 @@ class ItemClickListener(
                 if (owner.editMode) {
                     val listener = owner.listener
                     if (listener != null) {
-                        (listener as AccountCallbacks).onAccountSelected(keyData.key)
+                        (listener as AccountCallbacks).onKeySaved(keyData.key)
                     }
                 } else {
                     MainScope().launch(Dispatchers.IO) {

@@ -3,14 +3,14 @@ package app.authkeys.actions
 import android.content.res.ColorStateList
 import androidx.recyclerview.widget.RecyclerView
 import app.internal.KeyRowBinding
-import app.internal.getThemeColor
+import utils.getThemeColor
 import com.evlarix.authenticatorapp.R
 import com.evlarix.authenticatorapp.data.time.TimePrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-class KeyViewHolder(private val listAdapter: KeysListAdapter, val binding: KeyRowBinding) :
+class KeyViewHolder(val listAdapter: KeysListAdapter, val binding: KeyRowBinding) :
     RecyclerView.ViewHolder(binding.root) {
     val countdownRunnable = CopyHintHider(this, 1)
     var boundPosition: Int = -1
@@ -30,8 +30,8 @@ class KeyViewHolder(private val listAdapter: KeysListAdapter, val binding: KeyRo
 
         // Whole seconds left in the period, plus one. For example, period 30 s at server time 65
         // 000 ms: 30 000 − 5 000 = 25 000 ms, so 26 is shown.
-        val period = keyData.key.period * 1000L
-        val ms = TimePrefs.currentServerTimeMillis
+        val period = keyData.key.interval * 1000L
+        val ms = TimePrefs.INSTANCE.currentServerTimeMillis
         val cms = period - (ms % period)
         val t = (cms / 1000) + 1
 

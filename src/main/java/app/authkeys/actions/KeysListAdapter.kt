@@ -11,8 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import account.ui.ViewHolderItem
 import app.internal.KeyRowBinding
-import app.internal.getThemeColor
+import utils.getThemeColor
 import com.evlarix.authenticatorapp.R
 import com.evlarix.authenticatorapp.ui.authkeylist.AuthKeysListScreenView
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +47,7 @@ class KeysListAdapter(
             0 -> {
                 // An empty View with no content; onBindViewHolder gives it its size.
                 val v = View(parent.context)
-                ScreenType(v)
+                ViewHolderItem(v)
             }
 
             else -> {
@@ -104,8 +105,7 @@ class KeysListAdapter(
                                                             itemLayout,
                                                             layoutEditMode,
                                                             serviceIcon,
-                                                            titleText,
-                                                            3
+                                                            titleText
                                                         )
                                                         return KeyViewHolder(this, binding)
                                                     }
@@ -129,7 +129,7 @@ class KeysListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
             0 -> {
-                val v = (holder as ScreenType).listView
+                val v = (holder as ViewHolderItem).itemView
                 // Keeps the params the parent already attached, if any, and only overrides width
                 // and height.
                 val lp = v.layoutParams ?: ViewGroup.LayoutParams(
@@ -183,9 +183,9 @@ class KeysListAdapter(
 
                 vh.updateCountdown()
 
-                // iconName takes priority and issuer is the fallback asset name. With neither, a
+                // selectedIcon takes priority and serviceDomain is the fallback asset name. With neither, a
                 // generic key drawable tinted with the theme's no-icon colour is shown.
-                val iconImg = keyData.key.iconName ?: keyData.key.issuer
+                val iconImg = keyData.key.selectedIcon ?: keyData.key.serviceDomain
                 if (iconImg != null) {
                     MainScope().launch(Dispatchers.IO) {
                         loadServiceIcon(
@@ -234,7 +234,7 @@ class KeysListAdapter(
                         0
                     )
                 )
-                vh.binding.copyIcon.setOnClickListener(ActionClickListener(listScreen, keyData, 0))
+                vh.binding.editIcon.setOnClickListener(ActionClickListener(listScreen, keyData, 0))
                 vh.binding.deleteIcon.setOnClickListener(
                     ActionClickListener(
                         listScreen,

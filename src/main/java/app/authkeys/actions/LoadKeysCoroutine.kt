@@ -4,7 +4,7 @@ import app.keys.TotpGenerator
 import com.evlarix.authenticatorapp.ui.authkeylist.AuthKeysListScreenView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import core.Repositories
+import core.AppContextHolder
 
 suspend fun loadKeys(
     holder: KeyViewHolder,
@@ -18,10 +18,10 @@ suspend fun loadKeys(
             showCopyHint(holder, view, otp)
         }
     } else {
-        val key = Repositories.keystoreRepository().currentKey()
+        val key = AppContextHolder.getKeystoreRepository().getSecretKey()
         // The repository's current key gets the setup prompt; any other key gets the password
         // unlock prompt.
-        if (keyStore.key.matches(key)) {
+        if (keyStore.key.isValidKey(key)) {
             withContext(Dispatchers.Main) { promptSetup(view) }
         } else {
             withContext(Dispatchers.Main) { unlockKeyPrompt(view, keyStore) }

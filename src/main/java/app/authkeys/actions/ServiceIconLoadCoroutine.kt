@@ -1,6 +1,6 @@
 package app.authkeys.actions
 
-import app.internal.loadAssetBitmap
+import utils.loadAssetBitmap
 import com.evlarix.authenticatorapp.ui.authkeylist.AuthKeysListScreenView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

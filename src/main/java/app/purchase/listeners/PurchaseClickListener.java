@@ -1,6 +1,6 @@
 package app.purchase.listeners;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evlarix.authenticatorapp.ui.purchase.PurchaseSubscriptionActivity;
 
@@ -25,22 +25,22 @@ public final class PurchaseClickListener implements android.view.View.OnClickLis
         switch (action) {
             case 0:
                 int i = PurchaseSubscriptionActivity.DEFAULT_INT;
-                RuntimeChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             case 1:
                 i = PurchaseSubscriptionActivity.DEFAULT_INT;
-                RuntimeChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             case 2:
                 i = PurchaseSubscriptionActivity.DEFAULT_INT;
-                RuntimeChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.launchPurchaseFlow();
                 break;
             case 3:
                 i = PurchaseSubscriptionActivity.DEFAULT_INT;
-                RuntimeChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The flag is set before updatePlanViews so that the redraw shows the new
                 // selection.
                 activity.isValueSelected = true;
@@ -48,65 +48,65 @@ public final class PurchaseClickListener implements android.view.View.OnClickLis
                 break;
             case 4:
                 i = PurchaseSubscriptionActivity.DEFAULT_INT;
-                RuntimeChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.isValueSelected = false;
                 activity.updatePlanViews();
                 break;
             case 5:
                 i = PurchaseSubscriptionActivity.DEFAULT_INT;
-                RuntimeChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.openUrl("https://www.vendor.example/privacy/privacy.php");
                 break;
             case 6:
                 i = PurchaseSubscriptionActivity.DEFAULT_INT;
-                RuntimeChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.openUrl("https://www.vendor.example/privacy/tos.php");
                 break;
             case 7:
                 i = PurchaseSubscriptionActivity.DEFAULT_INT;
-                RuntimeChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.isValueSelected = true;
                 activity.updatePlanViews();
                 break;
             case 8:
                 i = PurchaseSubscriptionActivity.DEFAULT_INT;
-                RuntimeChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.isValueSelected = false;
                 activity.updatePlanViews();
                 break;
             case 9:
                 i = PurchaseSubscriptionActivity.DEFAULT_INT;
-                RuntimeChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.launchPurchaseFlow();
                 break;
             case 10:
                 i = PurchaseSubscriptionActivity.DEFAULT_INT;
-                RuntimeChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.openUrl("https://www.vendor.example/privacy/privacy.php");
                 break;
             case 11:
                 i = PurchaseSubscriptionActivity.DEFAULT_INT;
-                RuntimeChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.openUrl("https://www.vendor.example/privacy/tos.php");
                 break;
             case 12:
                 i = PurchaseSubscriptionActivity.DEFAULT_INT;
-                RuntimeChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             case 13:
                 i = PurchaseSubscriptionActivity.DEFAULT_INT;
-                RuntimeChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.launchPurchaseFlow();
                 break;
             case 14:
                 i = PurchaseSubscriptionActivity.DEFAULT_INT;
-                RuntimeChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.openUrl("https://www.vendor.example/privacy/privacy.php");
                 break;
             default:
                 i = PurchaseSubscriptionActivity.DEFAULT_INT;
-                RuntimeChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Reached for every code above 14 or below 0, so an unexpected code opens the
                 // terms page rather than doing nothing.
                 activity.openUrl("https://www.vendor.example/privacy/tos.php");

@@ -1,21 +1,17 @@
 package app.purchase.listeners;
 
-import billing.BillingConnector;
-import billing.BillingManager;
+import app.billing2.BillingClientWrapper;
 import billing.SubscriptionProduct;
 
-import billingapi.ProductEntryBuilder;
-import billingapi.ProductQuery;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evlarix.authenticatorapp.ui.purchase.PurchaseSubscriptionActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-
-import queries.BuilderMarker;
-import queries.ProductListBuilder;
 
 /**
  * Runs one of three billing steps on the purchase screen, picked by the action code fixed at
@@ -37,23 +33,23 @@ public final class PurchaseTask implements Runnable {
             // connection is up, so the query never goes to an unconnected client.
             case 0:
                 int i0 = PurchaseSubscriptionActivity.DEFAULT_INT;
-                RuntimeChecks.checkNotNullParameter(activity, "this$0");
-                BillingConnector connector = activity.billing;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                BillingClientWrapper connector = activity.billing;
                 if (connector != null) {
                     connector.runWhenConnected(new PurchaseTask(activity, 1));
                 } else {
                     // An unset billing field ends here with an exception, and the throw after it
                     // keeps this branch from ever falling through.
-                    RuntimeChecks.throwUninitializedProperty("billing");
+                    Intrinsics.throwUninitializedProperty("billing");
                     throw null;
                 }
                 break;
             case 1:
                 int i1 = PurchaseSubscriptionActivity.DEFAULT_INT;
-                RuntimeChecks.checkNotNullParameter(activity, "this$0");
-                BillingManager billingManager = activity.billing;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                BillingClientWrapper billingManager = activity.billing;
                 if (billingManager == null) {
-                    RuntimeChecks.throwUninitializedProperty("billing");
+                    Intrinsics.throwUninitializedProperty("billing");
                     throw null;
                 } else {
                     SkuDetailsHandler skuDetailsHandler = new SkuDetailsHandler(this.activity);
@@ -67,7 +63,7 @@ public final class PurchaseTask implements Runnable {
                         list.add(skuProduct.productId);
                     }
 
-                    ArrayList products = new ArrayList();
+                    ArrayList<QueryProductDetailsParams.Product> products = new ArrayList<>();
                     Iterator<String> iterator = list.iterator();
 
                     while (iterator.hasNext()) {
@@ -75,18 +71,22 @@ public final class PurchaseTask implements Runnable {
                         // Every id is queried as a subscription, so a one-time product added to
                         // the enum would be requested under the wrong type.
                         String productType = "subs";
-                        ProductEntryBuilder product = new ProductEntryBuilder(0);
-                        product.productId = productId;
-                        product.productType = productType;
+                        QueryProductDetailsParams.Product.Builder product = QueryProductDetailsParams.Product.newBuilder();
+                        product.setProductId(productId);
+                        product.setProductType(productType);
                         products.add(product.build());
                     }
 
-                    ProductListBuilder builder = new ProductListBuilder((BuilderMarker) null);
-                    builder.setProducts(products);
-                    ProductQuery query = new ProductQuery(builder);
-                    androidx.fragment.app.f_2 callback = new androidx.fragment.app.f_2(billingManager, 11, skuDetailsHandler);
+                    QueryProductDetailsParams.Builder builder = QueryProductDetailsParams.newBuilder();
+                    builder.setProductList(products);
+                    QueryProductDetailsParams query = builder.build();
+                    // The details are kept on the wrapper for the purchase flow, then shown.
+                    ProductDetailsResponseListener callback = (result, detailsList) -> {
+                        billingManager.productDetailsList = detailsList;
+                        skuDetailsHandler.applySkuDetails(detailsList);
+                    };
 
-                    billingManager.client.queryProducts(query, callback);
+                    billingManager.billingClient.queryProductDetailsAsync(query, callback);
                     return;
                 }
 
@@ -94,7 +94,7 @@ public final class PurchaseTask implements Runnable {
             // only redraws the plan views.
             default:
                 int i = PurchaseSubscriptionActivity.DEFAULT_INT;
-                RuntimeChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.updatePlanViews();
                 break;
         }

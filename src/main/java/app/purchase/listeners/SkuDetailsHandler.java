@@ -1,13 +1,12 @@
 package app.purchase.listeners;
 
-import billingapi.OfferInfo;
-import billingapi.ProductInfo;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evlarix.authenticatorapp.ui.purchase.PurchaseSubscriptionActivity;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -22,11 +21,11 @@ public final class SkuDetailsHandler {
      * Stores the monthly, yearly and trial offers on the activity, then triggers a plan-view
      * refresh.
      */
-    public final void applySkuDetails(List<ProductInfo> skuDetailsList) {
-        RuntimeChecks.checkNotNullParameter(skuDetailsList, "skuDetailsList");
+    public final void applySkuDetails(List<ProductDetails> skuDetailsList) {
+        Intrinsics.checkNotNullParameter(skuDetailsList, "skuDetailsList");
 
-        for (ProductInfo skuDetails : skuDetailsList) {
-            ArrayList<OfferInfo> ex = skuDetails.offers;
+        for (ProductDetails skuDetails : skuDetailsList) {
+            List<SubscriptionOfferDetails> ex = skuDetails.getSubscriptionOfferDetails();
 
             boolean exs;
             // Products with null or no offers are skipped, and the activity fields for them keep
@@ -39,21 +38,21 @@ public final class SkuDetailsHandler {
             if (exs) {
                 continue;
             }
-            String productId = skuDetails.productId;
-            if (RuntimeChecks.areEqual(productId, "subscription_month_0")) {
+            String productId = skuDetails.getProductId();
+            if (Intrinsics.areEqual(productId, "subscription_month_0")) {
                 // Only the first offer of the monthly product is used.
-                activity.monthlyProduct = (OfferInfo) ex.get(0);
-            } else if (RuntimeChecks.areEqual(productId, "subscription_year_0")) {
-                Iterator<OfferInfo> iterator = ex.iterator();
+                activity.setMonthlyProduct(ex.get(0));
+            } else if (Intrinsics.areEqual(productId, "subscription_year_0")) {
+                Iterator<SubscriptionOfferDetails> iterator = ex.iterator();
 
                 while (iterator.hasNext()) {
-                    OfferInfo product = (OfferInfo) iterator.next();
+                    SubscriptionOfferDetails product = iterator.next();
                     // Offers tagged "freetrial" go to trialProduct. Every other offer overwrites
                     // yearlyProduct, so the last non-trial offer wins.
-                    if (RuntimeChecks.areEqual(product.offerId, "freetrial")) {
-                        activity.trialProduct = product;
+                    if (Intrinsics.areEqual(product.getOfferId(), "freetrial")) {
+                        activity.setTrialProduct(product);
                     } else {
-                        activity.yearlyProduct = product;
+                        activity.setYearlyProduct(product);
                     }
                 }
 

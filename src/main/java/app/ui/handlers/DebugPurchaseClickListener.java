@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.auth.AuthHelper;
 import core.AppContextHolder;
-import app.purchase.listeners.DebugFlags;
 
 import com.evlarix.authenticatorapp.ui.purchase.PurchaseSubscriptionActivity;
 import com.evlarix.authenticatorapp.ui.settings.SettingsDebugScreen;
@@ -40,10 +38,9 @@ public final class DebugPurchaseClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(settingsDebugScreen, "this$0");
                 Context context = settingsDebugScreen.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                AuthHelper authHelper = DebugFlags.authHelper;
                 // Read through the app-wide context holder in private mode (0), so every caller
                 // sees the same file regardless of the view's context.
-                SharedPreferences sharedPreferences = AppContextHolder.get().getSharedPreferences("limsp", 0);
+                SharedPreferences sharedPreferences = AppContextHolder.getContext().getSharedPreferences("limsp", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 if (sharedPreferences.getString("nn83nkvfd", null) != null ? true : hasStoredValue) {
                     return;
@@ -60,8 +57,7 @@ public final class DebugPurchaseClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(settingsDebugScreen2, "this$0");
                 Context context2 = settingsDebugScreen2.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                AuthHelper authHelper2 = DebugFlags.authHelper;
-                SharedPreferences sharedPreferences2 = AppContextHolder.get().getSharedPreferences("limsp", 0);
+                SharedPreferences sharedPreferences2 = AppContextHolder.getContext().getSharedPreferences("limsp", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
                 if (sharedPreferences2.getString("nn83nkvfd", null) != null ? true : hasStoredValue) {
                     return;
@@ -77,8 +73,7 @@ public final class DebugPurchaseClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(settingsDebugScreen3, "this$0");
                 Context context3 = settingsDebugScreen3.getContext();
                 Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-                AuthHelper authHelper3 = DebugFlags.authHelper;
-                SharedPreferences sharedPreferences3 = AppContextHolder.get().getSharedPreferences("limsp", 0);
+                SharedPreferences sharedPreferences3 = AppContextHolder.getContext().getSharedPreferences("limsp", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "getSharedPreferences(...)");
                 if (sharedPreferences3.getString("nn83nkvfd", null) != null) {
                     hasStoredValue = true;

@@ -2,10 +2,10 @@ package app.ui.handlers;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.adapter.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.billing.SettingsMainBinding;
 
-public final class ListItemHolder extends BaseViewHolder {
+public final class ListItemHolder extends RecyclerView.ViewHolder {
     public final SettingsMainBinding binding;
     public int selectedPosition;
 

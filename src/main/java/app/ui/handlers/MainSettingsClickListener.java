@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import androidx.appcompat.widget.g4_2;
+import com.evlarix.authenticatorapp.databinding.ScreenSettingsBinding;
 
 import app.account.AccountNavigator;
 import app.backup.AccountCallbacks;
@@ -36,7 +36,7 @@ public final class MainSettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(settingsMainScreen, "this$0");
                 // With no main listener the click is ignored. A listener of another type than
                 // SettingsScreenPresenter makes the cast throw.
-                SettingsMainScreenListener settingsMainScreenListener = settingsMainScreen.mainListener;
+                SettingsMainScreenListener settingsMainScreenListener = settingsMainScreen.listener;
                 if (settingsMainScreenListener != null) {
                     SettingsScreenListener settingsScreenListener = ((SettingsScreenPresenter) settingsMainScreenListener).view.listener;
                     if (settingsScreenListener != null) {
@@ -50,7 +50,7 @@ public final class MainSettingsClickListener implements View.OnClickListener {
                 SettingsMainScreen settingsMainScreen2 = this.screen;
                 int value2 = SettingsMainScreen.defaultValue;
                 Intrinsics.checkNotNullParameter(settingsMainScreen2, "this$0");
-                SettingsMainScreenListener settingsMainScreenListener2 = settingsMainScreen2.mainListener;
+                SettingsMainScreenListener settingsMainScreenListener2 = settingsMainScreen2.listener;
                 if (settingsMainScreenListener2 != null) {
                     SettingsScreenPresenter settingsScreenPresenter = (SettingsScreenPresenter) settingsMainScreenListener2;
                     SettingsScreenType settingsScreenType = SettingsScreenType.GENERAL;
@@ -60,7 +60,7 @@ public final class MainSettingsClickListener implements View.OnClickListener {
                     settingsScreenView.switchScreen(settingsScreenType);
                     SettingsScreenListener settingsScreenListener2 = settingsScreenView.listener;
                     if (settingsScreenListener2 != null) {
-                        ((AccountCallbacks) settingsScreenListener2).onScreenSelected(settingsScreenView.currentScreen);
+                        ((AccountCallbacks) settingsScreenListener2).onScreenChanged(settingsScreenView.currentScreen);
                         return;
                     }
                     return;
@@ -70,22 +70,22 @@ public final class MainSettingsClickListener implements View.OnClickListener {
                 SettingsMainScreen settingsMainScreen3 = this.screen;
                 int value3 = SettingsMainScreen.defaultValue;
                 Intrinsics.checkNotNullParameter(settingsMainScreen3, "this$0");
-                SettingsMainScreenListener settingsMainScreenListener3 = settingsMainScreen3.mainListener;
+                SettingsMainScreenListener settingsMainScreenListener3 = settingsMainScreen3.listener;
                 if (settingsMainScreenListener3 != null) {
                     SettingsScreenPresenter settingsScreenPresenter2 = (SettingsScreenPresenter) settingsMainScreenListener3;
                     SettingsScreenView settingsScreenView2 = settingsScreenPresenter2.view;
                     // Unlike the other branches, a missing view binding here throws instead of
                     // being ignored. The security screen's state is refreshed before the switch,
                     // so it is already current when selected.
-                    g4_2 screenBinding = settingsScreenView2.binding;
+                    ScreenSettingsBinding screenBinding = settingsScreenView2.binding;
                     if (screenBinding != null) {
-                        ((SettingsSecurityScreen) screenBinding.f).refreshSecurityState();
+                        ((SettingsSecurityScreen) screenBinding.settingsSecurity).resetPasswordFields();
                         // Same view object as settingsScreenView2; it is read again through the
                         // presenter.
                         settingsScreenPresenter2.view.switchScreen(SettingsScreenType.SECURITY);
                         SettingsScreenListener settingsScreenListener3 = settingsScreenView2.listener;
                         if (settingsScreenListener3 != null) {
-                            ((AccountCallbacks) settingsScreenListener3).onScreenSelected(settingsScreenView2.currentScreen);
+                            ((AccountCallbacks) settingsScreenListener3).onScreenChanged(settingsScreenView2.currentScreen);
                             return;
                         }
                         return;
@@ -98,7 +98,7 @@ public final class MainSettingsClickListener implements View.OnClickListener {
                 SettingsMainScreen settingsMainScreen4 = this.screen;
                 int value4 = SettingsMainScreen.defaultValue;
                 Intrinsics.checkNotNullParameter(settingsMainScreen4, "this$0");
-                SettingsMainScreenListener settingsMainScreenListener4 = settingsMainScreen4.mainListener;
+                SettingsMainScreenListener settingsMainScreenListener4 = settingsMainScreen4.listener;
                 if (settingsMainScreenListener4 != null) {
                     SettingsScreenPresenter settingsScreenPresenter3 = (SettingsScreenPresenter) settingsMainScreenListener4;
                     SettingsScreenType settingsScreenType2 = SettingsScreenType.DELETED;
@@ -106,7 +106,7 @@ public final class MainSettingsClickListener implements View.OnClickListener {
                     settingsScreenView3.switchScreen(settingsScreenType2);
                     SettingsScreenListener settingsScreenListener4 = settingsScreenView3.listener;
                     if (settingsScreenListener4 != null) {
-                        ((AccountCallbacks) settingsScreenListener4).onScreenSelected(settingsScreenView3.currentScreen);
+                        ((AccountCallbacks) settingsScreenListener4).onScreenChanged(settingsScreenView3.currentScreen);
                         return;
                     }
                     return;
@@ -116,7 +116,7 @@ public final class MainSettingsClickListener implements View.OnClickListener {
                 SettingsMainScreen settingsMainScreen5 = this.screen;
                 int value5 = SettingsMainScreen.defaultValue;
                 Intrinsics.checkNotNullParameter(settingsMainScreen5, "this$0");
-                SettingsMainScreenListener settingsMainScreenListener5 = settingsMainScreen5.mainListener;
+                SettingsMainScreenListener settingsMainScreenListener5 = settingsMainScreen5.listener;
                 if (settingsMainScreenListener5 != null) {
                     SettingsScreenPresenter settingsScreenPresenter4 = (SettingsScreenPresenter) settingsMainScreenListener5;
                     SettingsScreenType settingsScreenType3 = SettingsScreenType.SUPPORT;
@@ -124,7 +124,7 @@ public final class MainSettingsClickListener implements View.OnClickListener {
                     settingsScreenView4.switchScreen(settingsScreenType3);
                     SettingsScreenListener settingsScreenListener5 = settingsScreenView4.listener;
                     if (settingsScreenListener5 != null) {
-                        ((AccountCallbacks) settingsScreenListener5).onScreenSelected(settingsScreenView4.currentScreen);
+                        ((AccountCallbacks) settingsScreenListener5).onScreenChanged(settingsScreenView4.currentScreen);
                         return;
                     }
                     return;
@@ -135,7 +135,7 @@ public final class MainSettingsClickListener implements View.OnClickListener {
                 SettingsMainScreen settingsMainScreen6 = this.screen;
                 int value6 = SettingsMainScreen.defaultValue;
                 Intrinsics.checkNotNullParameter(settingsMainScreen6, "this$0");
-                SettingsMainScreenListener settingsMainScreenListener6 = settingsMainScreen6.mainListener;
+                SettingsMainScreenListener settingsMainScreenListener6 = settingsMainScreen6.listener;
                 if (settingsMainScreenListener6 != null) {
                     SettingsScreenPresenter settingsScreenPresenter5 = (SettingsScreenPresenter) settingsMainScreenListener6;
                     SettingsScreenType settingsScreenType4 = SettingsScreenType.DEBUG;
@@ -143,7 +143,7 @@ public final class MainSettingsClickListener implements View.OnClickListener {
                     settingsScreenView5.switchScreen(settingsScreenType4);
                     SettingsScreenListener settingsScreenListener6 = settingsScreenView5.listener;
                     if (settingsScreenListener6 != null) {
-                        ((AccountCallbacks) settingsScreenListener6).onScreenSelected(settingsScreenView5.currentScreen);
+                        ((AccountCallbacks) settingsScreenListener6).onScreenChanged(settingsScreenView5.currentScreen);
                         return;
                     }
                     return;

@@ -27,7 +27,7 @@ public final class SecurityFocusListener implements View.OnFocusChangeListener {
                 int value = SettingsSecurityScreen.defaultValue;
                 Intrinsics.checkNotNullParameter(settingsSecurityScreen, "this$0");
                 if (hasFocus) {
-                    settingsSecurityScreen.binding.errorText.setVisibility(4);
+                    settingsSecurityScreen.binding.passwordErrorText.setVisibility(4);
                     return;
                 }
                 return;
@@ -36,7 +36,7 @@ public final class SecurityFocusListener implements View.OnFocusChangeListener {
                 int value2 = SettingsSecurityScreen.defaultValue;
                 Intrinsics.checkNotNullParameter(settingsSecurityScreen2, "this$0");
                 if (hasFocus) {
-                    settingsSecurityScreen2.binding.errorText.setVisibility(4);
+                    settingsSecurityScreen2.binding.passwordErrorText.setVisibility(4);
                     return;
                 }
                 return;

@@ -1,12 +1,15 @@
 package app.ui.handlers;
 
-import app.databinding.SettingsSecurityBinding;
+import databinding.SettingsSecurityBinding;
 import app.internal.KeyboardUtils;
 import app.ui.PasswordActionListener;
 import app.ui.lock.DialogCallback;
 
 import com.evlarix.authenticatorapp.ui.common.CustomBackEventEditText;
 import com.evlarix.authenticatorapp.ui.settings.SettingsSecurityScreen;
+
+import handlers.SettingsSecurityCallbacks;
+import handlers.SettingsSecurityListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,12 +40,12 @@ public final class SecurityPasswordCallback implements DialogCallback, PasswordA
                 KeyboardUtils.hideKeyboard(customBackEventEditText);
                 // With no listener nothing is saved, but the screen is still refreshed. The
                 // keyboard is hidden before the save in either case.
-                SecurityScreenListener securityScreenListener = this.screen.listener;
+                SettingsSecurityListener securityScreenListener = this.screen.listener;
                 if (securityScreenListener != null) {
-                    ((SettingsScreenPresenter) securityScreenListener).savePassword(null);
+                    ((SettingsSecurityCallbacks) securityScreenListener).savePassword(null);
                 }
-                this.screen.refreshView();
-                this.screen.refreshSecurityState();
+                this.screen.updateState();
+                this.screen.resetPasswordFields();
                 return;
             default:
                 SettingsSecurityBinding settingsSecurityBinding2 = this.screen.binding;
@@ -50,8 +53,8 @@ public final class SecurityPasswordCallback implements DialogCallback, PasswordA
                 // click, posting runnable mode 1 instead of 0.
                 settingsSecurityBinding2.passwordEditText.setText("");
                 settingsSecurityBinding2.repeatPasswordEditText.setText("");
-                this.screen.passwordEntryVisible = true;
-                this.screen.refreshView();
+                this.screen.editingPassword = true;
+                this.screen.updateState();
                 settingsSecurityBinding2.passwordEditText.requestFocus();
                 settingsSecurityBinding2.passwordEditText.postDelayed(new PasswordFocusRunnable(this.screen, 1), 100L);
                 return;
@@ -68,14 +71,14 @@ public final class SecurityPasswordCallback implements DialogCallback, PasswordA
                 CustomBackEventEditText customBackEventEditText = settingsSecurityBinding.passwordEditText;
                 Intrinsics.checkNotNullExpressionValue(customBackEventEditText, "passwordEditText");
                 KeyboardUtils.hideKeyboard(customBackEventEditText);
-                this.screen.validateAndSavePassword();
+                this.screen.validateAndSave();
                 return;
             default:
                 SettingsSecurityBinding settingsSecurityBinding2 = this.screen.binding;
                 CustomBackEventEditText customBackEventEditText2 = settingsSecurityBinding2.repeatPasswordEditText;
                 Intrinsics.checkNotNullExpressionValue(customBackEventEditText2, "repeatPasswordEditText");
                 KeyboardUtils.hideKeyboard(customBackEventEditText2);
-                this.screen.validateAndSavePassword();
+                this.screen.validateAndSave();
                 return;
         }
     }

@@ -3,11 +3,11 @@ package app.ui.handlers;
 import android.content.Context;
 import android.view.View;
 
-import app.databinding.SettingsSecurityBinding;
+import databinding.SettingsSecurityBinding;
 import core.AppContextHolder;
 import app.internal.KeyboardUtils;
 import app.internal.LockPrefs;
-import app.internal.PasswordDialogs;
+import app.internal.PasswordPromptDialog;
 import app.ui.lock.PasswordPromptView;
 
 import com.evlarix.authenticatorapp.ui.common.CustomBackEventEditText;
@@ -35,36 +35,36 @@ public final class SecuritySettingsClickListener implements View.OnClickListener
                 SettingsSecurityScreen settingsSecurityScreen = this.screen;
                 int value = SettingsSecurityScreen.defaultValue;
                 Intrinsics.checkNotNullParameter(settingsSecurityScreen, "this$0");
-                boolean isPasswordSet = AppContextHolder.getSecurityState().isPasswordSet();
+                boolean isPasswordSet = AppContextHolder.getKeystoreRepository().hasPassword();
                 SettingsSecurityBinding settingsSecurityBinding = settingsSecurityScreen.binding;
                 // There are three outcomes. With a password set, the existing password is asked
                 // for first. With no password and the entry hidden, the entry opens. With no
                 // password and the entry showing, it closes.
-                if (isPasswordSet || !settingsSecurityScreen.passwordEntryVisible) {
-                    if (AppContextHolder.getSecurityState().isPasswordSet()) {
+                if (isPasswordSet || !settingsSecurityScreen.editingPassword) {
+                    if (AppContextHolder.getKeystoreRepository().hasPassword()) {
                         int unlockMode = PasswordPromptView.MODE_UNLOCK;
                         Context context = settingsSecurityScreen.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                        PasswordDialogs.show(context, new SecurityPasswordCallback(settingsSecurityScreen, 0));
+                        PasswordPromptDialog.show(context, new SecurityPasswordCallback(settingsSecurityScreen, 0));
                         return;
                     }
                     // Fields are emptied on every opening, so text from an earlier attempt never
                     // carries over.
                     settingsSecurityBinding.passwordEditText.setText("");
                     settingsSecurityBinding.repeatPasswordEditText.setText("");
-                    settingsSecurityScreen.passwordEntryVisible = true;
-                    settingsSecurityScreen.refreshView();
+                    settingsSecurityScreen.editingPassword = true;
+                    settingsSecurityScreen.updateState();
                     settingsSecurityBinding.passwordEditText.requestFocus();
                     // The keyboard is shown 100 ms after focus is requested, by a runnable posted
                     // on the field and so run on the UI thread.
                     settingsSecurityBinding.passwordEditText.postDelayed(new PasswordFocusRunnable(settingsSecurityScreen, 0), 100L);
                     return;
                 }
-                settingsSecurityScreen.passwordEntryVisible = false;
+                settingsSecurityScreen.editingPassword = false;
                 CustomBackEventEditText customBackEventEditText = settingsSecurityBinding.passwordEditText;
                 Intrinsics.checkNotNullExpressionValue(customBackEventEditText, "passwordEditText");
                 KeyboardUtils.hideKeyboard(customBackEventEditText);
-                settingsSecurityScreen.refreshView();
+                settingsSecurityScreen.updateState();
                 return;
             case 1:
                 SettingsSecurityScreen settingsSecurityScreen2 = this.screen;
@@ -73,7 +73,7 @@ public final class SecuritySettingsClickListener implements View.OnClickListener
                 int unlockMode2 = PasswordPromptView.MODE_UNLOCK;
                 Context context2 = settingsSecurityScreen2.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                PasswordDialogs.show(context2, new SecurityPasswordCallback(settingsSecurityScreen2, 1));
+                PasswordPromptDialog.show(context2, new SecurityPasswordCallback(settingsSecurityScreen2, 1));
                 return;
             case 2:
                 SettingsSecurityScreen settingsSecurityScreen3 = this.screen;
@@ -83,7 +83,7 @@ public final class SecuritySettingsClickListener implements View.OnClickListener
                 // in-memory value at once, so the refresh right after already reads the new value.
                 boolean enabled = !LockPrefs.getPrefs().getBoolean("ndi5nkubfd", true);
                 LockPrefs.getPrefs().edit().putBoolean("ndi5nkubfd", enabled).apply();
-                settingsSecurityScreen3.refreshView();
+                settingsSecurityScreen3.updateState();
                 return;
             default:
                 SettingsSecurityScreen settingsSecurityScreen4 = this.screen;
@@ -92,7 +92,7 @@ public final class SecuritySettingsClickListener implements View.OnClickListener
                 // Unset reads as false here, so the first tap stores true.
                 boolean enabled2 = !LockPrefs.getPrefs().getBoolean("ms8n48njdvsv", false);
                 LockPrefs.getPrefs().edit().putBoolean("ms8n48njdvsv", enabled2).apply();
-                settingsSecurityScreen4.refreshView();
+                settingsSecurityScreen4.updateState();
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import app.databinding.ActivitySetPasswordBinding;
+import com.evlarix.authenticatorapp.databinding.ActivitySetPasswordBinding;
 
 import app.internal.KeyboardUtils;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.databinding.ActivitySetPasswordBinding;
+import com.evlarix.authenticatorapp.databinding.ActivitySetPasswordBinding;
 
 import com.evlarix.authenticatorapp.ui.settings.SetPasswordActivity;
 
@@ -36,7 +36,7 @@ public final class SetPasswordFocusListener implements View.OnFocusChangeListene
                 if (hasFocus) {
                     ActivitySetPasswordBinding activitySetPasswordBinding = setPasswordActivity.binding;
                     if (activitySetPasswordBinding != null) {
-                        ((AppCompatTextView) activitySetPasswordBinding.errorText).setVisibility(4);
+                        ((AppCompatTextView) activitySetPasswordBinding.passwordErrorText).setVisibility(4);
                         return;
                     } else {
                         // Reached only if focus arrives before the activity's binding is assigned,
@@ -53,7 +53,7 @@ public final class SetPasswordFocusListener implements View.OnFocusChangeListene
                 if (hasFocus) {
                     ActivitySetPasswordBinding activitySetPasswordBinding2 = setPasswordActivity2.binding;
                     if (activitySetPasswordBinding2 != null) {
-                        ((AppCompatTextView) activitySetPasswordBinding2.errorText).setVisibility(4);
+                        ((AppCompatTextView) activitySetPasswordBinding2.passwordErrorText).setVisibility(4);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,7 +1,6 @@
 package app.ui.lock
 
 import android.app.Dialog
-import app.ui.handlers.SecurityPasswordCallback
 import kotlin.jvm.internal.Ref
 
 /**
@@ -9,16 +8,16 @@ import kotlin.jvm.internal.Ref
  */
 class DialogCallbackWrapper(
     private val dialogRef: Ref.ObjectRef<*>,
-    private val next: SecurityPasswordCallback?,
+    private val next: DialogCallback?,
 ) : DialogCallback {
 
-    override fun onPositive() {
+    override fun onSuccess() {
         (dialogRef.element as Dialog?)?.dismiss()
-        next?.onPositive()
+        next?.onSuccess()
     }
 
-    override fun onNegative() {
+    override fun onCancel() {
         (dialogRef.element as Dialog?)?.dismiss()
-        next?.onNegative()
+        next?.onCancel()
     }
 }

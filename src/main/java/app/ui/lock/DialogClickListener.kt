@@ -1,7 +1,6 @@
 package app.ui.lock
 
 import android.content.DialogInterface
-import java.io.Serializable
 import kotlin.jvm.internal.Ref
 
 /**
@@ -10,7 +9,7 @@ import kotlin.jvm.internal.Ref
 class DialogClickListener(
     private val target: Any?,
     private val mode: Int,
-    private val extra: Serializable?,
+    private val extra: Any?,
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {

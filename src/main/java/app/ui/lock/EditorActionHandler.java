@@ -38,16 +38,16 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 } else {
 
                     //hide keyboard
-                    KeyboardUtils.hideKeyboard((AppCompatEditText) lockActivity.binding.editTextEditPassword);
+                    KeyboardUtils.hideKeyboard((AppCompatEditText) lockActivity.binding.editPassword);
 
                     //Valid password -> Unlock
-                    if (String.valueOf(((AppCompatEditText) lockActivity.binding.editTextEditPassword).getText()).equals(AppContextHolder.getPasswordStorage().getMasterPassword()))
+                    if (String.valueOf(((AppCompatEditText) lockActivity.binding.editPassword).getText()).equals(AppContextHolder.getKeystoreRepository().getSecretKey()))
                         lockActivity.finishWithUnlock();
 
                     else {
                         //InValid password-> show error
                         ((AppCompatTextView) lockActivity.binding.wrongPasswordError).setVisibility(View.VISIBLE);
-                        ((AppCompatEditText) lockActivity.binding.editTextEditPassword).clearFocus();
+                        ((AppCompatEditText) lockActivity.binding.editPassword).clearFocus();
                     }
 
                     z = true;
@@ -60,13 +60,13 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 if (i != 6) {
                     z = false;
                 } else {
-                    if (PasswordPromptView.readPassword(promptView).equals(AppContextHolder.getPasswordStorage().getMasterPassword())) {
+                    if (PasswordPromptView.readPassword(promptView).equals(AppContextHolder.getKeystoreRepository().getSecretKey())) {
                         DialogCallback callback = promptView.listener;
                         if (callback != null) {
-                            callback.onPasswordAccepted();
+                            callback.onSuccess();
                         }
                     } else {
-                        ((AppCompatTextView) promptView.binding.g).setVisibility(View.VISIBLE);
+                        ((AppCompatTextView) promptView.binding.wrongPasswordError).setVisibility(View.VISIBLE);
                     }
                     z = true;
                 }
@@ -92,7 +92,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 } else {
 
                     KeyboardUtils.hideKeyboard(securityScreen.binding.repeatPasswordEditText);
-                    securityScreen.validateAndSavePassword();
+                    securityScreen.validateAndSave();
                     z = true;
                 }
                 return z;

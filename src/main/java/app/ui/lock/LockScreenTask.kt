@@ -2,7 +2,8 @@ package app.ui.lock
 
 import core.AppContextHolder
 import core.ClearSessionJob
-import fb.e0_2
+import com.evlarix.authenticatorapp.ui.lock.LockActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class LockScreenTask(
@@ -21,7 +22,7 @@ class LockScreenTask(
             }
             else -> {
                 // The job is handed a mode-0 task for the same activity.
-                AppContextHolder.appScope.launch(e0_2.b, block = ClearSessionJob(LockScreenTask(activity, 0), null))
+                AppContextHolder.appScope.launch(Dispatchers.IO) { ClearSessionJob(LockScreenTask(activity, 0)).run() }
             }
         }
     }

@@ -8,13 +8,13 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.g4_2;
-import androidx.appcompat.widget.v2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evlarix.authenticatorapp.R;
 
-import u3.w_2;
+import androidx.viewbinding.ViewBindings;
+
+import com.evlarix.authenticatorapp.databinding.PasswordPromptBinding;
 
 public final class PasswordPromptView extends FrameLayout {
     public static final int MODE_UNLOCK = 0;
@@ -22,7 +22,7 @@ public final class PasswordPromptView extends FrameLayout {
     public DialogCallback listener;
 
     public boolean enabled = true;
-    public final g4_2 binding;
+    public final PasswordPromptBinding binding;
 
     public PasswordPromptView(Context context) {
         super(context);
@@ -30,37 +30,37 @@ public final class PasswordPromptView extends FrameLayout {
         addView(view);
 
         int i = R.id.editText_editPassword;
-        AppCompatEditText appCompatEditText = (AppCompatEditText) w_2.e(view, R.id.editText_editPassword);
+        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.editText_editPassword);
         if (appCompatEditText != null) {
             i = R.id.enterPasswordTitle;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) w_2.e(view, R.id.enterPasswordTitle);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.enterPasswordTitle);
             if (appCompatTextView2 != null) {
                 i = R.id.layoutAppTitle;
-                ConstraintLayout constraintLayout = (ConstraintLayout) w_2.e(view, R.id.layoutAppTitle);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutAppTitle);
                 if (constraintLayout != null) {
                     i = R.id.layoutPasswordLock;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) w_2.e(view, R.id.layoutPasswordLock);
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutPasswordLock);
                     if (constraintLayout2 != null) {
                         i = R.id.titleIcon;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) w_2.e(view, R.id.titleIcon);
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.titleIcon);
                         if (appCompatImageView != null) {
                             i = R.id.wrongPasswordError;
-                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) w_2.e(view, R.id.wrongPasswordError);
+                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.wrongPasswordError);
                             if (appCompatTextView3 != null) {
-                                g4_2 promptBinding = new g4_2((ConstraintLayout) view, appCompatEditText, appCompatTextView2, constraintLayout, constraintLayout2, appCompatImageView, appCompatTextView3);
+                                PasswordPromptBinding promptBinding = new PasswordPromptBinding((ConstraintLayout) view, appCompatEditText, appCompatTextView2, constraintLayout, constraintLayout2, appCompatImageView, appCompatTextView3);
                                 this.binding = promptBinding;
                                 this.setLayoutParams(new LayoutParams(-1, -1));
 
                                 // add text change listener
-                                AppCompatEditText appCompatEditText2 = (AppCompatEditText) promptBinding.b;
-                                appCompatEditText2.addTextChangedListener(new v2_2(this, 4));
+                                AppCompatEditText appCompatEditText2 = (AppCompatEditText) promptBinding.editTextEditPassword;
+                                appCompatEditText2.addTextChangedListener(new PasswordErrorWatcher(promptBinding.wrongPasswordError));
 
                                 // add editor action listener
-                                AppCompatEditText appCompatEditText3 = (AppCompatEditText) promptBinding.b;
+                                AppCompatEditText appCompatEditText3 = (AppCompatEditText) promptBinding.editTextEditPassword;
                                 appCompatEditText3.setOnEditorActionListener(new EditorActionHandler(this, 1));
 
                                 // error message textview is initially invisible
-                                ((AppCompatTextView) promptBinding.g).setVisibility(View.INVISIBLE);
+                                ((AppCompatTextView) promptBinding.wrongPasswordError).setVisibility(View.INVISIBLE);
                                 return;
                             }
                         }
@@ -73,11 +73,11 @@ public final class PasswordPromptView extends FrameLayout {
     }
 
     private void setMessage(String str) {
-        ((AppCompatTextView) binding.c).setText(str);
+        ((AppCompatTextView) binding.enterPasswordTitle).setText(str);
     }
 
     private String getEnteredPassword() {
-        return String.valueOf(((AppCompatEditText) binding.b).getText());
+        return String.valueOf(((AppCompatEditText) binding.editTextEditPassword).getText());
     }
 
     public void setMasterPasswordPromptViewListener(DialogCallback listener) {

@@ -16,7 +16,6 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.g4_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.internal.measurement.n1_2
@@ -30,9 +29,9 @@ import com.evlarix.authenticatorapp.ui.onboarding.OnboardingActivity
 import com.evlarix.authenticatorapp.ui.scanner.ScannerScreenView
 import com.evlarix.authenticatorapp.ui.settings.SetPasswordActivity
 import com.evlarix.authenticatorapp.ui.settings.SettingsScreenView
-import accounts.AccountData
+import app.accounts.AccountData
 import analytics.Analytics
-import appcontext.ApplicationContext
+import core.AppContextHolder
 import authkeys.RefreshTimerTask
 import barcode.ScannerOptions
 import barcodeclient.BundleCheck
@@ -42,7 +41,7 @@ import app.billing2.BillingClientWrapper
 import app.callbacks.ResultCallback
 import app.internal.AppInfo
 import common.LibraryTags
-import common.TaskFactory
+import com.google.android.gms.tasks.Tasks
 import common.ViewUtils
 import contracts.ResultContract
 import databinding.PurchaseColumnsBinding
@@ -50,18 +49,18 @@ import detection.DetectTask
 import images.InputImageData
 import listeners.RemoveSourceListener
 import logging.LogRunnable
-import mainscreen.ActivityCallback
+import app.backup.MainCallback as ActivityCallback
 import app.backup.BackupViewModel
-import app.backup.DelayedShowRoutine
-import mainscreen.LauncherCallback
-import mainscreen.ReferrerListener
-import mainscreen.ScanSuccessHandler
-import mainscreen.ScreenListenerAdapter
-import mainscreen.ScreenType
+import app.backup.MainActivityTask as DelayedShowRoutine
+import app.backup.ActivityResultHandler as LauncherCallback
+import app.backup.InstallReferrerFetcher as ReferrerListener
+import app.backup.listOrEmptyFirstLabel
+import app.backup.AccountCallbacks as ScreenListenerAdapter
+import app.backup.ScreenType
 import app.backup.SettingsScreenType
-import mainscreen.TaskListener
-import mainscreen.TopBarAction
-import app.backup.ViewModelProviderLambda
+import app.backup.TaskCallbacks as TaskListener
+import app.backup.MainActivityAction as TopBarAction
+import app.backup.delayedShow
 import mlcommon.BackgroundExecutor
 import mlcommon.ComponentRegistry
 import mlcommon.TaskLock
@@ -74,14 +73,16 @@ import review.ReviewClient
 import reviewerrors.ReviewUnavailableException
 import reviewservice.ServiceRequest
 import support.InstanceCache
-import support.ViewLookup
-import tasks.TaskExecutors
-import tasks.TaskSource
-import topbar.SubtitleBar
+import androidx.viewbinding.ViewBindings
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.gms.tasks.TaskCompletionSource as TaskSource
+import app.ui.ProgressDialog as SubtitleBar
 import app.ui.TopBarHeightListener
-import util.Helpers
+import androidx.activity.addCallback
+import app.logging.Logger
 import versions.LibraryVersions
 import vision.ImageFormat
+import vision.ImageInfoBuilder
 import vision.ImageSource
 import vision.InputImageInfo
 import vision.LogEvent
@@ -102,9 +103,11 @@ class MainActivity : AppCompatActivity() {
      */
     val permissionLauncher =
         registerForActivityResult(ResultContract(0), LauncherCallback(this, 0))
-    val documentLauncher =
+    @JvmField
+    val backupLauncher =
         registerForActivityResult(ResultContract(2), LauncherCallback(this, 1))
-    val captureLauncher =
+    @JvmField
+    val restoreLauncher =
         registerForActivityResult(ResultContract(1), LauncherCallback(this, 2))
     val viewModel: BackupViewModel by viewModels()
 
@@ -118,7 +121,7 @@ class MainActivity : AppCompatActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         val myPrefs =
-            ApplicationContext.get().getSharedPreferences("apppf", Context.MODE_PRIVATE)
+            AppContextHolder.context.getSharedPreferences("apppf", Context.MODE_PRIVATE)
         // A missing value reads as 0, so unless a nonzero value is stored, every configuration
         // change handled here recreates the activity.
         if (myPrefs.getInt("qovh84kbnf", 0) == 0) {
@@ -127,9 +130,9 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Attached before super.onCreate and before any ApplicationContext.get() call in this
+        // Attached before super.onCreate and before any AppContextHolder.context call in this
         // class, including onConfigurationChanged.
-        ApplicationContext.attach(this)
+        AppContextHolder.attach(this)
         super.onCreate(savedInstanceState)
         AppInfo.refresh()
 
@@ -138,15 +141,15 @@ class MainActivity : AppCompatActivity() {
         val rootView = layoutInflater.inflate(R.layout.activity_main, null, false)
         // Each required child view must exist in the layout. A missing one fails fast, naming the
         // resource ID.
-        val accountScreenView = ViewLookup.find(rootView, R.id.accountScreenView) as AccountScreenView?
+        val accountScreenView = ViewBindings.findChildViewById<View>(rootView, R.id.accountScreenView) as AccountScreenView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.accountScreenView))
-        val authKeysListScreenView = ViewLookup.find(rootView, R.id.authKeysListScreenView) as AuthKeysListScreenView?
+        val authKeysListScreenView = ViewBindings.findChildViewById<View>(rootView, R.id.authKeysListScreenView) as AuthKeysListScreenView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.authKeysListScreenView))
-        val scannerScreenView = ViewLookup.find(rootView, R.id.scannerScreenView) as ScannerScreenView?
+        val scannerScreenView = ViewBindings.findChildViewById<View>(rootView, R.id.scannerScreenView) as ScannerScreenView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.scannerScreenView))
-        val settingsScreenView = ViewLookup.find(rootView, R.id.settingsScreenView) as SettingsScreenView?
+        val settingsScreenView = ViewBindings.findChildViewById<View>(rootView, R.id.settingsScreenView) as SettingsScreenView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.settingsScreenView))
-        val topBar = ViewLookup.find(rootView, R.id.topBar) as TopBarView?
+        val topBar = ViewBindings.findChildViewById<View>(rootView, R.id.topBar) as TopBarView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.topBar))
 
         binding = PurchaseColumnsBinding(
@@ -175,15 +178,15 @@ class MainActivity : AppCompatActivity() {
             3 -> showAccountScreen(false)
         }
 
-        viewModel.isEditMode.observe(this, ActivityCallback(this, 4))
-        viewModel.currentScreenLive.observe(this, ActivityCallback(this, 5))
-        viewModel.servicesLive.observe(this, ActivityCallback(this, 6))
-        viewModel.uiStateLive.observe(this, ActivityCallback(this, 7))
+        viewModel.keysMediator.observe(this, ActivityCallback(this, 4))
+        viewModel.accounts.observe(this, ActivityCallback(this, 5))
+        viewModel.uiState.observe(this, ActivityCallback(this, 6))
+        viewModel.progressState.observe(this, ActivityCallback(this, 7))
 
-        Helpers.addBackCallback(onBackPressedDispatcher, ActivityCallback(this, 0))
+        onBackPressedDispatcher.addCallback(onBackPressed = ActivityCallback(this, 0))
 
         val myPrefs =
-            ApplicationContext.get().getSharedPreferences("apppf", Context.MODE_PRIVATE)
+            AppContextHolder.context.getSharedPreferences("apppf", Context.MODE_PRIVATE)
 
         // An absent value reads as false, so a fresh install always opens onboarding and queries
         // the install referrer.
@@ -210,16 +213,16 @@ class MainActivity : AppCompatActivity() {
         // State 2 only counts as connected while the service and connection are both set.
         // Otherwise setup runs again.
         if (state == 2 && client.service != null && client.connection != null) {
-            Helpers.logVerbose("Service connection is valid. No need to re-initialize.")
+            Logger.info("Service connection is valid. No need to re-initialize.")
             listener.onSetupFinished(0)
         } else if (state == 1) {
-            Helpers.logWarn("Client is already in the process of connecting to the service.")
+            Logger.warn("Client is already in the process of connecting to the service.")
             listener.onSetupFinished(3)
         } else if (state == 3) {
-            Helpers.logWarn("Client was already closed and can't be reused. Please create another instance.")
+            Logger.warn("Client was already closed and can't be reused. Please create another instance.")
             listener.onSetupFinished(3)
         } else {
-            Helpers.logVerbose("Starting install referrer service setup.")
+            Logger.info("Starting install referrer service setup.")
             val serviceIntent = Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE")
             serviceIntent.component = ComponentName(
                 "com.android.vending",
@@ -253,7 +256,7 @@ class MainActivity : AppCompatActivity() {
                             // arrives later through the ReferrerConnection rather than here.
                             clientContext.bindService(bindIntent, connection, 1)
                         } catch (e: SecurityException) {
-                            Helpers.logWarn("No permission to connect to service.")
+                            Logger.warn("No permission to connect to service.")
                             // Every failure path puts the client back to state 0 before reporting,
                             // so this client is not left marked as connecting.
                             client.state = 0
@@ -263,25 +266,25 @@ class MainActivity : AppCompatActivity() {
                             null
                         }
                         if (bound == true) {
-                            Helpers.logVerbose("Service was bonded successfully.")
+                            Logger.info("Service was bonded successfully.")
                         } else if (bound == false) {
-                            Helpers.logWarn("Connection to service is blocked.")
+                            Logger.warn("Connection to service is blocked.")
                             client.state = 0
                             listener.onSetupFinished(1)
                         }
                     } else {
-                        Helpers.logWarn("Play Store missing or incompatible. Version 8.3.73 or later required.")
+                        Logger.warn("Play Store missing or incompatible. Version 8.3.73 or later required.")
                         client.state = 0
                         listener.onSetupFinished(2)
                     }
                 } else {
-                    Helpers.logWarn("Play Store missing or incompatible. Version 8.3.73 or later required.")
+                    Logger.warn("Play Store missing or incompatible. Version 8.3.73 or later required.")
                     client.state = 0
                     listener.onSetupFinished(2)
                 }
             } else {
                 client.state = 0
-                Helpers.logVerbose("Install Referrer service unavailable on device.")
+                Logger.info("Install Referrer service unavailable on device.")
                 listener.onSetupFinished(2)
             }
         }
@@ -289,13 +292,10 @@ class MainActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The capture manager is marked destroyed before the camera is released and its pending
-        // handler messages are dropped.
+        // The capture manager releases the camera and drops its pending handler messages.
         val captureManager = binding.scannerScreenView.captureManager
-        captureManager.destroyed = true
-        captureManager.camera.release()
-        captureManager.handler.removeCallbacksAndMessages(null)
-        billingManager.client.end()
+        captureManager.onDestroy()
+        billingManager.billingClient.endConnection()
     }
 
     override fun onPause() {
@@ -312,7 +312,7 @@ class MainActivity : AppCompatActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Permission results are forwarded so the capture manager can react to the camera
         // permission grant.
-        binding.scannerScreenView.captureManager.onPermissionsResult(requestCode, grantResults)
+        binding.scannerScreenView.captureManager.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onResume() {
@@ -333,7 +333,7 @@ class MainActivity : AppCompatActivity() {
         versionMeasurement.e(n1_2(versionMeasurement, null, "android_installVersion", installVersion, false))
 
         // Launched in lifecycleScope, so the work is cancelled when the activity is destroyed.
-        lifecycleScope.launch(block = ViewModelProviderLambda(this@MainActivity, null))
+        lifecycleScope.launch { delayedShow(this@MainActivity) }
     }
 
     override fun onStart() {
@@ -352,10 +352,10 @@ class MainActivity : AppCompatActivity() {
         Handler(Looper.getMainLooper()).postDelayed(DelayedShowRoutine(this, 2), 500)
 
         val myPrefs =
-            ApplicationContext.get().getSharedPreferences("apppf", Context.MODE_PRIVATE)
+            AppContextHolder.context.getSharedPreferences("apppf", Context.MODE_PRIVATE)
         if (myPrefs.getBoolean("38vnkjt84kh", false)) {
             val editPrefs =
-                ApplicationContext.get().getSharedPreferences("apppf", Context.MODE_PRIVATE)
+                AppContextHolder.context.getSharedPreferences("apppf", Context.MODE_PRIVATE)
             // The flag is cleared before SetPasswordActivity opens, so this prompt appears once
             // per time the flag is set.
             editPrefs.edit().putBoolean("38vnkjt84kh", false).apply()
@@ -375,6 +375,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     companion object {
+        @JvmField
+        val DEFAULT_STATE = 0
 
         @JvmStatic
         fun requestReview(activity: MainActivity) {
@@ -400,16 +402,16 @@ class MainActivity : AppCompatActivity() {
                             PlayLogger.format(logger.tag, "Play Store app is either not installed or not the official version", noArgs)
                         )
                     }
-                    TaskFactory.failed(ReviewUnavailableException())
+                    Tasks.forException(ReviewUnavailableException())
                 } else {
-                    val source = TaskSource()
+                    val source = TaskSource<Any?>()
                     val connector = reviewClient.connector
                     val request = ServiceRequest(reviewClient, source, source, 2)
                     synchronized(connector.lock) {
                         // The source is tracked as pending under the connector lock and removes
                         // itself when its task completes, so finished requests do not accumulate.
                         connector.pendingSources.add(source)
-                        source.task.onComplete(RemoveSourceListener(connector, source, 1))
+                        source.task.addOnCompleteListener(RemoveSourceListener(connector, source, 1))
                     }
                     synchronized(connector.lock) {
                         // bindCount is incremented on every request. A value already above 0 only
@@ -428,7 +430,7 @@ class MainActivity : AppCompatActivity() {
                     connector.handler().post(ServiceRequest(connector, source, request, 0))
                     source.task
                 }
-                task.onComplete(androidx.fragment.app.f_2(reviewManager, 1, activity))
+                task.addOnCompleteListener(androidx.fragment.app.f_2(reviewManager, 1, activity))
             }
         }
 
@@ -473,7 +475,7 @@ class MainActivity : AppCompatActivity() {
             // timestamp.
             if (lastLogTimes[event] == null || now - (lastLogTimes[event] as Long) > TimeUnit.SECONDS.toMillis(30L)) {
                 lastLogTimes[event] = now
-                val imageBuilder = g4_2()
+                val imageBuilder = ImageInfoBuilder()
                 imageBuilder.c = ImageFormat.BITMAP
                 imageBuilder.b = ImageSource.BITMAP
                 // Each masked value has its sign bit cleared, so the logged fields are never
@@ -490,7 +492,7 @@ class MainActivity : AppCompatActivity() {
                 val versionTask = logger.versionTask
                 // The library version falls back to LibraryVersions when the version task has not
                 // succeeded yet, so logging never waits on that task.
-                val version = if (versionTask.succeeded()) versionTask.result() as String
+                val version = if (versionTask.isSuccessful) versionTask.result as String
                 else LibraryVersions.current.versionOf(logger.libraryName)
                 TaskLock.lock
                 BackgroundExecutor.INSTANCE.execute(LogRunnable(logger, eventData, event, version, 2))
@@ -509,32 +511,32 @@ class MainActivity : AppCompatActivity() {
             // still flow through the mapping and the failure listener below.
             val task = synchronized(scanner) {
                 if (scanner.o.get()) {
-                    TaskFactory.failed(MlKitError("This detector is already closed!", 14))
+                    Tasks.forException(MlKitError("This detector is already closed!", 14))
                 } else if (inputImage.width >= 32 && inputImage.height >= 32) {
-                    scanner.p.d(scanner.r_2, DetectTask(scanner, inputImage), scanner.q.p as androidx.fragment.app.g0_2)
+                    scanner.p.d(scanner.r_2, DetectTask(scanner, inputImage), scanner.q.token)
                 } else {
-                    TaskFactory.failed(MlKitError("InputImage width and height should be at least 32!", 3))
+                    Tasks.forException(MlKitError("InputImage width and height should be at least 32!", 3))
                 }
             }
             val imageWidth = inputImage.width
             val imageHeight = inputImage.height
             // The result is mapped using the input image's own width and height, captured before
             // the task completes.
-            val mapped = task.map(ResultMapper(scanner, imageWidth, imageHeight))
-            val successHandler = ScanSuccessHandler(0, callback)
+            val mapped = task.continueWith(ResultMapper(scanner, imageWidth, imageHeight))
+            val successHandler = callback.listOrEmptyFirstLabel()
             val successListener = TaskListener(successHandler)
-            val mainExecutor = TaskExecutors.main
+            val mainExecutor = TaskExecutors.MAIN_THREAD
             // Success and failure are both delivered on the main executor. A failure goes straight
             // to the caller's callback, while success passes through ScanSuccessHandler first.
-            mapped.onSuccess(mainExecutor, successListener)
-            mapped.onFailure(mainExecutor, TaskListener(callback))
+            mapped.addOnSuccessListener(mainExecutor, successListener)
+            mapped.addOnFailureListener(mainExecutor, TaskListener(callback))
         }
     }
 
     fun showAccountDetails(account: AccountData) {
-        val services = viewModel.servicesLive.value as ServicesListData?
-        account.service = services?.findBestMatchDomain(account.issuer)
-        viewModel.accounts(account)
+        val services = viewModel.uiState.value as ServicesListData?
+        account.serviceDomain = services?.findBestMatchDomain(account.serviceName)
+        viewModel.setAccountScreenData(account)
         binding.accountScreenView.setAccountData(viewModel.accountScreenData)
         showAccountScreen(true)
     }
@@ -629,7 +631,7 @@ class MainActivity : AppCompatActivity() {
         }
         // The camera stops on every screen except the scanner, and only showScannerScreen starts
         // it.
-        binding.scannerScreenView.unregisterCaptureManager()
+        binding.scannerScreenView.pauseScanning()
     }
 
     fun showScannerScreen(animated: Boolean) {
@@ -662,7 +664,7 @@ class MainActivity : AppCompatActivity() {
             binding.settingsScreenView.alpha = 0f
             binding.accountScreenView.alpha = 0f
         }
-        binding.scannerScreenView.captureManager.start()
+        binding.scannerScreenView.captureManager.onResume()
     }
 
     fun showAccountScreen(animated: Boolean) {
@@ -702,7 +704,7 @@ class MainActivity : AppCompatActivity() {
             binding.settingsScreenView.alpha = 0f
             binding.accountScreenView.alpha = 1f
         }
-        binding.scannerScreenView.unregisterCaptureManager()
+        binding.scannerScreenView.pauseScanning()
     }
 
     fun showSettingsScreen(animated: Boolean, settingsScreen: SettingsScreenType) {
@@ -729,7 +731,7 @@ class MainActivity : AppCompatActivity() {
         // Screens are refreshed before setScreen so the selected sub-screen shows current data.
         binding.settingsScreenView.refreshScreens()
         binding.settingsScreenView.setScreen(settingsScreen)
-        binding.scannerScreenView.unregisterCaptureManager()
+        binding.scannerScreenView.pauseScanning()
     }
 
     fun setSubtitle(text: String?) {
@@ -737,11 +739,11 @@ class MainActivity : AppCompatActivity() {
         // subtitle.
         subtitleBinding?.let {
             if (text == null) {
-                it.binding().subtitleText.visibility = View.GONE
-                it.binding().subtitleText.text = ""
+                it.getBinding().progressMessage.visibility = View.GONE
+                it.getBinding().progressMessage.text = ""
             } else {
-                it.binding().subtitleText.visibility = View.VISIBLE
-                it.binding().subtitleText.text = text
+                it.getBinding().progressMessage.visibility = View.VISIBLE
+                it.getBinding().progressMessage.text = text
             }
         }
     }
@@ -766,9 +768,9 @@ class MainActivity : AppCompatActivity() {
 
         if (animated) {
             val topBar = binding.topBar
-            // Marked as animating before the 200 ms expand to expandedHeight starts from the bar's
+            // Marked as expanded before the 200 ms expand to expandedHeight starts from the bar's
             // current height.
-            topBar.animating = true
+            topBar.expanded = true
             val anim = ValueAnimator.ofInt(topBar.height, topBar.expandedHeight.toInt())
             anim.duration = 200
             anim.addUpdateListener(TopBarHeightListener(topBar, 0))

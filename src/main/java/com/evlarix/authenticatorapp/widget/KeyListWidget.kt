@@ -15,13 +15,14 @@ import com.evlarix.authenticatorapp.R
 import com.evlarix.authenticatorapp.data.time.TimePrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
+import app.widget.fetchAndUpdateCoroutine
 import app.internal.WidgetPrefs
 import util.WidgetUpdater
 
 class KeyListWidget : AppWidgetProvider() {
 
-    private var toast: Toast? = null
+    var toast: Toast? = null
 
     override fun onEnabled(context: Context) {
     }
@@ -34,7 +35,7 @@ class KeyListWidget : AppWidgetProvider() {
 
         for (appWidgetId in appWidgetIds) {
 
-            val prefs = AppContextHolder.appContext()
+            val prefs = AppContextHolder.context
                 .getSharedPreferences("widgetspf", Context.MODE_PRIVATE)
 
             prefs.edit().apply {
@@ -78,7 +79,7 @@ class KeyListWidget : AppWidgetProvider() {
                 WidgetPrefs.getPrefs().edit().apply {
                     putLong("sel_$appWidgetId", clickedId)
                     // The selection time uses server-adjusted time, not the device clock.
-                    putLong("sel_t_$appWidgetId", TimePrefs.getCurrentServerTimeMillis())
+                    putLong("sel_t_$appWidgetId", TimePrefs.INSTANCE.currentServerTimeMillis)
                     apply()
                 }
 
@@ -88,14 +89,10 @@ class KeyListWidget : AppWidgetProvider() {
 
             }
 
-            if (current != null) {
+                // The tapped key's code goes to the clipboard, with a toast.
                 AppContextHolder.appScope.launch(Dispatchers.IO) {
-                    withContext(Dispatchers.Main) {
-                        toast?.cancel()
-                        toast = null
-                    }
+                    fetchAndUpdateCoroutine(context.applicationContext, this@KeyListWidget, Ref.ObjectRef<Number>().apply { element = clickedId })
                 }
-            }
 
             appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId, R.id.widgetListView)
 
@@ -113,7 +110,8 @@ class KeyListWidget : AppWidgetProvider() {
                 .EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
 
             appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId,R.id.widgetListView)
-        } else {
+        } else if (intent.hasExtra(AppWidgetManager.EXTRA_APPWIDGET_ID)) {
+            // The system's own broadcasts carry EXTRA_APPWIDGET_IDS instead; the base class passes them on.
             var appWidgetId = intent.getIntExtra(AppWidgetManager
                 .EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
             WidgetUpdater.updateWidget(context, appWidgetManager, appWidgetId)

@@ -58,3 +58,23 @@ class n4_2(@JvmField val p: Any?) {
     fun launchReviewFlow(activity: android.app.Activity, reviewInfo: Any?): com.google.android.gms.tasks.Task<Void?> =
         com.google.android.gms.tasks.Tasks.forResult(null)
 }
+
+/** Stand-in for the measurement flag supplier that AuthHelper.a() reads. */
+class d8_2 {
+    companion object {
+        @JvmField
+        val p: java.util.function.Supplier<f8_2> = java.util.function.Supplier { f8_2() }
+    }
+}
+
+/** Stand-in for a measurement flag holder; its flag is off (0). */
+class f8_2 {
+    companion object {
+        @JvmField
+        val T = Flag(0L)
+    }
+
+    class Flag(private val value: Long) {
+        fun a(): Any = value
+    }
+}

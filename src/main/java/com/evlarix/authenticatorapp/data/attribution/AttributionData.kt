@@ -1,6 +1,6 @@
 package com.evlarix.authenticatorapp.data.attribution
 
-import v7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, so any may be absent; click and install times each have a client and a

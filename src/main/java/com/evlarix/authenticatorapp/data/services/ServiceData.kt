@@ -1,17 +1,17 @@
 package com.evlarix.authenticatorapp.data.services
 
-import v7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * domain is what findBestMatchDomain hands back for a match.
  */
 data class ServiceData(
-    @b_2("domain")
+    @SerializedName("domain")
     var domain: String,
-    @b_2("tfa")
+    @SerializedName("tfa")
     var tfa: List<String>,
-    @b_2("keywords")
+    @SerializedName("keywords")
     var keywords: List<String>,
-    @b_2("documentation")
+    @SerializedName("documentation")
     var documentation: String
 )

@@ -1,7 +1,7 @@
 package com.evlarix.authenticatorapp.data.services
 
 import android.content.Context
-import u7.o_2
+import com.google.gson.GsonBuilder
 import app.internal.readAsset
 
 /**
@@ -92,9 +92,9 @@ class ServicesListData: ArrayList<ServicePair>() {
         fun loadFromAssets(context: Context): ServicesListData {
             return try {
                 val jsonString = readAsset(context)
-                val builder = o_2()
-                builder.b(ServicePairDeserializer())
-                val data = builder.a().b(ServicesListData::class.java, jsonString) as ServicesListData?
+                val builder = GsonBuilder()
+                builder.registerTypeAdapter(ServicePair::class.java, ServicePairDeserializer())
+                val data = builder.create().fromJson(jsonString, ServicesListData::class.java) as ServicesListData?
                 data!!
             } catch (e: Exception) {
                 ServicesListData()

@@ -1,6 +1,6 @@
 package com.evlarix.authenticatorapp.data.time
 
-import v7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ServerTime(
     @b_2("UTC")

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import accountchecks.AccountTypeChecks
-import accountdata.AccountData
+import app.accounts.AccountData
 import account.ui.AccountFieldWatcher
 import account.ui.AccountIconClickListener
 import account.ui.AccountIndexedRef
@@ -23,13 +23,13 @@ import com.google.android.material.materialswitch.MaterialSwitch
 import com.evlarix.authenticatorapp.R
 import com.evlarix.authenticatorapp.data.services.ServicesListData
 import com.evlarix.authenticatorapp.ui.common.SegmentedControlView
-import dispatch.AppDispatchers
-import helpers.AppHelpers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import scopes.ScopeProvider
 import screenbinding.AccountScreenBinding
-import app.text.StringChecks
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
+import utils.getThemeColor
 
 /**
  * A FrameLayout that hosts the account edit screen. The constructor inflates and binds the views.
@@ -57,7 +57,7 @@ class AccountScreenView(
      * checks and loadServiceIcon read this field, not the caller's object.
      */
     @JvmField
-    var accountData = AuthHelper.defaultAccount()
+    var accountData = AuthHelper.defaultAccountData()
 
     init {
         bindViews()
@@ -69,7 +69,7 @@ class AccountScreenView(
      * order. Layouts, separators and some titles are required even though they are not kept.
      */
     private fun bindViews() {
-        val algorithmOptions = AccountData.algorithmOptions
+        val algorithmOptions = AccountData.algorithms
         // The numbers pair each watcher with one field through the addTextChangedListener calls
         // below: 3 with serviceEditText, 0 with accountEditText, 2 with secretEditText and 1 with
         // intervalEditText.
@@ -86,106 +86,107 @@ class AccountScreenView(
 
         // Holds the id of the view being looked up, reported if that view is missing
         var missingId = R.id.accountEditText
-        val accountEditText = ViewLookup.findChild<AppCompatEditText>(view, R.id.accountEditText)
+        val accountEditText = ViewBindings.findChildViewById<AppCompatEditText>(view, R.id.accountEditText)
         if (accountEditText != null) {
             // missingId is set before each lookup so that, when a lookup returns null, it still
             // names that view's id for the error below.
             missingId = R.id.accountLayout
-            if (ViewLookup.findChild<ConstraintLayout>(view, R.id.accountLayout) != null) {
+            if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.accountLayout) != null) {
                 missingId = R.id.accountTitleText
                 val accountTitleText =
-                    ViewLookup.findChild<AppCompatTextView>(view, R.id.accountTitleText)
+                    ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.accountTitleText)
                 if (accountTitleText != null) {
                     missingId = R.id.advancedOptionsAlgorithmLayout
-                    if (ViewLookup.findChild<ConstraintLayout>(view, R.id.advancedOptionsAlgorithmLayout) != null) {
+                    if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.advancedOptionsAlgorithmLayout) != null) {
                         missingId = R.id.advancedOptionsAlgorithmTitle
-                        if (ViewLookup.findChild<AppCompatTextView>(view, R.id.advancedOptionsAlgorithmTitle) != null) {
+                        if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.advancedOptionsAlgorithmTitle) != null) {
                             missingId = R.id.advancedOptionsBottomLayout
                             val advancedOptionsBottomLayout =
-                                ViewLookup.findChild<ConstraintLayout>(view, R.id.advancedOptionsBottomLayout)
+                                ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.advancedOptionsBottomLayout)
                             if (advancedOptionsBottomLayout != null) {
                                 missingId = R.id.advancedOptionsDigitsLayout
-                                if (ViewLookup.findChild<ConstraintLayout>(view, R.id.advancedOptionsDigitsLayout) != null) {
+                                if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.advancedOptionsDigitsLayout) != null) {
                                     missingId = R.id.advancedOptionsDigitsTitle
-                                    if (ViewLookup.findChild<AppCompatTextView>(view, R.id.advancedOptionsDigitsTitle) != null) {
+                                    if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.advancedOptionsDigitsTitle) != null) {
                                         missingId = R.id.advancedOptionsIntervalLayout
-                                        if (ViewLookup.findChild<ConstraintLayout>(view, R.id.advancedOptionsIntervalLayout) != null) {
+                                        if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.advancedOptionsIntervalLayout) != null) {
                                             missingId = R.id.advancedOptionsIntervalTitle
-                                            if (ViewLookup.findChild<AppCompatTextView>(view, R.id.advancedOptionsIntervalTitle) != null) {
+                                            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.advancedOptionsIntervalTitle) != null) {
                                                 missingId = R.id.advancedOptionsLayout
-                                                if (ViewLookup.findChild<ConstraintLayout>(view, R.id.advancedOptionsLayout) != null) {
+                                                if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.advancedOptionsLayout) != null) {
                                                     missingId = R.id.advancedOptionsSwitch
                                                     val advancedOptionsSwitch =
-                                                        ViewLookup.findChild<MaterialSwitch>(view, R.id.advancedOptionsSwitch)
+                                                        ViewBindings.findChildViewById<MaterialSwitch>(view, R.id.advancedOptionsSwitch)
                                                     if (advancedOptionsSwitch != null) {
                                                         missingId = R.id.advancedOptionsSwitchLayout
                                                         val advancedOptionsSwitchLayout =
-                                                            ViewLookup.findChild<ConstraintLayout>(view, R.id.advancedOptionsSwitchLayout)
+                                                            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.advancedOptionsSwitchLayout)
                                                         if (advancedOptionsSwitchLayout != null) {
                                                             missingId = R.id.advancedOptionsSwitchTitle
-                                                            if (ViewLookup.findChild<AppCompatTextView>(view, R.id.advancedOptionsSwitchTitle) != null) {
+                                                            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.advancedOptionsSwitchTitle) != null) {
                                                                 missingId = R.id.algorithmSelection
                                                                 val algorithmSelection =
-                                                                    ViewLookup.findChild<SegmentedControlView>(view, R.id.algorithmSelection)
+                                                                    ViewBindings.findChildViewById<SegmentedControlView>(view, R.id.algorithmSelection)
                                                                 if (algorithmSelection != null) {
                                                                     missingId = R.id.baseOptionsLayout
-                                                                    if (ViewLookup.findChild<ConstraintLayout>(view, R.id.baseOptionsLayout) != null) {
+                                                                    if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.baseOptionsLayout) != null) {
                                                                         missingId = R.id.baseOptionsTitleText
-                                                                        if (ViewLookup.findChild<AppCompatTextView>(view, R.id.baseOptionsTitleText) != null) {
+                                                                        if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.baseOptionsTitleText) != null) {
                                                                             missingId = R.id.digitsSelection
                                                                             val digitsSelection =
-                                                                                ViewLookup.findChild<SegmentedControlView>(view, R.id.digitsSelection)
+                                                                                ViewBindings.findChildViewById<SegmentedControlView>(view, R.id.digitsSelection)
                                                                             if (digitsSelection != null) {
                                                                                 missingId = R.id.intervalEditText
                                                                                 val intervalEditText =
-                                                                                    ViewLookup.findChild<AppCompatEditText>(view, R.id.intervalEditText)
+                                                                                    ViewBindings.findChildViewById<AppCompatEditText>(view, R.id.intervalEditText)
                                                                                 if (intervalEditText != null) {
                                                                                     missingId = R.id.secretEditText
                                                                                     val secretEditText =
-                                                                                        ViewLookup.findChild<AppCompatEditText>(view, R.id.secretEditText)
+                                                                                        ViewBindings.findChildViewById<AppCompatEditText>(view, R.id.secretEditText)
                                                                                     if (secretEditText != null) {
                                                                                         missingId = R.id.secretLayout
-                                                                                        if (ViewLookup.findChild<ConstraintLayout>(view, R.id.secretLayout) != null) {
+                                                                                        if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.secretLayout) != null) {
                                                                                             missingId = R.id.secretTitleText
                                                                                             val secretTitleText =
-                                                                                                ViewLookup.findChild<AppCompatTextView>(view, R.id.secretTitleText)
+                                                                                                ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.secretTitleText)
                                                                                             if (secretTitleText != null) {
                                                                                                 missingId = R.id.separator1
-                                                                                                if (ViewLookup.findChild<View>(view, R.id.separator1) != null) {
+                                                                                                if (ViewBindings.findChildViewById<View>(view, R.id.separator1) != null) {
                                                                                                     missingId = R.id.separator2
-                                                                                                    if (ViewLookup.findChild<View>(view, R.id.separator2) != null) {
+                                                                                                    if (ViewBindings.findChildViewById<View>(view, R.id.separator2) != null) {
                                                                                                         missingId = R.id.separator3
-                                                                                                        if (ViewLookup.findChild<View>(view, R.id.separator3) != null) {
+                                                                                                        if (ViewBindings.findChildViewById<View>(view, R.id.separator3) != null) {
                                                                                                             missingId = R.id.separator4
-                                                                                                            if (ViewLookup.findChild<View>(view, R.id.separator4) != null) {
+                                                                                                            if (ViewBindings.findChildViewById<View>(view, R.id.separator4) != null) {
                                                                                                                 missingId = R.id.separator5
-                                                                                                                if (ViewLookup.findChild<View>(view, R.id.separator5) != null) {
+                                                                                                                if (ViewBindings.findChildViewById<View>(view, R.id.separator5) != null) {
                                                                                                                     missingId = R.id.serviceEditText
                                                                                                                     val serviceEditText =
-                                                                                                                        ViewLookup.findChild<AppCompatEditText>(view, R.id.serviceEditText)
+                                                                                                                        ViewBindings.findChildViewById<AppCompatEditText>(view, R.id.serviceEditText)
                                                                                                                     if (serviceEditText != null) {
                                                                                                                         missingId = R.id.serviceIcon
                                                                                                                         val serviceIcon =
-                                                                                                                            ViewLookup.findChild<AppCompatImageView>(view, R.id.serviceIcon)
+                                                                                                                            ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.serviceIcon)
                                                                                                                         if (serviceIcon != null) {
                                                                                                                             missingId = R.id.serviceIconAction
                                                                                                                             val serviceIconAction =
-                                                                                                                                ViewLookup.findChild<AppCompatImageView>(view, R.id.serviceIconAction)
+                                                                                                                                ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.serviceIconAction)
                                                                                                                             if (serviceIconAction != null) {
                                                                                                                                 missingId = R.id.serviceLayout
-                                                                                                                                if (ViewLookup.findChild<ConstraintLayout>(view, R.id.serviceLayout) != null) {
+                                                                                                                                if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.serviceLayout) != null) {
                                                                                                                                     missingId = R.id.serviceTitleText
                                                                                                                                     val serviceTitleText =
-                                                                                                                                        ViewLookup.findChild<AppCompatTextView>(view, R.id.serviceTitleText)
+                                                                                                                                        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.serviceTitleText)
                                                                                                                                     if (serviceTitleText != null) {
                                                                                                                                         missingId = R.id.titleText
-                                                                                                                                        if (ViewLookup.findChild<AppCompatTextView>(view, R.id.titleText) != null) {
+                                                                                                                                        if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.titleText) != null) {
                                                                                                                                             val rootLayout = view as ConstraintLayout
                                                                                                                                             // The binding keeps only the views used after setup.
                                                                                                                                             // Views that were only checked for presence are not
                                                                                                                                             // stored.
                                                                                                                                             binding =
                                                                                                                                                 AccountScreenBinding(
+                                                                                                                                                    rootLayout,
                                                                                                                                                     accountEditText,
                                                                                                                                                     accountTitleText,
                                                                                                                                                     advancedOptionsBottomLayout,
@@ -215,10 +216,10 @@ class AccountScreenView(
                                                                                                                                             // attached. The indices used in setAccountData refer
                                                                                                                                             // to the order of these same lists.
                                                                                                                                             algorithmSelection.setOptions(
-                                                                                                                                                AccountData.algorithmOptions
+                                                                                                                                                AccountData.algorithms
                                                                                                                                             )
                                                                                                                                             digitsSelection.setOptions(
-                                                                                                                                                AccountData.digitOptions
+                                                                                                                                                AccountData.codeLengths
                                                                                                                                             )
                                                                                                                                             // Index 0 goes to taps on the service icon, and
                                                                                                                                             // index 1 goes to taps on the advanced options row
@@ -322,16 +323,16 @@ class AccountScreenView(
      * normal colour.
      */
     fun updateAccountTitleColor() {
-        if (StringChecks.isBlank(accountData.name)) {
+        if (accountData.encryptedUsername.isBlank()) {
             binding.accountTitleText.setTextColor(
-                AppHelpers.resolveColor(
+                getThemeColor(
                     context,
                     R.attr.account_title_error_color
                 )
             )
         } else {
             binding.accountTitleText.setTextColor(
-                AppHelpers.resolveColor(
+                getThemeColor(
                     context,
                     R.attr.account_title_color
                 )
@@ -345,23 +346,23 @@ class AccountScreenView(
      * a non-blank invalid secret also shows the error colour.
      */
     fun updateSecretTitleColor() {
-        if (StringChecks.isBlank(accountData.secret)) {
+        if (accountData.encryptedSecret.isBlank()) {
             binding.secretTitleText.setTextColor(
-                AppHelpers.resolveColor(
+                getThemeColor(
                     context,
                     R.attr.account_title_error_color
                 )
             )
-        } else if (AccountTypeChecks.isValidSecret(accountData.secret)) {
+        } else if (AccountTypeChecks.isValidSecret(accountData.encryptedSecret)) {
             binding.secretTitleText.setTextColor(
-                AppHelpers.resolveColor(
+                getThemeColor(
                     context,
                     R.attr.account_title_color
                 )
             )
         } else {
             binding.secretTitleText.setTextColor(
-                AppHelpers.resolveColor(
+                getThemeColor(
                     context,
                     R.attr.account_title_error_color
                 )
@@ -374,16 +375,16 @@ class AccountScreenView(
      * normal colour.
      */
     fun updateServiceTitleColor() {
-        if (StringChecks.isBlank(accountData.serviceName)) {
+        if (accountData.serviceName.isBlank()) {
             binding.serviceTitleText.setTextColor(
-                AppHelpers.resolveColor(
+                getThemeColor(
                     context,
                     R.attr.account_title_error_color
                 )
             )
         } else {
             binding.serviceTitleText.setTextColor(
-                AppHelpers.resolveColor(
+                getThemeColor(
                     context,
                     R.attr.account_title_color
                 )
@@ -392,47 +393,45 @@ class AccountScreenView(
     }
 
     /**
-     * Picks the icon source as iconUrl if it is non-null and defaultIconUrl otherwise. When both
+     * Picks the icon source as selectedIcon if it is non-null and serviceDomain otherwise. When both
      * are null, it shows the local key icon with an "add" action instead of loading anything.
      */
     fun loadServiceIcon() {
         // The chosen URL is handed to the coroutine through this shared reference rather than as a
         // plain value.
         val ref = Ref.ObjectRef<String?>()
-        // Only null triggers the fallback. An empty iconUrl is still chosen over defaultIconUrl.
+        // Only null triggers the fallback. An empty selectedIcon is still chosen over serviceDomain.
         ref.element =
-            if (accountData.iconUrl != null) accountData.iconUrl else accountData.defaultIconUrl
+            if (accountData.selectedIcon != null) accountData.selectedIcon else accountData.serviceDomain
         if (ref.element != null) {
             // The load runs on the background dispatcher in a scope obtained for this call. This
             // method keeps no handle to the launched job, so a later call does not cancel an
             // earlier load here.
-            AppHelpers.launch(
-                ScopeProvider.newScope(),
-                AppDispatchers.background,
-                0,
-                LoadServiceIconCoroutine(this, ref, null),
-                2
-            )
+            MainScope().launch(
+                Dispatchers.IO
+            ) {
+                LoadServiceIconCoroutine(this@AccountScreenView, ref.element!!)
+            }
         } else {
             // Without any URL, the icon becomes the key drawable tinted with account_icon_color.
             // The action badge is styled as an "add" button.
             binding.serviceIcon.setImageResource(R.drawable.ic_key_32)
             binding.serviceIcon.setColorFilter(
-                AppHelpers.resolveColor(
+                getThemeColor(
                     context,
                     R.attr.account_icon_color
                 )
             )
             binding.serviceIconAction.setBackgroundTintList(
                 ColorStateList.valueOf(
-                    AppHelpers.resolveColor(
+                    getThemeColor(
                         context,
                         R.attr.account_icon_add_bg_color
                     )
                 )
             )
             binding.serviceIconAction.setColorFilter(
-                AppHelpers.resolveColor(
+                getThemeColor(
                     context,
                     R.attr.account_icon_add_color
                 )
@@ -452,21 +451,21 @@ class AccountScreenView(
         // TextView.setText notifies attached TextWatchers, so each of these four calls also runs
         // the matching watcher registered in bindViews.
         binding.serviceEditText.setText(copy.serviceName)
-        binding.accountEditText.setText(accountData.name)
-        binding.secretEditText.setText(accountData.secret)
+        binding.accountEditText.setText(accountData.encryptedUsername)
+        binding.secretEditText.setText(accountData.encryptedSecret)
         binding.intervalEditText.setText(accountData.interval.toString())
         // Only 8 digits selects the second option. Any other value, such as 6 or 7, selects option
         // 0.
-        if (data.digits == 8) {
+        if (data.numDigits == 8) {
             binding.digitsSelection.setSelectedOption(1)
         } else {
             binding.digitsSelection.setSelectedOption(0)
         }
         // Matches against entries 1 and 2 of algorithmOptions. Any other algorithm, including one
         // not in the list, falls back to option 0.
-        if (data.algorithm == AccountData.algorithmOptions.get(1)) {
+        if (data.alg == AccountData.algorithms.get(1)) {
             binding.algorithmSelection.setSelectedOption(1)
-        } else if (data.algorithm == AccountData.algorithmOptions.get(2)) {
+        } else if (data.alg == AccountData.algorithms.get(2)) {
             binding.algorithmSelection.setSelectedOption(2)
         } else {
             binding.algorithmSelection.setSelectedOption(0)
@@ -477,12 +476,28 @@ class AccountScreenView(
         binding.advancedOptionsSwitch.setChecked(false)
         // These resets come after the setText calls, so a freshly loaded account always ends with
         // normal title colours, even if a field is blank, until the update methods run again.
-        binding.serviceTitleText.setTextColor(AppHelpers.resolveColor(context, R.attr.account_title_color))
-        binding.accountTitleText.setTextColor(AppHelpers.resolveColor(context, R.attr.account_title_color))
-        binding.secretTitleText.setTextColor(AppHelpers.resolveColor(context, R.attr.account_title_color))
+        binding.serviceTitleText.setTextColor(getThemeColor(context, R.attr.account_title_color))
+        binding.accountTitleText.setTextColor(getThemeColor(context, R.attr.account_title_color))
+        binding.secretTitleText.setTextColor(getThemeColor(context, R.attr.account_title_color))
         // Called after accountData is replaced because loadServiceIcon reads the URLs from that
         // field.
         loadServiceIcon()
+    }
+
+    /** Shows which fields keep the key from being saved: their titles turn to the error colour. */
+    fun showErrors() {
+        updateServiceTitleColor()
+        updateAccountTitleColor()
+        updateSecretTitleColor()
+    }
+
+    fun clearFieldFocus() {
+        clearFocus()
+    }
+
+    /** Puts the interval the key will have back into its field (30 for text that is no number). */
+    fun resetFields() {
+        binding.intervalEditText.setText(accountData.interval.toString())
     }
 
     /**

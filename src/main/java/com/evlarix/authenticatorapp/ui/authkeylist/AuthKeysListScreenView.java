@@ -37,7 +37,7 @@ import app.keys.TotpGenerator;
 
 import layouts.AuthKeysListBinding;
 
-import storage.AccountData;
+import app.accounts.AccountData;
 
 /**
  * Key list screen. items mirrors the last list passed to setKeysData, with one TotpGenerator per
@@ -58,7 +58,7 @@ public final class AuthKeysListScreenView extends FrameLayout{
 
     public Timer timer;
     public boolean editMode;
-    public final ArrayList rowHolders;
+    public final ArrayList<KeyViewHolder> rowHolders;
     public boolean dataLoaded;
     public Toast toast;
 
@@ -71,7 +71,7 @@ public final class AuthKeysListScreenView extends FrameLayout{
     public AuthKeysListScreenView (Context context, AttributeSet attrs){
         super(context, attrs);
         KeysListAdapter footerAdapter = new KeysListAdapter(this, 0);
-        rowHolders = new ArrayList();
+        rowHolders = new ArrayList<>();
 
         // Inflated without attaching so it can be added explicitly on the next line.
         View view = LayoutInflater.from(this.getContext()).inflate(R.layout.screen_auth_keys, this, false);
@@ -183,26 +183,26 @@ public final class AuthKeysListScreenView extends FrameLayout{
 
             KeyViewHolder holder = (KeyViewHolder)item;
             // The mode is read through the holder's adapter screen, not from the enabled argument.
-            boolean inEditMode = holder.adapter.listScreen.editMode;
-            KeyRowBinding bindings = holder.binding;
+            boolean inEditMode = holder.getListAdapter().getListScreen().editMode;
+            KeyRowBinding bindings = holder.getBinding();
 
             if(inEditMode) {
                 // Edit layout with icons
-                ((ConstraintLayout) bindings.editLayout).setVisibility(0);
-                ViewPropertyAnimator initial1 = ((ConstraintLayout) bindings.editLayout).animate().alpha(1.0F);
+                ((ConstraintLayout) bindings.layoutEditMode).setVisibility(0);
+                ViewPropertyAnimator initial1 = ((ConstraintLayout) bindings.layoutEditMode).animate().alpha(1.0F);
                 initial1.start();
-                // Hide the title
-                AppCompatTextView alpha = (AppCompatTextView) bindings.labelText;
+                // Hide the code
+                AppCompatTextView alpha = (AppCompatTextView) bindings.codeText;
                 ViewPropertyAnimator animator = alpha.animate().alpha(0.0F);
                 animator.start();
             } else {
-                ConstraintLayout editLayout1 = (ConstraintLayout) bindings.editLayout;
+                ConstraintLayout editLayout1 = (ConstraintLayout) bindings.layoutEditMode;
                 ViewPropertyAnimator animate = editLayout1.animate().alpha(0.0F);
                 // FadeOutEndAction runs only after the fade to 0 finishes.
                 ViewPropertyAnimator withEndAction = animate.withEndAction(new FadeOutEndAction(holder, 0));
                 withEndAction.start();
 
-                AppCompatTextView labelText1 = (AppCompatTextView) bindings.labelText;
+                AppCompatTextView labelText1 = (AppCompatTextView) bindings.codeText;
                 ViewPropertyAnimator alpha1 = labelText1.animate().alpha(1.0F);
                 alpha1.start();
             }

@@ -6,14 +6,14 @@ import android.view.KeyEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import listeners.BackListener;
+import app.ui.PasswordActionListener;
 
 /**
- * EditText that reports the Back key to a BackListener before the input method sees it.
+ * EditText that reports the Back key to a PasswordActionListener before the input method sees it.
  */
 public class CustomBackEventEditText extends AppCompatEditText {
 
-    public BackListener backListener;
+    public PasswordActionListener backListener;
 
     public CustomBackEventEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,7 +26,7 @@ public class CustomBackEventEditText extends AppCompatEditText {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (event.getAction() == KeyEvent.ACTION_UP) {
                 if (backListener != null) {
-                    backListener.onBackEvent();
+                    backListener.onAction();
                 }
                 return false;
             }
@@ -34,7 +34,7 @@ public class CustomBackEventEditText extends AppCompatEditText {
         return this.dispatchKeyEvent(event);
     }
 
-    public void setCustomBackEventEditTextListener(BackListener listener) {
+    public void setCustomBackEventEditTextListener(PasswordActionListener listener) {
         backListener = listener;
     }
 }

@@ -1,6 +1,5 @@
 package com.evlarix.authenticatorapp.ui.common
 
-import app.backup.MainActivityAction
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
@@ -18,7 +17,6 @@ import androidx.viewbinding.ViewBindings
 import bindings.TopBarBinding
 import com.evlarix.authenticatorapp.R
 import layout.HeightLayoutParams
-import topbar.TopBarAction
 
 /**
  * Top bar with a left and a right icon slot, and a centred badge that gives way to a title when
@@ -30,17 +28,19 @@ class TopBarView(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
 
-    private val binding: TopBarBinding
+    val binding: TopBarBinding
     private val collapsedHeight = resources.getDimension(R.dimen.action_bar_height)
-    private val expandedHeight = resources.getDimension(R.dimen.action_bar_height_expanded)
+    val expandedHeight = resources.getDimension(R.dimen.action_bar_height_expanded)
     /**
      * Starts expanded, so the first layout params use the expanded height.
      */
-    private var expanded = true
+    var expanded = true
     private var badgeAspectRatio = 1f
 
-    private var leftAction: MainActivityAction? = null
-    private var rightAction: MainActivityAction? = null
+    var leftAction: (() -> Unit)? = null
+        private set
+    var rightAction: (() -> Unit)? = null
+        private set
 
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.top_bar_view, this, false)
@@ -106,9 +106,9 @@ class TopBarView(
      * null title brings the badge back.
      */
     fun setContent(
-        leftAction: MainActivityAction? = null,
+        leftAction: (() -> Unit)? = null,
         @DrawableRes leftIcon: Int? = null,
-        rightAction: MainActivityAction? = null,
+        rightAction: (() -> Unit)? = null,
         @DrawableRes rightIcon: Int? = null,
         title: String? = null
     ) {
@@ -163,13 +163,13 @@ class TopBarView(
     companion object {
         /**
          * Animated counterpart of setContent. It lives in the companion so it can reach the
-         * private binding.
+         * binding.
          */
         fun updateContent(
             topBarView: TopBarView,
-            leftAction: TopBarAction? = null,
+            leftAction: (() -> Unit)? = null,
             @DrawableRes leftIcon: Int? = null,
-            rightAction: TopBarAction? = null,
+            rightAction: (() -> Unit)? = null,
             @DrawableRes rightIcon: Int? = null,
             title: String? = null
         ) {
@@ -242,6 +242,26 @@ class TopBarView(
      * Reassigning layoutParams makes the new height take effect, and forceLayout marks this view
      * for a new layout pass.
      */
+    /** setContent under the names MainActivity calls it with. */
+    fun setContentImmediate(
+        leftButtonAction: (() -> Unit)? = null,
+        @DrawableRes leftButtonIcon: Int? = null,
+        rightButtonAction: (() -> Unit)? = null,
+        @DrawableRes rightButtonIcon: Int? = null,
+        title: String? = null
+    ) = setContent(leftButtonAction, leftButtonIcon, rightButtonAction, rightButtonIcon, title)
+
+    /** The animated updateContent under the names MainActivity calls it with. */
+    fun updateContent(
+        leftButtonAction: (() -> Unit)? = null,
+        @DrawableRes leftButtonIcon: Int? = null,
+        rightButtonAction: (() -> Unit)? = null,
+        @DrawableRes rightButtonIcon: Int? = null,
+        title: String? = null
+    ) = updateContent(this, leftButtonAction, leftButtonIcon, rightButtonAction, rightButtonIcon, title)
+
+    fun collapseAnimated() = animateCollapse()
+
     fun expand() {
         expanded = true
         val lp = layoutParams

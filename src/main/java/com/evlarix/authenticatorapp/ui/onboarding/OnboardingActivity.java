@@ -14,10 +14,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.x2_2;
 import com.evlarix.authenticatorapp.R;
 import com.evlarix.authenticatorapp.ui.purchase.PurchaseSubscriptionActivity;
 import com.evlarix.authenticatorapp.ui.settings.SetPasswordActivity;
@@ -28,20 +28,17 @@ import databinding.ActivityOnboardingBinding;
 
 import app.functions.LambdaDispatcher;
 
-import navigation.BackPressCallbacks;
+import androidx.activity.OnBackPressedDispatcherKt;
 
 import pages.OnboardingPageBinding;
 
-import parsing.ScreenTypeParser;
+import app.auth.AuthHelper;
 
-import paywall.ScreenType;
-
-import resume.ResumeHandler;
+import app.purchase.listeners.DebugFlags;
 
 import scroll.PurchaseColumnsBinding;
 
-import app.adapter.f_2;
-import app.adapter.i0_2;
+import kotlin.jvm.functions.Function1;
 
 import views.Onboarding1Binding;
 
@@ -59,11 +56,11 @@ public final class OnboardingActivity extends AppCompatActivity
     public OnboardingPageBinding page4Binding;
     public RecyclerView.SmoothScroller smoothScroller;
     public LinearLayoutManager layoutManager;
-    public final f_2 adapter;
+    public final OnboardingPagesAdapter adapter;
 
     public OnboardingActivity()
     {
-        adapter = new f_2(this, 1);
+        adapter = new OnboardingPagesAdapter(this);
     }
 
     @Override
@@ -86,7 +83,7 @@ public final class OnboardingActivity extends AppCompatActivity
     {
         // This is called ahead of super.onCreate, so whatever it sets on the activity is in place
         // before the AppCompat setup in the superclass runs.
-        AppContextHolder.prepareActivity(this);
+        AppContextHolder.attach(this);
         super.onCreate(savedInstanceState);
 
         SharedPreferences spx = AppContextHolder.getContext().getSharedPreferences("apppf", Context.MODE_PRIVATE);
@@ -216,8 +213,8 @@ public final class OnboardingActivity extends AppCompatActivity
 
                                                                                                                     // The list is handed to this object before the
                                                                                                                     // layout manager and adapter are set.
-                                                                                                                    i0_2 snapHelper = new i0_2();
-                                                                                                                    snapHelper.a(
+                                                                                                                    PagerSnapHelper snapHelper = new PagerSnapHelper();
+                                                                                                                    snapHelper.attachToRecyclerView(
                                                                                                                             (RecyclerView) binding.introItemsList);
 
                                                                                                                     // The list is horizontal and not reversed, so
@@ -227,9 +224,9 @@ public final class OnboardingActivity extends AppCompatActivity
 
                                                                                                                     ((RecyclerView) binding.introItemsList).setHasFixedSize(true);
                                                                                                                     ((RecyclerView) binding.introItemsList).setLayoutManager(layoutManager);
-                                                                                                                    // This is set and notified before setAdapter, so the
-                                                                                                                    // list's first layout already sees it.
-                                                                                                                    adapter.c = 3;
+                                                                                                                    // The pages are the activity's own views, so the
+                                                                                                                    // list never restores a saved scroll state into them.
+                                                                                                                    adapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT);
                                                                                                                     adapter.notifyDataSetChanged();
                                                                                                                     ((RecyclerView) binding.introItemsList).setAdapter(adapter);
 
@@ -246,7 +243,7 @@ public final class OnboardingActivity extends AppCompatActivity
                                                                                                                     // The back press callback is registered on this
                                                                                                                     // activity's dispatcher, so it follows the
                                                                                                                     // activity's lifecycle.
-                                                                                                                    BackPressCallbacks.add(dispatcher, new LambdaDispatcher(
+                                                                                                                    OnBackPressedDispatcherKt.addCallback(dispatcher, null, true, (Function1) new LambdaDispatcher(
                                                                                                                             6, this));
                                                                                                                     // The only normal exit; every failed lookup falls
                                                                                                                     // through to one of the throws below.
@@ -298,23 +295,19 @@ public final class OnboardingActivity extends AppCompatActivity
     public final void onResume()
     {
         super.onResume();
-
-        // This runs on every resume, not only the first, including after returning from another
-        // activity.
-        ResumeHandler.handle(this, new androidx.activity.b_2(23, this));
     }
 
     public final void continueToApp()
     {
         // There is no return here, so when a password is missing the set-password screen is
         // started and the paywall check below still runs; both intents are sent in order.
-        if (!AppContextHolder.getPasswordStore().hasPassword()) {
+        if (!AppContextHolder.getKeystoreRepository().hasPassword()) {
             startActivity(new Intent(this, SetPasswordActivity.class));
         }
 
         String str = "m93lnglvid";
 
-        SharedPreferences defaultPrefs = x2_2.d();
+        SharedPreferences defaultPrefs = AppContextHolder.getContext().getSharedPreferences("limsp", Context.MODE_PRIVATE);
 
         // When the key is missing, "valueplan" is used; the null check below guards against a null
         // result anyway.
@@ -326,7 +319,7 @@ public final class OnboardingActivity extends AppCompatActivity
 
         // The resolved value is passed back under the same key, so a missing key ends up with the
         // default.
-        x2_2.g(str, value);
+        defaultPrefs.edit().putString(str, value).apply();
 
         String screenTypeStr = value;
 
@@ -335,7 +328,7 @@ public final class OnboardingActivity extends AppCompatActivity
         boolean hasValue = length > 0;
 
         if (hasValue) {
-            ScreenType screenType = ScreenTypeParser.parse(screenTypeStr);
+            DebugFlags screenType = AuthHelper.findMatchingPlan(screenTypeStr);
 
             SharedPreferences sp2 = AppContextHolder.getContext().getSharedPreferences("limsp", Context.MODE_PRIVATE);
 

@@ -6,20 +6,19 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.billing2.BillingClientWrapper
-import billingclient.BillingFlowParamsBuilder
-import billingclient.PricingPhase
-import billingclient.SubscriptionOffer
-import billingflow.ProductDetailsParamsBuilder
-import app.internal.KeyRowBinding
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.ProductDetails.PricingPhase
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails
+import databinding.PurchaseScreenSingleBinding
 import com.evlarix.authenticatorapp.R
-import databinding.PurchaseColumnsBinding
+import databinding.PurchaseScreenColumnsBinding
 import databinding.PurchaseValueplanBinding
-import dialog.DialogBuilder
-import listeners.DialogDismissListener
-import app.purchase.listeners.ProductDetailsCallback
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.evlarix.authenticatorapp.util.DialogDismissListener
+import app.purchase.listeners.PurchaseTask
 import app.purchase.listeners.PurchaseClickListener
 import paywall.PurchaseFlowCallback
-import paywall.ScreenType
+import app.purchase.listeners.DebugFlags as ScreenType
 import core.AppContextHolder
 import kotlin.math.ceil
 import java.text.NumberFormat
@@ -30,19 +29,20 @@ import java.util.Currency
  * yearly and monthly plans and an optional trial.
  */
 class PurchaseSubscriptionActivity : AppCompatActivity() {
-    var monthlyProduct: SubscriptionOffer? = null
-    var yearlyProduct: SubscriptionOffer? = null
-    var trialProduct: SubscriptionOffer? = null
+    var monthlyProduct: SubscriptionOfferDetails? = null
+    var yearlyProduct: SubscriptionOfferDetails? = null
+    var trialProduct: SubscriptionOfferDetails? = null
     lateinit var billing: BillingClientWrapper
     var screenType = ScreenType.VALUE_PLAN
 
     lateinit var screenValueplan: PurchaseValueplanBinding
-    lateinit var screenColumns: PurchaseColumnsBinding
-    lateinit var screenSingle: KeyRowBinding
+    lateinit var screenColumns: PurchaseScreenColumnsBinding
+    lateinit var screenSingle: PurchaseScreenSingleBinding
     var isOnboarding = false
     /**
      * True selects the yearly plan, false the monthly one. The yearly plan is selected by default.
      */
+    @JvmField
     var isValueSelected = true
 
     companion object {
@@ -61,8 +61,8 @@ class PurchaseSubscriptionActivity : AppCompatActivity() {
 
         //Init Screens
         screenValueplan = PurchaseValueplanBinding.bind(layoutInflater.inflate(R.layout.purchase_screen_valueplan, null, false))
-        screenColumns = PurchaseColumnsBinding.bind(layoutInflater.inflate(R.layout.purchase_screen_columns, null, false))
-        screenSingle = KeyRowBinding.bind(layoutInflater.inflate(R.layout.purchase_screen_single, null, false))
+        screenColumns = PurchaseScreenColumnsBinding.bind(layoutInflater.inflate(R.layout.purchase_screen_columns, null, false))
+        screenSingle = PurchaseScreenSingleBinding.bind(layoutInflater.inflate(R.layout.purchase_screen_single, null, false))
 
         //Init Screen Layout
         when (screenType) {
@@ -110,7 +110,7 @@ class PurchaseSubscriptionActivity : AppCompatActivity() {
         super.onStart()
         // Runs on every onStart, so product details are queried again each time the screen becomes
         // visible.
-        billing.queryProductDetails(ProductDetailsCallback(this, 0), 0)
+        PurchaseTask(this, 0).run()
     }
 
     fun launchPurchaseFlow() {
@@ -136,26 +136,26 @@ class PurchaseSubscriptionActivity : AppCompatActivity() {
         val callback = PurchaseFlowCallback(productId, this)
         // The listener is set before the flow starts, so the purchase result reaches the callback
         // built for this productId.
-        billing.purchaseListener = callback
+        billing.productDetailsCallback = callback
         val product = billing.productDetailsList.firstOrNull { it.productId == productId }
         if (product == null) {
             // Reached when the details list has no entry for this productId, for example before
             // any query has filled it.
-            callback.onResult(0, "productId not found")
+            callback.onFailure(0, "productId not found")
         } else {
             // Fall back to the product's first offer when none was loaded for the selected plan
             if (offerToken == null) {
                 offerToken = product.subscriptionOfferDetails?.get(0)?.offerToken
             }
             if (offerToken == null) {
-                callback.onResult(0, "offerToken not found")
+                callback.onFailure(0, "offerToken not found")
             } else {
-                val productParamsBuilder = ProductDetailsParamsBuilder()
+                val productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
                 productParamsBuilder.setProductDetails(product)
-                productParamsBuilder.offerToken = offerToken
+                productParamsBuilder.setOfferToken(offerToken)
                 val list = listOf(productParamsBuilder.build())
-                val flowParamsBuilder = BillingFlowParamsBuilder()
-                flowParamsBuilder.productDetailsParamsList = ArrayList(list)
+                val flowParamsBuilder = BillingFlowParams.newBuilder()
+                flowParamsBuilder.setProductDetailsParamsList(ArrayList(list))
                 val flowParams = flowParamsBuilder.build()
                 billing.billingClient.launchBillingFlow(this, flowParams)
             }
@@ -172,7 +172,7 @@ class PurchaseSubscriptionActivity : AppCompatActivity() {
         }catch (e: Exception) {
             val messageFm = getString(R.string.noBrowserIntent_msg)
             val message = String.format(messageFm, url)
-            val builder = DialogBuilder(this)
+            val builder = MaterialAlertDialogBuilder(this)
             builder.setTitle("")
             builder.setMessage(message)
             builder.setPositiveButton(resources.getString(R.string.OK), DialogDismissListener())

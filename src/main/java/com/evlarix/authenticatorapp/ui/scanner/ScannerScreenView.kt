@@ -16,9 +16,9 @@ import com.journeyapps.barcodescanner.CaptureManager
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import com.evlarix.authenticatorapp.R
-import databinding.AuthKeysListBinding
+import databinding.ScreenScannerBinding
 import scanner.ScannerClickListener
-import scanner.ScreenType
+import app.check.AppCheckListener
 
 /**
  * Full-screen QR scanner screen with buttons for import and manual entry.
@@ -28,8 +28,8 @@ class ScannerScreenView(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
 
-    private lateinit var binding: AuthKeysListBinding
-    private val captureManager: CaptureManager
+    private lateinit var binding: ScreenScannerBinding
+    val captureManager: CaptureManager
 
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.screen_scanner, this, false)
@@ -39,7 +39,7 @@ class ScannerScreenView(
             ViewBindings.findChildViewById<T>(root, id)
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-        binding = AuthKeysListBinding(
+        binding = ScreenScannerBinding(
             root as ConstraintLayout,
             requireChild<AppCompatTextView>(R.id.buttonEnterManually),
             requireChild<AppCompatTextView>(R.id.buttonImport),
@@ -74,9 +74,10 @@ class ScannerScreenView(
         binding.buttonEnterManually.setOnClickListener(ScannerClickListener(this, 1))
     }
 
-    private var listener: ScreenType? = null
+    var listener: AppCheckListener? = null
+        private set
 
-    fun setScannerScreenViewListener(listener: ScreenType?) {
+    fun setScannerScreenViewListener(listener: AppCheckListener?) {
         this.listener = listener
     }
 

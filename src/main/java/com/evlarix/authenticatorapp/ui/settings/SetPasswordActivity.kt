@@ -16,21 +16,23 @@ import core.AppContextHolder
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.evlarix.authenticatorapp.R
 import com.evlarix.authenticatorapp.databinding.ActivitySetPasswordBinding
-import util.resolveThemeColor
+import app.settings.SettingsTask
+import kotlin.jvm.internal.Ref
+import utils.getThemeColor
 
 /**
- * Hosts the master password form; a password leaves this screen only as the "password" result
- * extra, after the user confirms the warning dialog.
+ * Hosts the master password form; once the user confirms the warning dialog, the password is
+ * stored as the master password (and also returned as the "password" result extra).
  */
 class SetPasswordActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivitySetPasswordBinding
-    private var passwordWarningShown: Boolean = false
+    lateinit var binding: ActivitySetPasswordBinding
+    var passwordWarningShown: Boolean = false
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
-        val sharedPref = AppContextHolder.appContext()
+        val sharedPref = AppContextHolder.context
             .getSharedPreferences("apppf", Context.MODE_PRIVATE)
 
         // A missing key reads as 0, so the activity is recreated on configuration changes unless a
@@ -44,7 +46,7 @@ class SetPasswordActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be applied before super.onCreate and inflation, or views are built with
         // the default theme.
-        AppContextHolder.applyTheme(this)
+        AppContextHolder.attach(this)
         super.onCreate(savedInstanceState)
         binding = ActivitySetPasswordBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -55,7 +57,7 @@ class SetPasswordActivity : AppCompatActivity() {
 
         val spannableImportant = SpannableString(importantWithIcon)
 
-        val importantTextColor: Int = resolveThemeColor(R.attr.settings_warning_color)
+        val importantTextColor: Int = getThemeColor(this, R.attr.settings_warning_color)
 
         spannableImportant.setSpan(
             ForegroundColorSpan(importantTextColor),
@@ -68,8 +70,8 @@ class SetPasswordActivity : AppCompatActivity() {
 
         val spannableWarning = SpannableString(warningText)
 
-        val warningTextColor: Int = resolveThemeColor(
-            R.attr.settings_item_subtitle_color
+        val warningTextColor: Int = getThemeColor(
+            this, R.attr.settings_item_subtitle_color
         )
 
         spannableWarning.setSpan(
@@ -223,7 +225,8 @@ class SetPasswordActivity : AppCompatActivity() {
 
         val onContinue = {
             setResult(RESULT_OK, Intent().putExtra("password", pass))
-            finish()
+            // Stores the password, turns the lock on and finishes.
+            SettingsTask(Ref.ObjectRef<String>().apply { element = pass }, 3, this).invoke()
         }
 
         // Clearing both fields forces the user to retype the repeat field too, not just the first
@@ -251,5 +254,9 @@ class SetPasswordActivity : AppCompatActivity() {
 
         warningDialog.create().show()
 
+    }
+
+    companion object {
+        const val defaultFlags: Int = 0
     }
 }

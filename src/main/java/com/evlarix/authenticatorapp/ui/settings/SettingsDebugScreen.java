@@ -15,11 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evlarix.authenticatorapp.R;
 
-import debug.DebugFlagsHolder;
-
 import app.ui.handlers.DebugPurchaseClickListener;
-
-import app.purchase.listeners.DebugFlags;
 
 /**
  * Debug settings screen with three premium toggle rows. Each row gets its own
@@ -56,7 +52,6 @@ public final class SettingsDebugScreen extends FrameLayout {
                                 LayoutParams.MATCH_PARENT));
 
                         // Setup items
-                        DebugFlags fl = DebugFlagsHolder.INSTANCE;
                         // Mask 12 sets bits 4 and 8, so setup passes a null subtitle and a null
                         // right icon to bind, and both are hidden.
                         SettingsItemView.setup(toggleEnterpriseFlag, "valueplan", R.drawable.ic_premium_32, null, null, 12);

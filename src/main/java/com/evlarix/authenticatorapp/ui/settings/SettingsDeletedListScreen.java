@@ -19,7 +19,7 @@ import com.evlarix.authenticatorapp.R;
 
 import adapters.DeletedKeysAdapter;
 
-import data.AccountData;
+import app.accounts.AccountData;
 import data.DeletedListBinding;
 
 import app.ui.handlers.SettingsDeletedListListener;
@@ -110,8 +110,8 @@ public final class SettingsDeletedListScreen extends FrameLayout {
 
     /**
      * Replaces the model with a TotpGenerator per account. Worked example: old ids [5, 7, 9],
-     * selectedKeyId 7, new ids [5, 9]. That gives toSelect 1, so adapter.a.e(1) is called. If the
-     * new list still holds 7, adapter.e() is called instead.
+     * selectedKeyId 7, new ids [5, 9]. That gives toSelect 1, so notifyItemRemoved(1) is called. If
+     * the new list still holds 7, notifyDataSetChanged() is called instead.
      */
     public final void setDeletedKeysList(@NonNull List<AccountData> newList) {
         // Position of the pending key in the old list, or -1 for a full refresh
@@ -146,9 +146,9 @@ public final class SettingsDeletedListScreen extends FrameLayout {
         }
 
         if (toSelect < 0) {
-            adapter.e();
+            adapter.notifyDataSetChanged();
         } else {
-            adapter.a.e(toSelect);
+            adapter.notifyItemRemoved(toSelect);
         }
 
         selectedKeyId = null;

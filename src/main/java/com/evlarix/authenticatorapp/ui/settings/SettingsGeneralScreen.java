@@ -25,7 +25,7 @@ import core.AppContextHolder;
 import app.ui.handlers.GeneralSettingsClickListener;
 import app.ui.handlers.GeneralSettingsListener;
 
-import util.ThemeColors;
+import utils.ThemeUtils;
 
 /**
  * General settings screen with a theme choice of system, dark or light, plus export and import
@@ -191,9 +191,9 @@ public final class SettingsGeneralScreen extends FrameLayout {
         ((AppCompatTextView) b.textThemeSystem).setTypeface(null, Typeface.NORMAL);
         ((AppCompatTextView) b.textThemeDark).setTypeface(null, Typeface.NORMAL);
         ((AppCompatTextView) b.textThemeLight).setTypeface(null, Typeface.NORMAL);
-        ((AppCompatImageView) b.imageThemeSystemSelection).setColorFilter(ThemeColors.resolveColor(getContext(), R.attr.settings_item_unselected_color));
-        ((AppCompatImageView) b.imageThemeDarkSelection).setColorFilter(ThemeColors.resolveColor(getContext(), R.attr.settings_item_unselected_color));
-        ((AppCompatImageView) b.imageThemeLightSelection).setColorFilter(ThemeColors.resolveColor(getContext(), R.attr.settings_item_unselected_color));
+        ((AppCompatImageView) b.imageThemeSystemSelection).setColorFilter(ThemeUtils.getThemeColor(getContext(), R.attr.settings_item_unselected_color));
+        ((AppCompatImageView) b.imageThemeDarkSelection).setColorFilter(ThemeUtils.getThemeColor(getContext(), R.attr.settings_item_unselected_color));
+        ((AppCompatImageView) b.imageThemeLightSelection).setColorFilter(ThemeUtils.getThemeColor(getContext(), R.attr.settings_item_unselected_color));
 
         // Reads the theme from the app's private preferences. A missing entry reads as 0, which
         // falls through to the system option.
@@ -209,7 +209,7 @@ public final class SettingsGeneralScreen extends FrameLayout {
             // selected tint.
             b.imageThemeDarkCheck.setBackgroundResource(R.drawable.check_selected_bg);
             b.textThemeDark.setTypeface(null, Typeface.BOLD);
-            ((AppCompatImageView) b.imageThemeDarkSelection).setColorFilter(ThemeColors.resolveColor(getContext(), R.attr.settings_item_selected_color));
+            ((AppCompatImageView) b.imageThemeDarkSelection).setColorFilter(ThemeUtils.getThemeColor(getContext(), R.attr.settings_item_selected_color));
         } else {
             // Same file and key as the first read, so this sees the same stored value.
             SharedPreferences prefs2 = AppContextHolder.getContext().getSharedPreferences(
@@ -222,14 +222,14 @@ public final class SettingsGeneralScreen extends FrameLayout {
                 ((AppCompatImageView) b.imageThemeLightCheck).setImageResource(R.drawable.ic_done_32);
                 b.imageThemeLightCheck.setBackgroundResource(R.drawable.check_selected_bg);
                 b.textThemeLight.setTypeface(null, Typeface.BOLD);
-                ((AppCompatImageView) b.imageThemeLightSelection).setColorFilter(ThemeColors.resolveColor(getContext(), R.attr.settings_item_selected_color));
+                ((AppCompatImageView) b.imageThemeLightSelection).setColorFilter(ThemeUtils.getThemeColor(getContext(), R.attr.settings_item_selected_color));
             } else {
                 ((AppCompatImageView) b.imageThemeSystemCheck).setImageResource(R.drawable.ic_done_32);
                 // Any other value, including the default 0, marks the system option. Exactly one
                 // option ends up selected.
                 b.imageThemeSystemCheck.setBackgroundResource(R.drawable.check_selected_bg);
                 b.textThemeSystem.setTypeface(null, Typeface.BOLD);
-                ((AppCompatImageView) b.imageThemeSystemSelection).setColorFilter(ThemeColors.resolveColor(getContext(), R.attr.settings_item_selected_color));
+                ((AppCompatImageView) b.imageThemeSystemSelection).setColorFilter(ThemeUtils.getThemeColor(getContext(), R.attr.settings_item_selected_color));
             }
         }
     }

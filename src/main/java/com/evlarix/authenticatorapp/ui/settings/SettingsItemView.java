@@ -49,7 +49,7 @@ public final class SettingsItemView extends FrameLayout {
                     missingId = R.id.titleText;
                     AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.titleText);
                     if (titleText != null) {
-                        binding = new SettingsItemBinding((ConstraintLayout) view, icon, iconRight, subtitleText, titleText, 0);
+                        binding = new SettingsItemBinding((ConstraintLayout) view, icon, iconRight, subtitleText, titleText);
 
                         setLayoutParams(new LinearLayout.LayoutParams(
                                 LayoutParams.MATCH_PARENT,

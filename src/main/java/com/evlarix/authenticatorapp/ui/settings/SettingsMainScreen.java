@@ -1,7 +1,5 @@
 package com.evlarix.authenticatorapp.ui.settings;
 
-import text.StringFormatter;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.AttributeSet;
@@ -32,6 +30,7 @@ import core.AppContextHolder;
  * MainSettingsClickListener.
  */
 public final class SettingsMainScreen extends FrameLayout {
+    public static final int defaultValue = 0;
     public SettingsMainScreenListener listener;
     public final SettingsMainBinding binding;
 
@@ -118,7 +117,7 @@ public final class SettingsMainScreen extends FrameLayout {
                                             Object[] formatArgs = {getContext().getString(R.string.app_name)};
                                             String securityDesc = getContext().getString(R.string.Security_Desc);
                                             Intrinsics.checkNotNullExpressionValue(securityDesc, "getString(...)");
-                                            itemSecurity.bind(securityTitle, R.drawable.ic_key_32, StringFormatter.format(formatArgs, 1, securityDesc, "format(...)"), R.drawable.ic_next_24);
+                                            itemSecurity.bind(securityTitle, R.drawable.ic_key_32, String.format(securityDesc, formatArgs), R.drawable.ic_next_24);
                                             String deletedTitle = getContext().getString(R.string.Recently_Deleted);
                                             Intrinsics.checkNotNullExpressionValue(deletedTitle, "getString(...)");
                                             itemDeleted.bind(deletedTitle, R.drawable.ic_delete_32, getContext().getString(R.string.Recently_Deleted_Desc), R.drawable.ic_next_24);

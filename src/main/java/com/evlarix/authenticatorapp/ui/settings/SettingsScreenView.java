@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.g4_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.evlarix.authenticatorapp.R;
+import com.evlarix.authenticatorapp.databinding.ScreenSettingsBinding;
 
 import app.ui.handlers.SettingsScreenPresenter;
 import app.ui.handlers.SettingsScreenListener;
@@ -21,7 +21,7 @@ import java.util.List;
 import app.backup.SettingsScreenType;
 import app.backup.HideViewTask;
 
-import accounts.AccountData;
+import app.accounts.AccountData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,8 @@ import kotlin.jvm.internal.Intrinsics;
  * with a sliding animation.
  */
 public final class SettingsScreenView extends FrameLayout {
-    public final g4_2 binding;
+    public static final int defaultValue = 0;
+    public final ScreenSettingsBinding binding;
     public SettingsScreenListener listener;
 
     /**
@@ -46,38 +47,38 @@ public final class SettingsScreenView extends FrameLayout {
     public final FrameLayout getScreenView(SettingsScreenType settingsScreenType) {
         int ordinal = settingsScreenType.ordinal();
         if (ordinal == 0) {
-            SettingsMainScreen mainScreen = (SettingsMainScreen) this.binding.e;
+            SettingsMainScreen mainScreen = (SettingsMainScreen) this.binding.settingsMain;
             Intrinsics.checkNotNull(mainScreen);
             return mainScreen;
         }
         if (ordinal == 1) {
-            SettingsGeneralScreen generalScreen = (SettingsGeneralScreen) this.binding.d_3;
+            SettingsGeneralScreen generalScreen = (SettingsGeneralScreen) this.binding.settingsGeneral;
             Intrinsics.checkNotNull(generalScreen);
             return generalScreen;
         }
         if (ordinal == 2) {
-            SettingsSecurityScreen securityScreen = (SettingsSecurityScreen) this.binding.f;
+            SettingsSecurityScreen securityScreen = (SettingsSecurityScreen) this.binding.settingsSecurity;
             Intrinsics.checkNotNull(securityScreen);
             return securityScreen;
         }
         if (ordinal == 3) {
-            SettingsDeletedListScreen deletedScreen = (SettingsDeletedListScreen) this.binding.c;
+            SettingsDeletedListScreen deletedScreen = (SettingsDeletedListScreen) this.binding.settingsDeleted;
             Intrinsics.checkNotNull(deletedScreen);
             return deletedScreen;
         }
         if (ordinal == 4) {
-            SettingsSupportScreen supportScreen = (SettingsSupportScreen) this.binding.g;
+            SettingsSupportScreen supportScreen = (SettingsSupportScreen) this.binding.settingsSupport;
             Intrinsics.checkNotNull(supportScreen);
             return supportScreen;
         }
         // Any ordinal beyond 0 to 5 falls back to the main screen, matching the fallback in
         // setScreen.
         if (ordinal != 5) {
-            SettingsMainScreen mainScreen = (SettingsMainScreen) this.binding.e;
+            SettingsMainScreen mainScreen = (SettingsMainScreen) this.binding.settingsMain;
             Intrinsics.checkNotNull(mainScreen);
             return mainScreen;
         }
-        SettingsDebugScreen debugScreen = (SettingsDebugScreen) this.binding.b;
+        SettingsDebugScreen debugScreen = (SettingsDebugScreen) this.binding.settingsDebug;
         Intrinsics.checkNotNull(debugScreen);
         return debugScreen;
     }
@@ -87,8 +88,8 @@ public final class SettingsScreenView extends FrameLayout {
      * they are.
      */
     public final void refreshScreens() {
-        ((SettingsMainScreen) this.binding.e).updatePremiumVisibility();
-        ((SettingsSupportScreen) this.binding.g).refresh();
+        ((SettingsMainScreen) this.binding.settingsMain).updatePremiumVisibility();
+        ((SettingsSupportScreen) this.binding.settingsSupport).updateVisibility();
     }
 
     public final SettingsScreenType getCurrentScreen() {
@@ -100,7 +101,7 @@ public final class SettingsScreenView extends FrameLayout {
      */
     public final void setDeletedKeysList(List<AccountData> list) {
         Intrinsics.checkNotNullParameter(list, "list");
-        ((SettingsDeletedListScreen) this.binding.c).setDeletedKeysList(list);
+        ((SettingsDeletedListScreen) this.binding.settingsDeleted).setDeletedKeysList(list);
     }
 
     /**
@@ -110,42 +111,42 @@ public final class SettingsScreenView extends FrameLayout {
     public final void setScreen(SettingsScreenType settingsScreenType) {
         Intrinsics.checkNotNullParameter(settingsScreenType, "screen");
         this.currentScreen = settingsScreenType;
-        ((SettingsMainScreen) this.binding.e).setVisibility(4);
-        ((SettingsGeneralScreen) this.binding.d_3).setVisibility(4);
-        ((SettingsSecurityScreen) this.binding.f).setVisibility(4);
-        ((SettingsDeletedListScreen) this.binding.c).setVisibility(4);
-        ((SettingsSupportScreen) this.binding.g).setVisibility(4);
-        ((SettingsDebugScreen) this.binding.b).setVisibility(4);
-        ((SettingsMainScreen) this.binding.e).setAlpha(0.0f);
-        ((SettingsGeneralScreen) this.binding.d_3).setAlpha(0.0f);
-        ((SettingsSecurityScreen) this.binding.f).setAlpha(0.0f);
-        ((SettingsDeletedListScreen) this.binding.c).setAlpha(0.0f);
-        ((SettingsSupportScreen) this.binding.g).setAlpha(0.0f);
-        ((SettingsDebugScreen) this.binding.b).setAlpha(0.0f);
+        ((SettingsMainScreen) this.binding.settingsMain).setVisibility(4);
+        ((SettingsGeneralScreen) this.binding.settingsGeneral).setVisibility(4);
+        ((SettingsSecurityScreen) this.binding.settingsSecurity).setVisibility(4);
+        ((SettingsDeletedListScreen) this.binding.settingsDeleted).setVisibility(4);
+        ((SettingsSupportScreen) this.binding.settingsSupport).setVisibility(4);
+        ((SettingsDebugScreen) this.binding.settingsDebug).setVisibility(4);
+        ((SettingsMainScreen) this.binding.settingsMain).setAlpha(0.0f);
+        ((SettingsGeneralScreen) this.binding.settingsGeneral).setAlpha(0.0f);
+        ((SettingsSecurityScreen) this.binding.settingsSecurity).setAlpha(0.0f);
+        ((SettingsDeletedListScreen) this.binding.settingsDeleted).setAlpha(0.0f);
+        ((SettingsSupportScreen) this.binding.settingsSupport).setAlpha(0.0f);
+        ((SettingsDebugScreen) this.binding.settingsDebug).setAlpha(0.0f);
         // Uses the same ordinal mapping as getScreenView; keep the two in step when adding a
         // screen.
         int ordinal = this.currentScreen.ordinal();
         if (ordinal == 0) {
-            ((SettingsMainScreen) this.binding.e).setVisibility(0);
-            ((SettingsMainScreen) this.binding.e).setAlpha(1.0f);
+            ((SettingsMainScreen) this.binding.settingsMain).setVisibility(0);
+            ((SettingsMainScreen) this.binding.settingsMain).setAlpha(1.0f);
         } else if (ordinal == 1) {
-            ((SettingsGeneralScreen) this.binding.d_3).setVisibility(0);
-            ((SettingsGeneralScreen) this.binding.d_3).setAlpha(1.0f);
+            ((SettingsGeneralScreen) this.binding.settingsGeneral).setVisibility(0);
+            ((SettingsGeneralScreen) this.binding.settingsGeneral).setAlpha(1.0f);
         } else if (ordinal == 2) {
-            ((SettingsSecurityScreen) this.binding.f).setVisibility(0);
-            ((SettingsSecurityScreen) this.binding.f).setAlpha(1.0f);
+            ((SettingsSecurityScreen) this.binding.settingsSecurity).setVisibility(0);
+            ((SettingsSecurityScreen) this.binding.settingsSecurity).setAlpha(1.0f);
         } else if (ordinal == 3) {
-            ((SettingsDeletedListScreen) this.binding.c).setVisibility(0);
-            ((SettingsDeletedListScreen) this.binding.c).setAlpha(1.0f);
+            ((SettingsDeletedListScreen) this.binding.settingsDeleted).setVisibility(0);
+            ((SettingsDeletedListScreen) this.binding.settingsDeleted).setAlpha(1.0f);
         } else if (ordinal == 4) {
-            ((SettingsSupportScreen) this.binding.g).setVisibility(0);
-            ((SettingsSupportScreen) this.binding.g).setAlpha(1.0f);
+            ((SettingsSupportScreen) this.binding.settingsSupport).setVisibility(0);
+            ((SettingsSupportScreen) this.binding.settingsSupport).setAlpha(1.0f);
         } else if (ordinal == 5) {
-            ((SettingsDebugScreen) this.binding.b).setVisibility(0);
-            ((SettingsDebugScreen) this.binding.b).setAlpha(1.0f);
+            ((SettingsDebugScreen) this.binding.settingsDebug).setVisibility(0);
+            ((SettingsDebugScreen) this.binding.settingsDebug).setAlpha(1.0f);
         } else {
-            ((SettingsMainScreen) this.binding.e).setVisibility(0);
-            ((SettingsMainScreen) this.binding.e).setAlpha(1.0f);
+            ((SettingsMainScreen) this.binding.settingsMain).setVisibility(0);
+            ((SettingsMainScreen) this.binding.settingsMain).setAlpha(1.0f);
         }
     }
 
@@ -176,14 +177,14 @@ public final class SettingsScreenView extends FrameLayout {
                             missingId = R.id.settingsSupport;
                             SettingsSupportScreen supportScreen = (SettingsSupportScreen) ViewBindings.findChildViewById(root, R.id.settingsSupport);
                             if (supportScreen != null) {
-                                this.binding = new g4_2((ConstraintLayout) root, debugScreen, deletedScreen, generalScreen, mainScreen,
+                                this.binding = new ScreenSettingsBinding((ConstraintLayout) root, debugScreen, deletedScreen, generalScreen, mainScreen,
                                         securityScreen, supportScreen);
                                 // Both -1 values are MATCH_PARENT.
                                 setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-                                ((SettingsMainScreen) this.binding.e).setSettingsMainScreenListener(new SettingsScreenPresenter(this));
-                                ((SettingsSecurityScreen) this.binding.f).setSettingsSecurityScreenListener(new SettingsScreenPresenter(this));
-                                ((SettingsGeneralScreen) this.binding.d_3).setSettingsGeneralScreenListener(new SettingsScreenPresenter(this));
-                                ((SettingsDeletedListScreen) this.binding.c).setSettingsDeletedListScreenListener(new SettingsScreenPresenter(this));
+                                ((SettingsMainScreen) this.binding.settingsMain).setSettingsMainScreenListener(new SettingsScreenPresenter(this));
+                                ((SettingsSecurityScreen) this.binding.settingsSecurity).setSettingsSecurityScreenListener(new SettingsScreenPresenter(this));
+                                ((SettingsGeneralScreen) this.binding.settingsGeneral).setSettingsGeneralScreenListener(new SettingsScreenPresenter(this));
+                                ((SettingsDeletedListScreen) this.binding.settingsDeleted).setSettingsDeletedListScreenListener(new SettingsScreenPresenter(this));
                                 // Only four screens get a presenter above; support and debug
                                 // receive no listener here.
                                 setScreen(this.currentScreen);

@@ -30,7 +30,7 @@ import handlers.SettingsSecurityListener;
 
 import java.util.Locale;
 
-import theme.ThemeColors;
+import utils.ThemeUtils;
 
 import databinding.SettingsSecurityBinding;
 
@@ -42,6 +42,7 @@ import core.AppContextHolder;
  * editingPassword.
  */
 public final class SettingsSecurityScreen extends FrameLayout {
+    public static final int defaultValue = 0;
     public final SettingsSecurityBinding binding;
     public SettingsSecurityListener listener;
     public final BiometricManager biometricManager;
@@ -132,7 +133,7 @@ public final class SettingsSecurityScreen extends FrameLayout {
                                                                                                 // The layout root must be a ConstraintLayout, or
                                                                                                 // this cast throws ClassCastException.
                                                                                                 ConstraintLayout rootView = (ConstraintLayout) view;
-                                                                                                binding = new SettingsSecurityBinding(changePasswordText, itemBiometric, itemLockApp, itemLockWithPassword, layoutBiometrics, layoutLockApp, layoutLockWithPassword, layoutPasswordInput, layoutSecurityOptions, passwordEditText, passwordErrorText, repeatPasswordEditText, subtitleLockApp, switchBiometric, switchLockApp, switchLockWithPassword, textPasswordImportantNotice);
+                                                                                                binding = new SettingsSecurityBinding(rootView, changePasswordText, itemBiometric, itemLockApp, itemLockWithPassword, layoutBiometrics, layoutLockApp, layoutLockWithPassword, layoutPasswordInput, layoutSecurityOptions, passwordEditText, passwordErrorText, repeatPasswordEditText, subtitleLockApp, switchBiometric, switchLockApp, switchLockWithPassword, textPasswordImportantNotice);
                                                                                                 // Makes the screen fill the parent's width and
                                                                                                 // height.
                                                                                                 setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -155,7 +156,7 @@ public final class SettingsSecurityScreen extends FrameLayout {
                                                                                                 SpannableString prefix = new SpannableString(noticePrefix);
 
                                                                                                 // Get the color from the theme attribute
-                                                                                                int warningColor = ThemeColors.colorFromAttr(getContext(), R.attr.settings_warning_color);
+                                                                                                int warningColor = ThemeUtils.getThemeColor(getContext(), R.attr.settings_warning_color);
 
                                                                                                 // Apply color span
                                                                                                 prefix.setSpan(new ForegroundColorSpan(warningColor), 0, prefix.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -165,7 +166,7 @@ public final class SettingsSecurityScreen extends FrameLayout {
                                                                                                 String noticeText = getContext().getString(R.string.Password_Warning);
                                                                                                 SpannableString notice  = new SpannableString(noticeText);
 
-                                                                                                int subtitleColor = ThemeColors.colorFromAttr(getContext(), R.attr.settings_item_subtitle_color);
+                                                                                                int subtitleColor = ThemeUtils.getThemeColor(getContext(), R.attr.settings_item_subtitle_color);
                                                                                                 notice.setSpan(new ForegroundColorSpan(subtitleColor), 0, notice.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
 
                                                                                                 // setText then append keeps both spans. The prefix
@@ -288,7 +289,7 @@ public final class SettingsSecurityScreen extends FrameLayout {
      */
     public final void updateState() {
         // The password section is active when a password is stored or one is being entered.
-        boolean securityBiometricsEnabled = AppContextHolder.getPasswordStore().hasPassword();
+        boolean securityBiometricsEnabled = AppContextHolder.getKeystoreRepository().hasPassword();
         if (securityBiometricsEnabled || editingPassword) {
             binding.switchLockWithPassword.setChecked(true);
             binding.layoutSecurityOptions.setAlpha(1.f);
@@ -310,7 +311,7 @@ public final class SettingsSecurityScreen extends FrameLayout {
 
             // The change-password link shows only when a password is stored and no edit is in
             // progress.
-            if (AppContextHolder.getPasswordStore().hasPassword()) {
+            if (AppContextHolder.getKeystoreRepository().hasPassword()) {
                 if (editingPassword) {
                     binding.changePasswordText.setVisibility(INVISIBLE);
                 } else {
@@ -325,12 +326,12 @@ public final class SettingsSecurityScreen extends FrameLayout {
             boolean isBiometricsAvailable = biometricManager.canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS;
 
             binding.layoutLockApp.setClickable(true);
-            SharedPreferences pref = AppContextHolder.getAppContext().getSharedPreferences("lckpf", Context.MODE_PRIVATE);
+            SharedPreferences pref = AppContextHolder.getContext().getSharedPreferences("lckpf", Context.MODE_PRIVATE);
             // This flag defaults to true, so app lock shows as on until a false value is stored.
             if (pref.getBoolean("ndi5nkubfd", true)) {
                 binding.switchLockApp.setChecked(true);
                 binding.layoutBiometrics.setAlpha(1.f);
-                SharedPreferences pref1 = AppContextHolder.getAppContext().getSharedPreferences("lckpf", Context.MODE_PRIVATE);
+                SharedPreferences pref1 = AppContextHolder.getContext().getSharedPreferences("lckpf", Context.MODE_PRIVATE);
                 // This flag defaults to false, so biometrics stay off until a true value is
                 // stored.
                 boolean status = pref1.getBoolean("ms8n48njdvsv", false);
@@ -371,7 +372,7 @@ public final class SettingsSecurityScreen extends FrameLayout {
      * real password. The fields then match, and the length check would pass.
      */
     public final void resetPasswordFields() {
-        if (AppContextHolder.getPasswordStore().hasPassword()) {
+        if (AppContextHolder.getKeystoreRepository().hasPassword()) {
             binding.passwordEditText.setText("*****");
             binding.repeatPasswordEditText.setText("*****");
         } else {

@@ -1,0 +1,29 @@
+package app.tasks
+
+import app.widget.KeyListViewHolder
+import app.widget.loadServiceIconCoroutine
+import androidx.lifecycle.lifecycleScope
+import com.evlarix.authenticatorapp.widget.KeyListWidgetConfigureActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Kind 22: loads the service icon [iconName] of a row of the widget configuration list into the
+ * row, if the holder still shows the position it showed when this was made.
+ */
+class IconUpdateRunnable(
+    private val holder: KeyListViewHolder,
+    private val kind: Int,
+    private val iconName: kotlin.jvm.internal.Ref.ObjectRef<String?>
+) : Runnable {
+    private val position = holder.position
+
+    override fun run() {
+        val activity = holder.itemView.context as KeyListWidgetConfigureActivity
+        val name = kotlin.jvm.internal.Ref.ObjectRef<String>()
+        name.element = iconName.element ?: return
+        activity.lifecycleScope.launch(Dispatchers.IO) {
+            loadServiceIconCoroutine(activity, name, holder, position)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package handlers;
+
+/** The listener of the Security settings screen (see SettingsSecurityCallbacks for its events). */
+public interface SettingsSecurityListener {
+}

@@ -1,0 +1,7 @@
+// Stand-in for AndroidX core's TextDirectionHeuristicsCompat.TextDirectionAlgorithm (private there), which
+// AuthHelper's instance part implements.
+package s0
+
+interface h_2 {
+    fun c(text: CharSequence, length: Int): Int
+}
