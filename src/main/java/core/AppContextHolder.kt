@@ -33,6 +33,8 @@ object AppContextHolder {
     fun init(context: Context) {
         this.context = context.applicationContext
         keystoreRepository = null
+        AuthKeyDatabase.instance?.close()
+        AuthKeyDatabase.instance = null
     }
 
     @JvmStatic
@@ -74,23 +76,24 @@ object AppContextHolder {
 
     /**
      * The app's server: TimeService.MAIN_URL, or the system property `security.server.url`, which runs
-     * and tests on this machine set to the stand-in server.
+     * and tests on this machine set to the stand-in server. Read at each call, so a test that starts its
+     * own stand-in is reached.
      */
-    private val server: Retrofit by lazy {
+    private val server: Retrofit get() {
         val url = System.getProperty("security.server.url") ?: TimeService.MAIN_URL
-        Retrofit.Builder()
+        return Retrofit.Builder()
             .baseUrl(if (url.endsWith("/")) url else "$url/")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
 
     @JvmStatic
-    val timeService: TimeService by lazy { server.create(TimeService::class.java) }
+    val timeService: TimeService get() = server.create(TimeService::class.java)
 
     /** Keeps the home-screen widgets' shown codes current while one is selected. */
     @JvmStatic
     val widgetRefresher: app.widget.WidgetRefresher by lazy { app.widget.WidgetRefresher() }
 
     @JvmStatic
-    val attributionService: AttributionService by lazy { server.create(AttributionService::class.java) }
+    val attributionService: AttributionService get() = server.create(AttributionService::class.java)
 }

@@ -1,15 +1,10 @@
 package app.keys
 
-import android.content.Context
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import app.accounts.AccountData
-import com.evlarix.authenticatorapp.data.database.AuthKeyDatabase
 import com.evlarix.authenticatorapp.data.database.BackupData
 import com.evlarix.authenticatorapp.data.time.TimePrefs
 import core.AppContextHolder
 import crypto.Crypto
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,10 +19,7 @@ class KeyStoreCodesTest {
 
     @Before
     fun openStore() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        AppContextHolder.init(context)
-        val database = Room.databaseBuilder(context, AuthKeyDatabase::class.java, "auth_keys_file_system").build()
-        repository = KeyRepository(database, MainScope())
+        repository = AppContextHolder.getKeyRepository()
     }
 
     private fun key(secret: String, alg: String, encrypted: Boolean = false, username: String = "alice") =
