@@ -126,7 +126,7 @@ public abstract class CompactHashIterator implements Iterator {
                 if (((CompactMap) abstractMap).modCount != this.expectedModCount) {
                     throw new ConcurrentModificationException();
                 }
-                KeyboardUtils.checkState("no calls to next() since the last call to remove()", this.lastIndex >= 0);
+                v5.Checks.checkState("no calls to next() since the last call to remove()", this.lastIndex >= 0);
                 this.expectedModCount += 32;
                 CompactMap compactMap = (CompactMap) abstractMap;
                 compactMap.remove(compactMap.keyAt(this.lastIndex));

@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import creator.ParcelCreator;
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import serialization.ParcelWriter;
 
-public final class Credentials extends ParcelableBase {
+public final class Credentials extends AbstractSafeParcelable {
     /**
      * Instances are rebuilt through the shared creator selected by 19.
      */

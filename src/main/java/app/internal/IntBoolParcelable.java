@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import c3.ParcelableCreator;
-import g3.SafeParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import parcel.ParcelWriter;
 
 import java.util.Arrays;
@@ -12,7 +12,7 @@ import java.util.Arrays;
 /**
  * Parcelable pair of an int and a flag. Equality and hashing both cover exactly these two fields.
  */
-public final class IntBoolParcelable extends SafeParcelableBase {
+public final class IntBoolParcelable extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<IntBoolParcelable> CREATOR = new ParcelableCreator(8);
     public int intValue;
@@ -32,7 +32,7 @@ public final class IntBoolParcelable extends SafeParcelableBase {
             return false;
         }
         IntBoolParcelable other = (IntBoolParcelable) object;
-        return this.intValue == other.intValue && w3.ObjectUtils.areEqual(this.flag, other.flag);
+        return this.intValue == other.intValue && com.google.android.gms.common.internal.Objects.equal(this.flag, other.flag);
     }
 
     @Override

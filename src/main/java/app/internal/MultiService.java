@@ -25,7 +25,7 @@ import parcel.ParcelWriter;
  * 14.
  */
 public class MultiService implements q2.EngineFactory, o3.VersionPolicy, t3.InstanceFactory, b6.ValueSupplier,
-        o6.EventLogger, w6.SettingsParser, w7.ObjectFactory {
+        o6.EventLogger, w6.SettingsParser, com.google.gson.internal.ObjectConstructor {
 
     public static MultiService instance;
     public final int kind;
@@ -179,9 +179,9 @@ public class MultiService implements q2.EngineFactory, o3.VersionPolicy, t3.Inst
                 }
                 // The range widens to cover every overlapping span of this type, so each one is
                 // deleted whole. If no span overlaps, nothing is deleted at all.
-                final androidx.emoji2.text.a0[] spans = text.getSpans(selectionStart, end, androidx.emoji2.text.a0.class);
+                final androidx.emoji2.text.EmojiSpan[] spans = text.getSpans(selectionStart, end, androidx.emoji2.text.EmojiSpan.class);
                 if (spans != null && spans.length > 0) {
-                    for (final androidx.emoji2.text.a0 span : spans) {
+                    for (final androidx.emoji2.text.EmojiSpan span : spans) {
                         final int spanStart = text.getSpanStart(span);
                         final int spanEnd = text.getSpanEnd(span);
                         selectionStart = Math.min(spanStart, selectionStart);
@@ -320,7 +320,7 @@ public class MultiService implements q2.EngineFactory, o3.VersionPolicy, t3.Inst
         if (this.kind == 27) {
             return new ArrayList();
         }
-        return new w7.DefaultContainer(true);
+        return new com.google.gson.internal.LinkedTreeMap(true);
     }
 
     @Override

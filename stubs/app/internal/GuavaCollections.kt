@@ -1,0 +1,25 @@
+// Stand-ins for Guava internals (shaded in Play services / ML Kit) that app/internal's copies call:
+// CompactHashMap's iterator (CompactHashMap itself is in CompactHashMap.java), Objects.equal, and
+// ImmutableList with its package-private view methods (R8 name DataStoreFiles).
+package app.internal
+
+import java.util.AbstractMap
+
+/** Kind 0 walks the keys, kind 1 the entries. */
+class CompactMapIterator(private val owner: CompactHashMap, private val kind: Int) : CompactHashIterator(owner) {
+    override fun keyAt(index: Int): Any? = if (kind == 0) owner.keys!![index] else entryAt(index)
+    override fun entryAt(index: Int): Any? = AbstractMap.SimpleEntry(owner.keys!![index], owner.values!![index])
+}
+
+object Equality {
+    @JvmStatic fun equal(a: Any?, b: Any?): Boolean = a == b
+}
+
+abstract class DataStoreFiles {
+    abstract fun get(index: Int): Any?
+    abstract fun size(): Int
+    abstract fun getStartIndex(): Int
+    abstract fun getEndIndex(): Int
+    abstract fun internalArray(): Array<Any?>
+    abstract fun subList(fromIndex: Int, toIndex: Int): DataStoreFiles
+}

@@ -1,0 +1,10 @@
+// Stand-ins for Play services base's connection callbacks (ConnectionCallbacks,
+// OnConnectionFailedListener and its internal listener; R8 names in package connection), the
+// parameter types of ClientFactory's hook.
+package connection
+
+interface ConnectionCallbacks
+
+interface ConnectionListener
+
+interface FailureListener

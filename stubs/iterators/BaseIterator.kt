@@ -1,0 +1,6 @@
+// Stand-in for Guava's UnmodifiableListIterator (R8 name iterators.BaseIterator): a ListIterator
+// whose add, set and remove throw UnsupportedOperationException.
+package iterators
+
+@Suppress("UNUSED_PARAMETER")
+abstract class BaseIterator(kind: Int) : ListIterator<Any?>

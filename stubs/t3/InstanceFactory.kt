@@ -1,0 +1,15 @@
+// Stand-ins for an unidentified library's factory of option holders (R8 names in package t3),
+// which MultiService implements: create() wraps the default options.
+package t3
+
+interface InstanceFactory {
+    fun create(): Any
+}
+
+class Options
+
+object OptionDefaults {
+    @JvmField val DEFAULT = Options()
+}
+
+class OptionsHolder(@JvmField val options: Options)
