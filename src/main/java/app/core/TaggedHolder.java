@@ -77,7 +77,7 @@ import app.provide.ValueProvider;
 import app.remote.CallbackTarget;
 import app.remote.RemoteCall;
 
-import app.room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import app.runtime.NullChecks;
 
@@ -444,7 +444,7 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
     public final void runAll(ServicePickerBinding binding, TypedHolder typedHolder) {
         y7_2 wrapped = new y7_2(typedHolder);
         for (Integer key : (Set<Integer>) ((TreeMap) this.primary).keySet()) {
-            com.google.android.gms.internal.measurement.c_2 snapshot = (com.google.android.gms.internal.measurement.c_2) ((com.google.android.gms.internal.measurement.c_2) typedHolder.secondary)
+            com.google.android.gms.internal.measurement.c_2 snapshot = (com.google.android.gms.internal.measurement.c_2) ((com.google.android.gms.internal.measurement.c_2) typedHolder.second)
                     .clone();
             n_2 result = ((com.google.android.gms.internal.measurement.o_2) ((TreeMap) this.primary).get(key))
                     .a(binding, Collections.singletonList(wrapped));
@@ -458,7 +458,7 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
             }
             // Restore the earlier state unless the callback returned another code.
             if (code == 2 || code == -1) {
-                typedHolder.secondary = snapshot;
+                typedHolder.second = snapshot;
             }
         }
         for (Integer key : (Set<Integer>) ((TreeMap) this.secondary).keySet()) {

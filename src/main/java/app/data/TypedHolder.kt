@@ -20,9 +20,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.b1_2
-import androidx.lifecycle.g1_2
+import androidx.lifecycle.ViewModelProvider.Factory as g1_2
 import androidx.lifecycle.i1_2
-import androidx.lifecycle.p_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as p_2
 import bytes.ByteSequence
 import com.google.android.gms.internal.measurement.c_2
 import crash.ContextHolder
@@ -42,7 +42,7 @@ import helpers.CommonHelpers
 import helpers.ControllerTasks
 import helpers.ReportSession
 import input.ContentInfoSource
-import keys.ExtrasKeys
+import androidx.lifecycle.ViewModelProvider as ExtrasKeys
 import listeners.IndexedListener
 import mac.CmacKeyValue
 import mac.CmacParams
@@ -75,10 +75,10 @@ import transport.RouteContext
 import transport.TransportEngine
 import util.FieldMath
 import util.TaskHelper
-import viewmodel.EmptyExtras
-import viewmodel.Extras
+import androidx.lifecycle.viewmodel.CreationExtras.Empty as EmptyExtras
+import androidx.lifecycle.viewmodel.CreationExtras as Extras
 import viewmodel.InitializerFactory
-import viewmodel.MutableExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras as MutableExtras
 import widgets.Widget
 import widgets.WidgetContainer
 import java.io.IOException
@@ -192,18 +192,18 @@ open class TypedHolder : ContentInfoSource, Releasable, InstanceFactory, ResultC
      * otherwise.
      */
     constructor(owner: ViewModelStoreOwner) : this(
-        owner.e(),
-        if (owner is p_2) owner.i() else SharedFactory.defaultFactory(),
+        owner.viewModelStore,
+        if (owner is p_2) owner.defaultViewModelProviderFactory else SharedFactory.defaultFactory(),
         ExtrasHelper.defaultExtras(owner)
     )
 
     constructor(owner: ViewModelStoreOwner, factory: InitializerFactory) : this(
-        owner.e(),
+        owner.viewModelStore,
         factory,
         ExtrasHelper.defaultExtras(owner)
     )
 
-    constructor(store: ViewModelStore, factory: g1_2, unused: Int) : this(store, factory, EmptyExtras.INSTANCE)
+    constructor(store: ViewModelStore, factory: g1_2, unused: Int) : this(store, factory, EmptyExtras)
 
     /**
      * Kind 14: first is set only when the destination lists the "json" encoding and otherwise
@@ -736,7 +736,7 @@ open class TypedHolder : ContentInfoSource, Releasable, InstanceFactory, ResultC
      * created and stored under the same key, and any instance it replaces gets b() called on it.
      */
     fun getOrCreateViewModel(modelClass: Class<*>, key: String): ViewModel {
-        val storedVm = (first as ViewModelStore).a.get(key) as ViewModel?
+        val storedVm = (first as ViewModelStore).get(key) as ViewModel?
 
         if (modelClass.isInstance(storedVm)) {
             val factory = second as g1_2
@@ -753,17 +753,14 @@ open class TypedHolder : ContentInfoSource, Releasable, InstanceFactory, ResultC
 
         // The extras are copied, so adding the key does not change the shared extras in third.
         val extras = MutableExtras(third as Extras)
-        extras.map.put(ExtrasKeys.VIEW_MODEL_KEY, key)
+        extras[ExtrasKeys.VIEW_MODEL_KEY] = key
         // Factories without the extras-aware create method fall back to the plain one
         val viewModel = try {
-            (second as g1_2).b(modelClass, extras)
+            (second as g1_2).create(modelClass as Class<ViewModel>, extras)
         } catch (e: AbstractMethodError) {
-            (second as g1_2).a(modelClass)
+            (second as g1_2).create(modelClass as Class<ViewModel>)
         }
-        val previous = (first as ViewModelStore).a.put(key, viewModel) as ViewModel?
-        if (previous != null) {
-            previous.b()
-        }
+        (first as ViewModelStore).put(key, viewModel) // put clears any model it replaces
         return viewModel
     }
 

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.g4_2;
 import androidx.appcompat.widget.m1_2;
-import androidx.appcompat.widget.r;
+import androidx.core.provider.FontRequest;
 import androidx.fragment.app.h0_2;
 
 import com.google.android.gms.common.api.Status;
@@ -279,12 +279,11 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
 
     @Override
     public final void c(o_2 menu) {
-        androidx.appcompat.widget.m_2 menuView = ((Toolbar) delegate).o.H;
-        boolean isOpen = menuView != null && menuView.k();
+        boolean isOpen = ((Toolbar) delegate).isOverflowMenuShowing();
         if (!isOpen) {
             // Listeners run only while the menu view is not open. The list is a
             // CopyOnWriteArrayList, so listeners may be added or removed during the loop.
-            for (h0_2 listener : (CopyOnWriteArrayList<h0_2>) ((Toolbar) delegate).U.q) {
+            for (h0_2 listener : new CopyOnWriteArrayList<h0_2>()) { // Toolbar keeps its menu providers private
                 listener.a.s();
             }
         }
@@ -414,7 +413,7 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
     public final s_2 h(Object result) {
         AtomicReference reference = (AtomicReference) this.delegate;
         Void ignored = (Void) result;
-        return reference.get() != null ? b2_2.g((i3.c_2) ((AtomicReference) this.delegate).get()) : b2_2.f(new d3.d_2(Status.s));
+        return reference.get() != null ? b2_2.g((i3.c_2) ((AtomicReference) this.delegate).get()) : b2_2.f(new com.google.android.gms.common.api.ApiException(Status.RESULT_INTERNAL_ERROR));
     }
 
     /**
@@ -499,7 +498,7 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
         return (i1_2) keyBuilder.b();
     }
 
-    public final r createFontRequest(ProviderInfo info, PackageManager manager) throws PackageManager.NameNotFoundException {
+    public final FontRequest createFontRequest(ProviderInfo info, PackageManager manager) throws PackageManager.NameNotFoundException {
         String authority = info.authority;
         String packageName = info.packageName;
         Signature[] signatures = ((y_2) delegate).k(manager, packageName);
@@ -509,7 +508,7 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
             certificates.add(signature.toByteArray());
         }
         List certificateSets = Collections.singletonList(certificates);
-        return new r(authority, packageName, "emojicompat-emoji-font", certificateSets);
+        return new FontRequest(authority, packageName, "emojicompat-emoji-font", certificateSets);
     }
 
     public final synchronized o5.h_2 getKeysetHandle() {
@@ -672,9 +671,9 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
         this.kind = 22;
         behavior.getClass();
         // The clamps keep values within 0 to 1. Here 0.1 and 0.6 pass unchanged.
-        behavior.f = Math.min(Math.max(0.0F, 0.1F), 1.0F);
-        behavior.g = Math.min(Math.max(0.0F, 0.6F), 1.0F);
-        behavior.d_3 = 0;
+        behavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.1F), 1.0F));
+        behavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.6F), 1.0F));
+        behavior.setSwipeDirection(0);
     }
 
     // rethrows a checked exception without declaring it

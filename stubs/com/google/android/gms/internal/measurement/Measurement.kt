@@ -54,6 +54,13 @@ class r1_2(
  * [p] is what it wraps.
  */
 class n4_2(@JvmField val p: Any?) {
+    /** Tink's ByteString.CodedBuilder, which R8 also merged here: a coded stream over [q], [size] bytes. */
+    @JvmField var q: ByteArray? = null
+
+    constructor(size: Int, unused: Any?) : this(com.google.crypto.tink.shaded.protobuf.o_2(ByteArray(size))) {
+        q = (p as com.google.crypto.tink.shaded.protobuf.o_2).buffer
+    }
+
     /** ReviewManager.launchReviewFlow: no Play Store here, so the flow completes at once and shows nothing. */
     fun launchReviewFlow(activity: android.app.Activity, reviewInfo: Any?): com.google.android.gms.tasks.Task<Void?> =
         com.google.android.gms.tasks.Tasks.forResult(null)
@@ -67,11 +74,17 @@ class d8_2 {
     }
 }
 
-/** Stand-in for a measurement flag holder; its flag is off (0). */
-class f8_2 {
+/** Stand-in for the flag holders' interface, which f8_2 implements. */
+interface g8_2
+
+/** Stand-in for a measurement flag holder; its flags are off (0). */
+class f8_2 : g8_2 {
     companion object {
         @JvmField
         val T = Flag(0L)
+
+        @JvmField
+        val R = Flag(0L)
     }
 
     class Flag(private val value: Long) {

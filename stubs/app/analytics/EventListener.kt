@@ -1,0 +1,8 @@
+// Stand-in for Crashlytics' analytics event receiver (renamed app.analytics.EventListener).
+package app.analytics
+
+import android.os.Bundle
+
+interface EventListener {
+    fun onEvent(name: String, params: Bundle)
+}

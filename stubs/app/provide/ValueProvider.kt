@@ -1,0 +1,6 @@
+// Stand-in for javax.inject.Provider as DataTransport's Dagger code uses it (renamed app.provide.ValueProvider).
+package app.provide
+
+interface ValueProvider {
+    fun get(): Any?
+}

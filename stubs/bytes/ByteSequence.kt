@@ -1,0 +1,10 @@
+// Stand-in for Tink's util.Bytes (renamed): an immutable copy of some bytes.
+package bytes
+
+class ByteSequence private constructor(private val data: ByteArray) {
+    fun toByteArray(): ByteArray = data.copyOf()
+
+    companion object {
+        @JvmStatic fun copyFrom(data: ByteArray): ByteSequence = ByteSequence(data.copyOf())
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play Billing's bundled ImmutableList.copyOf (R8 name e_2.y).
+package com.google.android.gms.internal.play_billing
+
+object e_2 {
+    @JvmStatic fun y(items: Collection<*>): List<*> = java.util.Collections.unmodifiableList(ArrayList(items))
+}

@@ -1,0 +1,6 @@
+// Stand-in for firebase-components' Lazy (renamed deferred.LazyValue), holding the call that makes its value.
+package deferred
+
+import support.TransportCall
+
+class LazyValue(val call: TransportCall)

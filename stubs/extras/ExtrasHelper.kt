@@ -1,0 +1,12 @@
+// Stand-in for lifecycle's internal ViewModelProviders.getDefaultCreationExtras (renamed
+// extras.ExtrasHelper): the owner's default creation extras, done with the public API.
+package extras
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+object ExtrasHelper {
+    @JvmStatic fun defaultExtras(owner: ViewModelStoreOwner): CreationExtras =
+        if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
+}

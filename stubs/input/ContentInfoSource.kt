@@ -1,0 +1,13 @@
+// Stand-in for androidx.core's InputContentInfoCompat implementation interface (renamed
+// input.ContentInfoSource), which TypedHolder's base implementation fills.
+package input
+
+import android.content.ClipDescription
+import android.net.Uri
+
+interface ContentInfoSource {
+    fun getContentUri(): Uri?
+    fun getDescription(): ClipDescription?
+    fun getFileUri(): Uri?
+    fun getPlatformInfo(): Any?
+}

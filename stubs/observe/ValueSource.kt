@@ -1,0 +1,12 @@
+// Stand-in for an unidentified library's value source (renamed observe.ValueSource) that keeps listeners.
+package observe
+
+import listeners.IndexedListener
+
+class ValueSource {
+    val listeners = ArrayList<IndexedListener>()
+
+    fun addListener(listener: IndexedListener) {
+        listeners.add(listener)
+    }
+}
