@@ -1,6 +1,7 @@
 package app.accounts
 
 import com.evlarix.authenticatorapp.data.database.BackupAuthKeyData
+import accountchecks.AccountTypeChecks
 import crypto.Crypto
 
 /**
@@ -53,9 +54,9 @@ data class AccountData(
         }
     }
 
-    /** The editor's data can be saved: it has an account name, a secret and a service name. */
+    /** The editor's data can be saved: it has an account name, a valid Base32 secret and a service name. */
     fun isValid(): Boolean =
-        encryptedUsername.isNotBlank() && encryptedSecret.isNotBlank() && serviceName.isNotBlank()
+        encryptedUsername.isNotBlank() && AccountTypeChecks.isValidSecret(encryptedSecret) && serviceName.isNotBlank()
 
     /** True when [key] opens this key; a key stored in plain text is opened by any key. */
     fun isValidKey(key: String?): Boolean = decryptSecret(key) != null

@@ -2,20 +2,15 @@ package app.keyactions
 
 import android.content.Context
 import app.accounts.AccountData
-import com.evlarix.authenticatorapp.data.time.TimePrefs
-import core.AppContextHolder
-import kotlinx.coroutines.launch
+import app.settings.SettingsTask
 
 /**
- * Deletes a key the way the list does: it moves the key to Recently Deleted by setting its
- * removal date (server time) and saving it.
+ * The Delete button of the key list's "Are you sure" dialog: SettingsTask kind 1 moves the key to
+ * Recently Deleted (sets its removal date and saves it) and leaves edit mode with the last key.
  */
 class DeleteKeyAction(private val context: Context, private val kind: Int, private val key: AccountData) :
     () -> Unit {
     override fun invoke() {
-        key.removedDate = TimePrefs.INSTANCE.currentServerTimeMillis
-        AppContextHolder.appScope.launch {
-            AppContextHolder.getKeyRepository().insertKey(key)
-        }
+        SettingsTask(context, kind, key).invoke()
     }
 }

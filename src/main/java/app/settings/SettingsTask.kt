@@ -52,6 +52,7 @@ class SettingsTask(
                 val updated = Ref.ObjectRef<AccountData>()
                 updated.element = AccountData.copyOf(account)
                 updated.element.modifiedDate = TimePrefs.INSTANCE.currentServerTimeMillis
+                updated.element.removedDate = updated.element.modifiedDate
                 if (viewModel.editMode) {
                     val keys = viewModel.keysMediator.value as List<*>?
                     if ((keys?.size ?: 0) <= 1) {
