@@ -2,6 +2,8 @@ package core
 
 import android.app.ActivityManager
 import android.content.Context
+import android.content.res.Configuration
+import android.content.res.Resources
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import app.auth.AuthHelper
@@ -62,15 +64,17 @@ object AppContextHolder {
 
     /**
      * Applies the stored theme (apppf / qovh84kbnf: 1 dark, 2 light, else the system's) to an activity;
-     * called before its super.onCreate.
+     * called before its super.onCreate. The system's night mode is read from the system resources: the
+     * app's own configuration carries the night mode an activity applied in place.
      */
     @JvmStatic
     fun attach(activity: AppCompatActivity) {
         val theme = activity.applicationContext.getSharedPreferences("apppf", Context.MODE_PRIVATE).getInt("qovh84kbnf", 0)
+        val systemNight = Resources.getSystem().configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         activity.delegate.localNightMode = when (theme) {
             1 -> AppCompatDelegate.MODE_NIGHT_YES
             2 -> AppCompatDelegate.MODE_NIGHT_NO
-            else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+            else -> if (systemNight == Configuration.UI_MODE_NIGHT_YES) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
         }
     }
 

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,10 +25,19 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartRunner {
+    companion object {
+        private lateinit var server: StandInServer
+
+        // Before the application is created: its start fetches the server's time.
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StandInServer().start()
+            System.setProperty("security.server.url", server.url)
+        }
+    }
+
     @Test
     fun start() {
-        val server = StandInServer().start()
-        System.setProperty("security.server.url", server.url)
         val context = ApplicationProvider.getApplicationContext<Context>()
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
         val screens = File("target/screens").apply { mkdirs() }
