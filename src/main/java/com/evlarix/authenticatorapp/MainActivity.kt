@@ -292,8 +292,9 @@ class MainActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The capture manager releases the camera and drops its pending handler messages.
+        // The camera is released, then the capture manager drops its pending handler messages.
         val captureManager = binding.scannerScreenView.captureManager
+        binding.scannerScreenView.pauseScanning()
         captureManager.onDestroy()
         billingManager.billingClient.endConnection()
     }
