@@ -1,7 +1,8 @@
 // Stand-in for Google Play Billing's BillingClient (com.android.billingclient:billing): no Play Store
 // here, so it answers unpaid. It connects, describes the two subscriptions with fixed prices so the
 // paywall can show them, owns no purchase, and its purchase flow grants nothing. Only a test's own call
-// to setTestPurchases() can make it report a purchase. Answers arrive on the main thread.
+// to setTestPurchases() can make it report a purchase (from the purchase query, and from the purchase
+// flow of that product). Answers arrive on the main thread.
 package com.android.billingclient.api
 
 import android.app.Activity
@@ -33,8 +34,17 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         main.post { purchasesListener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), owned) }
     }
 
-    /** No Play Store to pay through: the flow fails with BILLING_UNAVAILABLE and buys nothing. */
+    /**
+     * No Play Store to pay through: the flow fails with BILLING_UNAVAILABLE and buys nothing, unless a
+     * test's own setTestPurchases() holds a purchase of the product asked for, which the flow then reports.
+     */
     fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
+        val productId = params.productDetailsParamsList.firstOrNull()?.productDetails?.productId
+        val bought = synchronized(testPurchases) { testPurchases.filter { productId in it.products } }
+        if (bought.isNotEmpty()) {
+            main.post { listener?.onPurchasesUpdated(result(BillingResponseCode.OK, ""), bought) }
+            return result(BillingResponseCode.OK, "")
+        }
         val answer = result(BillingResponseCode.BILLING_UNAVAILABLE, "Play Store is not available: nothing can be bought here")
         main.post { listener?.onPurchasesUpdated(answer, null) }
         return answer
