@@ -1,5 +1,6 @@
-// Stand-in for Jetpack DataStore's SingleProcessDataStore internals, which LambdaDispatcher kind 3 copies:
-// the store's downstream flow, its file, and the set of files in use under one lock.
+// Stand-in for Jetpack DataStore's SingleProcessDataStore internals, which LambdaDispatcher kind 3 copies
+// (k0_2) and StorageLambda kind 0 copies (DataStoreFiles): the store's downstream flow, its file, and the
+// set of files in use under one lock.
 package app.storage
 
 import java.io.File
@@ -28,5 +29,16 @@ class k0_2(private val file: File) {
 
         /** The lock of [j]. */
         @JvmField val k = Any()
+    }
+}
+
+/**
+ * The store as StorageLambda kind 0 (its single-file check) sees it: the file producer, and the same
+ * set of files in use under the same lock as [k0_2].
+ */
+class DataStoreFiles(@JvmField val produceFile: () -> File) {
+    companion object {
+        @JvmField val activeFiles: MutableSet<String> = k0_2.j
+        @JvmField val lock: Any = k0_2.k
     }
 }

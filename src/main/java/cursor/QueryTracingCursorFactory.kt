@@ -19,7 +19,7 @@ class QueryTracingCursorFactory(private val tracker: e_2) :
         // A null query throws here, before any cursor exists. The tracker gets the wrapper, and
         // the caller gets a plain SQLiteCursor over the same query.
         return w_2(query!!).apply {
-            tracker.b(this)
+            tracker.bindTo(this)
         }.let {
             SQLiteCursor(masterQuery, editTable, query)
         }

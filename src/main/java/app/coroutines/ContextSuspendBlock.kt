@@ -8,6 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Runs a suspending receiver block in the given context on its first resumption
 // and hands back the result on the second.
+@Suppress("EXPOSED_SUPER_CLASS")
 class ContextSuspendBlock<R, T>(
     completion: Continuation<T>,
     context: CoroutineContext,

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 
 // Runs a suspending receiver block on its first resumption and hands back the result on the second.
+@Suppress("EXPOSED_SUPER_CLASS")
 class ReceiverSuspendBlock<R, T>(
     @JvmField val receiver: R,
     completion: Continuation<T>,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.coroutines2
 
 import android.content.Context
@@ -11,8 +13,6 @@ import android.os.Parcelable
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.SavedStateHandleAttacher
-import androidx.lifecycle.SavedStateHandlesProvider
 import androidx.lifecycle.SavedStateHandlesVM
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -103,7 +103,7 @@ import java.util.ArrayList
             )
         // Handles are cached per key in a ViewModel, so repeated calls with the same key return
         // the same handle.
-        val handles = getSavedStateHandlesVM(viewModelStoreOwner).handles
+        val handles = (getSavedStateHandlesVM(viewModelStoreOwner) as SavedStateHandlesVM).handles
         var handle = handles[key]
         if (handle == null) {
             // The restored bundle for this key is handed out only once.

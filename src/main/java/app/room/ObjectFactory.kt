@@ -8,6 +8,8 @@ import android.text.InputFilter
 import android.text.Spannable
 import android.text.method.TransformationMethod
 import androidx.lifecycle.SavedStateHandle
+import androidx.savedstate.SavedStateRegistryController
+import androidx.savedstate.SavedStateRegistryOwner
 import fb.w_2
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
@@ -108,7 +110,7 @@ open class ObjectFactory(@JvmField var kind: Int) :
 
     companion object {
         @JvmStatic
-        fun forOwner(owner: x1.f_2): x1.e_2 = x1.e_2(owner)
+        fun forOwner(owner: SavedStateRegistryOwner): SavedStateRegistryController = SavedStateRegistryController.create(owner)
 
         @JvmStatic
         fun restoreState(bundle: Bundle?, savedBundle: Bundle?): SavedStateHandle {

@@ -8,9 +8,8 @@ import cursor.FrameworkSQLiteOpenHelper
 import app.core.UnitValue
 import app.database.RoomDatabase
 import app.functions.ZeroArgFunction
-import app.menu.popup.SqlQuery
-import app.coroutines2.ParcelReader
-import app.text.StringChecks
+import androidx.room.SharedSQLiteStatement as SqlQuery
+import app.coroutines2.getSavedStateHandlesVM
 import app.vision.TaggedHolder
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -55,7 +54,7 @@ internal class StorageLambda(
                 val name = f.name
                 // Only the exact extension passes, e.g. "settings.preferences_pb"; a name without
                 // it or with another one throws below.
-                val ext = StringChecks.extensionOf(name, "")
+                val ext = name.substringAfterLast('.', "")
                 if (ext != "preferences_pb")
                     throw IllegalStateException(
                         "File extension for file: " + f +
@@ -71,7 +70,7 @@ internal class StorageLambda(
 
             3 -> {
                 val owner = target as k1_2
-                return ParcelReader.getSavedStateHandlesVM(owner)
+                return getSavedStateHandlesVM(owner)
             }
 
             4 -> {

@@ -1,6 +1,7 @@
 package app.sync
 
 import androidx.lifecycle.d_2
+import kotlinx.coroutines.withContext
 
 suspend fun SyncLambda(
     holder: d_2,
@@ -9,5 +10,5 @@ suspend fun SyncLambda(
 {
     val contextHolder = holder.d as SyncParams
     val context = contextHolder.context
-    SyncRunner.execute(context, block)
+    withContext(context, block)
 }

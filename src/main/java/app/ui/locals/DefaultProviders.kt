@@ -4,7 +4,6 @@ import android.os.Looper
 import app.auth.AuthHelper
 import core.AppContextHolder
 import app.keys.KeyRepository
-import app.keys.KeyStorage
 import app.widget.WidgetRefresher
 import com.evlarix.authenticatorapp.data.database.AuthKeyDatabase
 import kotlin.jvm.internal.Lambda
@@ -49,17 +48,17 @@ class DefaultProviders(@JvmField val selector: Int) : Lambda<Any?>(0), Function0
             22 -> {
                 // Lazily creates the shared database instance
                 val db = AuthKeyDatabase.instance ?: synchronized(AuthKeyDatabase.lock) {
-                    val created = AuthHelper.createDatabase()
+                    val created = AuthHelper.initDatabase()
                     AuthKeyDatabase.instance = created
                     created
                 }
                 // Each call builds a new KeyRepository. Only the database is shared once it has
                 // been set.
-                return KeyRepository(db, AppContextHolder.dispatcher)
+                return KeyRepository(db, AppContextHolder.appScope)
             }
             // The context is read from AppContextHolder at call time, so the holder must be
             // populated before this provider runs.
-            23 -> return KeyStorage(AppContextHolder.getContext())
+            23 -> return AppContextHolder.getKeystoreRepository()
             24 -> return WidgetRefresher()
             else -> {
                 // Selector 25 and any unlisted selector log and return Unit rather than throwing.

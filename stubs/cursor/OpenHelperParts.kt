@@ -1,0 +1,30 @@
+// Stand-ins for androidx.sqlite's internal FrameworkSQLiteOpenHelper (cursor.DatabaseConfig: its
+// configuration) and its OpenHelper (cursor.FrameworkSQLiteOpenHelper), which StorageLambda kind 5 (the
+// helper's lazy) builds. The served sqlite-framework keeps both internal.
+package cursor
+
+import android.content.Context
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+
+class DatabaseConfig(
+    @JvmField val context: Context,
+    @JvmField val name: String?,
+    @JvmField val callback: SupportSQLiteOpenHelper.Callback,
+    @JvmField val noBackupDirectory: Boolean = false,
+    @JvmField val allowDataLoss: Boolean = false,
+    @JvmField val useWriteAheadLogging: Boolean = false,
+)
+
+class FrameworkSQLiteOpenHelper(
+    @JvmField val context: Context,
+    @JvmField val name: String?,
+    @JvmField val dbRef: Any?,
+    @JvmField val callback: SupportSQLiteOpenHelper.Callback,
+    @JvmField val allowDataLoss: Boolean,
+) {
+    @JvmField var writeAheadLoggingEnabled = false
+
+    fun setWriteAheadLoggingEnabled(enabled: Boolean) {
+        writeAheadLoggingEnabled = enabled
+    }
+}
