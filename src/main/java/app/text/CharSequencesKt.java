@@ -14,7 +14,7 @@ public abstract class CharSequencesKt extends CharSequencesBase {
      * "abcde" with size 2 gives "ab", "cd", "e". Empty input gives an empty list.
      */
     public static final ArrayList chunked(int size, CharSequence charSequence) {
-        ViewLambdas charSequenceToString = ViewLambdas.charSequenceToString;
+        ViewLambdas charSequenceToString = ViewLambdas.Companion.getCharSequenceToString();
         Intrinsics.checkNotNullParameter(charSequence, "<this>");
         if (size <= 0 || size <= 0) {
             String message = StringFormatter.concat("size ", size, " must be greater than zero.");

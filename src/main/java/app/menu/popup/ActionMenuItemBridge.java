@@ -1,6 +1,5 @@
 package app.menu.popup;
 
-import androidx.appcompat.view.menu.ActionMenuItemView;
 import androidx.appcompat.widget.a2_2;
 
 public final class ActionMenuItemBridge extends a2_2 {

@@ -1,0 +1,11 @@
+// Stand-in for kotlinx.coroutines' CoroutineExceptionHandler as app/error/handler/SafeExceptionHandler (a
+// copy of kotlinx-coroutines-android's AndroidExceptionPreHandler) implements it: its handleException
+// declares the reflection errors it lets through.
+package handlers
+
+import coroutine.ExecutionContext
+
+interface ExceptionHandler {
+    @Throws(IllegalAccessException::class, java.lang.reflect.InvocationTargetException::class)
+    fun handleException(context: ExecutionContext, exception: Throwable)
+}
