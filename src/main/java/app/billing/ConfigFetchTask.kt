@@ -17,7 +17,7 @@ class ConfigFetchTask : d4.a_2, s_2, t_2 {
     val authTokenTask: Any?
     val attributes: Any?
 
-    constructor(wrapper: BillingWrapper, key: String, date: Date?, listener: Any?, flag: kotlin.jvm.internal.p_2) {
+    constructor(wrapper: BillingWrapper, key: String, date: Date?, listener: Any?, flag: kotlin.jvm.internal.Ref.BooleanRef) {
         owner = wrapper
         installationIdTask = key
         this.date = date
@@ -38,11 +38,11 @@ class ConfigFetchTask : d4.a_2, s_2, t_2 {
      * fetch fails the casts.
      */
     override fun a(result: h2.l_2?, list: List<*>?) {
-        BillingWrapper.k(owner as BillingWrapper, installationIdTask as String, date, authTokenTask as t_2, attributes as kotlin.jvm.internal.p_2, result, list)
+        BillingWrapper.k(owner as BillingWrapper, installationIdTask as String, date, authTokenTask as t_2, attributes as kotlin.jvm.internal.Ref.BooleanRef, result, list)
     }
 
     override fun b(result: h2.l_2?, list: List<*>?) {
-        BillingWrapper.e(owner as BillingWrapper, installationIdTask as String, date, authTokenTask as s_2, attributes as kotlin.jvm.internal.p_2, result, list)
+        BillingWrapper.e(owner as BillingWrapper, installationIdTask as String, date, authTokenTask as s_2, attributes as kotlin.jvm.internal.Ref.BooleanRef, result, list)
     }
 
     override fun o(task: d4.i_2?): Any? {

@@ -3,7 +3,7 @@ package app.session;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class StateContinuation extends sa.c_2 {
+public final class StateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object input;
 
   public int state;
@@ -22,13 +22,13 @@ public final class StateContinuation extends sa.c_2 {
 
   public Object result;
 
-  public StateContinuation(StateOwner owner, qa.d_2 completion) {
+  public StateContinuation(StateOwner owner, kotlin.coroutines.Continuation completion) {
     super(completion);
     this.owner = owner;
   }
 
   @Override
-  public final Object l(Object result) {
+  public final Object invokeSuspend(Object result) {
     // Keep the resumed value, then set the sign bit of state before re-entering owner.invoke with
     // this same object.
     input = result;

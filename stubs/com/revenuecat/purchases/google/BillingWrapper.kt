@@ -7,18 +7,19 @@ import h2.l_2
 import h2.s_2
 import h2.t_2
 import java.util.Date
+import kotlin.jvm.internal.Ref
 
 class BillingWrapper {
     companion object {
         @JvmStatic
-        fun k(wrapper: BillingWrapper, type: String, date: Date?, listener: t_2, done: kotlin.jvm.internal.p_2, result: l_2?, list: List<*>?) {
+        fun k(wrapper: BillingWrapper, type: String, date: Date?, listener: t_2, done: Ref.BooleanRef, result: l_2?, list: List<*>?) {
             if (done.element) return
             done.element = true
             listener.a(result, list)
         }
 
         @JvmStatic
-        fun e(wrapper: BillingWrapper, type: String, date: Date?, listener: s_2, done: kotlin.jvm.internal.p_2, result: l_2?, list: List<*>?) {
+        fun e(wrapper: BillingWrapper, type: String, date: Date?, listener: s_2, done: Ref.BooleanRef, result: l_2?, list: List<*>?) {
             if (done.element) return
             done.element = true
             listener.b(result, list)
