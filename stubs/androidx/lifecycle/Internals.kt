@@ -1,6 +1,6 @@
 // Stand-ins for unidentified lifecycle internals (R8 names d_2, j_2): d_2 holds the context (d) that
-// app/sync/SyncLambda switches to; j_2 holds the reference (m) that StorageLambda kind 2 clears. k1_2 is
-// the served ViewModelStoreOwner under its R8 name; h1_2 is ProcessLifecycleOwner's stand-in.
+// app/sync/SyncLambda switches to; j_2 holds the reference (m) that StorageLambda kind 2 clears; h1_2 is
+// ProcessLifecycleOwner's stand-in.
 package androidx.lifecycle
 
 class d_2(@JvmField val d: Any?)
@@ -8,8 +8,6 @@ class d_2(@JvmField val d: Any?)
 class j_2 {
     @JvmField var m: Any? = null
 }
-
-typealias k1_2 = ViewModelStoreOwner
 
 /**
  * Stand-in for lifecycle-process's ProcessLifecycleOwner under its R8 name (h1_2; a = the shared

@@ -35,6 +35,8 @@ object k_2 {
 
 object d_2 {
     @JvmField val r: CoroutineSchedulerDispatcher = object : CoroutineSchedulerDispatcher(k_2.c, k_2.d, k_2.e, "DefaultDispatcher") {
+        override val executor: java.util.concurrent.Executor get() = java.util.concurrent.Executor { dispatch(kotlin.coroutines.EmptyCoroutineContext, it) }
+
         override fun close() = throw UnsupportedOperationException("Dispatchers.Default cannot be closed")
     }
 }

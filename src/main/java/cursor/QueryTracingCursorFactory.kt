@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteCursorDriver
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteQuery
 import v1.w_2
-import z1.e_2
+import androidx.sqlite.db.SupportSQLiteQuery as e_2
 
 class QueryTracingCursorFactory(private val tracker: e_2) :
     (SQLiteDatabase?, SQLiteCursorDriver?, String?, SQLiteQuery?) -> SQLiteCursor {

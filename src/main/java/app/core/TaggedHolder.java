@@ -43,7 +43,7 @@ import app.data.TypedHolder;
 
 import app.flow.Continuations;
 
-import app.graphics.CompatInsets;
+import androidx.core.graphics.Insets;
 
 import app.holder.EventOwner;
 import app.holder.KindedPair;
@@ -79,7 +79,7 @@ import app.remote.RemoteCall;
 
 import androidx.room.RoomDatabase;
 
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tasks.PendingResult;
 import app.tasks.PendingResultImpl;
@@ -170,8 +170,8 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
 
     public TaggedHolder(WindowInsetsAnimation.Bounds bounds) {
         this.kind = 3;
-        this.primary = CompatInsets.fromPlatform(bounds.getLowerBound());
-        this.secondary = CompatInsets.fromPlatform(bounds.getUpperBound());
+        this.primary = Insets.toCompatInsets(bounds.getLowerBound());
+        this.secondary = Insets.toCompatInsets(bounds.getUpperBound());
     }
 
     /**
@@ -362,11 +362,11 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
 
     public TaggedHolder(RoomDatabase roomDatabase) {
         this.kind = 4;
-        NullChecks.checkParameter(roomDatabase, "database");
+        Intrinsics.checkNotNullParameter(roomDatabase, "database");
         this.primary = roomDatabase;
         // An identity-based set, so membership is decided by reference and not by equals().
         Set newMap = Collections.newSetFromMap(new IdentityHashMap());
-        NullChecks.checkExpression(newMap, "newSetFromMap(IdentityHashMap())");
+        Intrinsics.checkNotNullExpressionValue(newMap, "newSetFromMap(IdentityHashMap())");
         this.secondary = newMap;
     }
 
@@ -642,7 +642,7 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
     public final String toString() {
         switch (this.kind) {
             case 3:
-                return "Bounds{lower=" + ((CompatInsets) this.primary) + " upper=" + ((CompatInsets) this.secondary) + "}";
+                return "Bounds{lower=" + ((Insets) this.primary) + " upper=" + ((Insets) this.secondary) + "}";
             // This produces the simple class name with the entries in insertion order,
             // comma-separated and without a trailing separator. For example: "Name{a=5, b=x}".
             case 12: {

@@ -1,6 +1,7 @@
 package app.scheduler;
 
-import fb.m0_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 
@@ -11,7 +12,7 @@ import app.scheduler.k_2;
 /**
  * A coroutine dispatcher that is backed by its own scheduler.
  */
-public abstract class CoroutineSchedulerDispatcher extends m0_2 {
+public abstract class CoroutineSchedulerDispatcher extends ExecutorCoroutineDispatcher {
     public final b_2 scheduler;
 
     /**
@@ -23,7 +24,7 @@ public abstract class CoroutineSchedulerDispatcher extends m0_2 {
     }
 
     @Override
-    public final void Z(qa.i_2 context, Runnable block) {
+    public final void dispatch(CoroutineContext context, Runnable block) {
         // reading the static field makes sure the scheduler class is initialized
         AtomicLongFieldUpdater updater = b_2.v;
         i_2 taskContext = k_2.g;

@@ -1,6 +1,7 @@
 package app.scheduler;
 
-import fb.t_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.scheduler.d_2;
 import app.scheduler.i_2;
@@ -9,11 +10,11 @@ import app.scheduler.k_2;
 /**
  * Hands every task to the shared scheduler dispatcher.
  */
-public final class DefaultDispatcher extends t_2 {
+public final class DefaultDispatcher extends CoroutineDispatcher {
     public static final DefaultDispatcher INSTANCE = new DefaultDispatcher();
 
     @Override
-    public final void Z(qa.i_2 coroutineContext, Runnable runnable) {
+    public final void dispatch(CoroutineContext coroutineContext, Runnable runnable) {
         // Submits with context k_2.h, whereas CoroutineSchedulerDispatcher uses k_2.g.
         CoroutineSchedulerDispatcher coroutineSchedulerDispatcher = d_2.r;
         i_2 taskContext = k_2.h;

@@ -1,27 +1,27 @@
 package app.scheduler;
 
-import fb.m0_2;
-import fb.t_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
 import java.util.concurrent.Executor;
 
-import kb.h_2;
-import kb.v_2;
 
 import app.scheduler.k_2;
 
 import app.internal.m9_2;
 import app.internal.w9_2;
 
-public final class IoDispatcher extends m0_2 implements Executor {
+public final class IoDispatcher extends ExecutorCoroutineDispatcher implements Executor {
     public static final IoDispatcher INSTANCE = new IoDispatcher();
 
-    public static final t_2 dispatcher;
+    public static final CoroutineDispatcher dispatcher;
 
     static {
         DefaultDispatcher defaultDispatcher = DefaultDispatcher.INSTANCE;
-        t_2 limitedParallelism = defaultDispatcher;
-        int availableProcessors = v_2.a;
+        CoroutineDispatcher limitedParallelism = defaultDispatcher;
+        int availableProcessors = Math.max(Runtime.getRuntime().availableProcessors(), 2);
 
         // parallelism defaults to at least 64
         final int parallelism = m9_2.b("kotlinx.coroutines.io.parallelism", 64 >= availableProcessors ? 64 : availableProcessors, 0, 0, 12);
@@ -31,19 +31,24 @@ public final class IoDispatcher extends m0_2 implements Executor {
         // dispatcher is used directly.
         if (parallelism < k_2.d) {
             w9_2.a(parallelism);
-            limitedParallelism = new h_2(defaultDispatcher, parallelism);
+            limitedParallelism = defaultDispatcher.limitedParallelism(parallelism, null);
         }
         dispatcher = limitedParallelism;
     }
 
     @Override
-    public final void Z(qa.i_2 coroutineContext, Runnable runnable) {
-        dispatcher.Z(coroutineContext, runnable);
+    public final void dispatch(CoroutineContext coroutineContext, Runnable runnable) {
+        dispatcher.dispatch(coroutineContext, runnable);
     }
 
     /**
      * The instance is shared across the process, so closing it always fails.
      */
+    @Override
+    public final Executor getExecutor() {
+        return this;
+    }
+
     @Override
     public final void close() {
         throw new IllegalStateException("Cannot be invoked on Dispatchers.IO".toString());
@@ -54,7 +59,7 @@ public final class IoDispatcher extends m0_2 implements Executor {
      */
     @Override
     public final void execute(Runnable runnable) {
-        Z(qa.j_2.o, runnable);
+        dispatch(EmptyCoroutineContext.INSTANCE, runnable);
     }
 
     @Override

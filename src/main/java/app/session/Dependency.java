@@ -1,15 +1,18 @@
 package app.session;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.sync.Mutex;
+
 /**
  * Equality and hash cover both fields, and subscriber is mutable, so changing it while an instance
  * sits in a hash-based collection loses that entry.
  */
 public final class Dependency {
-  public final mb.a_2 mutex;
+  public final Mutex mutex;
 
   public q6.j_2 subscriber;
 
-  public Dependency(mb.d_2 mutex) {
+  public Dependency(Mutex mutex) {
     this.mutex = mutex;
     this.subscriber = null;
   }
@@ -23,10 +26,10 @@ public final class Dependency {
       return false;
     }
     Dependency that = (Dependency) other;
-    if (!w3.a_2.d(mutex, that.mutex)) {
+    if (!Intrinsics.areEqual(mutex, that.mutex)) {
       return false;
     }
-    if (!w3.a_2.d(subscriber, that.subscriber)) {
+    if (!Intrinsics.areEqual(subscriber, that.subscriber)) {
       return false;
     }
     return true;

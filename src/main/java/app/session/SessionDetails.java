@@ -1,10 +1,12 @@
 package app.session;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SessionDetails {
   public final String sessionId;
 
   public SessionDetails(final String sessionId) {
-    w3.a_2.i(sessionId, "sessionId");
+    Intrinsics.checkNotNullParameter(sessionId, "sessionId");
     this.sessionId = sessionId;
   }
 
@@ -17,7 +19,7 @@ public final class SessionDetails {
       return false;
     }
     SessionDetails that = (SessionDetails) other;
-    if (!w3.a_2.d(sessionId, that.sessionId)) {
+    if (!Intrinsics.areEqual(sessionId, that.sessionId)) {
       return false;
     }
     return true;

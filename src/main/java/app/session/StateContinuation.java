@@ -1,5 +1,7 @@
 package app.session;
 
+import kotlinx.coroutines.sync.Mutex;
+
 import java.util.Iterator;
 import java.util.Map;
 
@@ -14,7 +16,7 @@ public final class StateContinuation extends kotlin.coroutines.jvm.internal.Cont
 
   public Iterator iterator;
 
-  public mb.a_2 mutex;
+  public Mutex mutex;
 
   public SubscriberKey dependency;
 

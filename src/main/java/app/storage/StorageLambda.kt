@@ -1,7 +1,7 @@
 package app.storage
 
 import androidx.lifecycle.j_2
-import androidx.lifecycle.k1_2
+import androidx.lifecycle.ViewModelStoreOwner as k1_2
 import com.evlarix.authenticatorapp.widget.KeyListWidgetConfigureActivity
 import cursor.DatabaseConfig
 import cursor.FrameworkSQLiteOpenHelper
