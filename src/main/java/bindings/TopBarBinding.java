@@ -1,18 +1,13 @@
 package bindings;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
-import com.evlarix.authenticatorapp.R;
 import com.evlarix.authenticatorapp.ui.common.DotPatternView;
 
 /** View binding of layout top_bar_view. */
@@ -52,51 +47,5 @@ public final class TopBarBinding implements ViewBinding {
     @NonNull
     public FrameLayout getRoot() {
         return root;
-    }
-
-    @NonNull
-    public static TopBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
-        View root = inflater.inflate(R.layout.top_bar_view, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @NonNull
-    public static TopBarBinding bind(@NonNull View rootView) {
-        int id = R.id.badgeImage;
-        AppCompatImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
-        if (badgeImage != null) {
-            id = R.id.leftIcon_1;
-            AppCompatImageView leftIcon1 = ViewBindings.findChildViewById(rootView, id);
-            if (leftIcon1 != null) {
-                id = R.id.leftIcon_2;
-                AppCompatImageView leftIcon2 = ViewBindings.findChildViewById(rootView, id);
-                if (leftIcon2 != null) {
-                    id = R.id.pattern_background;
-                    DotPatternView patternBackground = ViewBindings.findChildViewById(rootView, id);
-                    if (patternBackground != null) {
-                        id = R.id.rightIcon_1;
-                        AppCompatImageView rightIcon1 = ViewBindings.findChildViewById(rootView, id);
-                        if (rightIcon1 != null) {
-                            id = R.id.rightIcon_2;
-                            AppCompatImageView rightIcon2 = ViewBindings.findChildViewById(rootView, id);
-                            if (rightIcon2 != null) {
-                                id = R.id.title;
-                                AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
-                                if (title != null) {
-                                    return new TopBarBinding((FrameLayout) rootView, badgeImage, leftIcon1,
-                                            leftIcon2, patternBackground, rightIcon1, rightIcon2, title);
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,8 +1,6 @@
 package com.evlarix.authenticatorapp.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evlarix.authenticatorapp.ui.settings.SettingsDebugScreen;
@@ -13,11 +11,7 @@ import com.evlarix.authenticatorapp.ui.settings.SettingsSecurityScreen;
 import com.evlarix.authenticatorapp.ui.settings.SettingsSupportScreen;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
-import com.evlarix.authenticatorapp.R;
 
 /** View binding of screen_settings.xml, as the ViewBinding generator writes it. */
 public final class ScreenSettingsBinding implements ViewBinding {
@@ -56,59 +50,5 @@ public final class ScreenSettingsBinding implements ViewBinding {
     @NonNull
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    @NonNull
-    public static ScreenSettingsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ScreenSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.screen_settings, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @NonNull
-    public static ScreenSettingsBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.settingsDebug;
-            SettingsDebugScreen settingsDebug = ViewBindings.findChildViewById(rootView, id);
-            if (settingsDebug == null) {
-                break missingId;
-            }
-            id = R.id.settingsDeleted;
-            SettingsDeletedListScreen settingsDeleted = ViewBindings.findChildViewById(rootView, id);
-            if (settingsDeleted == null) {
-                break missingId;
-            }
-            id = R.id.settingsGeneral;
-            SettingsGeneralScreen settingsGeneral = ViewBindings.findChildViewById(rootView, id);
-            if (settingsGeneral == null) {
-                break missingId;
-            }
-            id = R.id.settingsMain;
-            SettingsMainScreen settingsMain = ViewBindings.findChildViewById(rootView, id);
-            if (settingsMain == null) {
-                break missingId;
-            }
-            id = R.id.settingsSecurity;
-            SettingsSecurityScreen settingsSecurity = ViewBindings.findChildViewById(rootView, id);
-            if (settingsSecurity == null) {
-                break missingId;
-            }
-            id = R.id.settingsSupport;
-            SettingsSupportScreen settingsSupport = ViewBindings.findChildViewById(rootView, id);
-            if (settingsSupport == null) {
-                break missingId;
-            }
-            return new ScreenSettingsBinding((ConstraintLayout) rootView, settingsDebug, settingsDeleted, settingsGeneral, settingsMain, settingsSecurity, settingsSupport);
-        }
-        String missingName = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }
