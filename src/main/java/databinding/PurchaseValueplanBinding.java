@@ -1,11 +1,8 @@
 package databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -79,16 +76,6 @@ public final class PurchaseValueplanBinding implements ViewBinding {
     @NonNull
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    @NonNull
-    public static PurchaseValueplanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
-        View root = inflater.inflate(R.layout.purchase_screen_valueplan, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
     }
 
     @NonNull

@@ -51,11 +51,6 @@ public final class ConfigureKeyListItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ConfigureKeyListItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
     public static ConfigureKeyListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.configure_key_list_item, parent, false);
         if (attachToParent) {
