@@ -80,11 +80,15 @@ public class TotpGenerator {
         }
         // The counter is the time step as a big-endian long at index 0, and the buffer is reused
         // on every call.
+        // Threads share it, so it is held while written and each call copies its bytes.
         ByteBuffer counterBuffer = BufferHolder.buffer;
-        ((Buffer) counterBuffer).clear();
-        counterBuffer.order(ByteOrder.BIG_ENDIAN);
-        counterBuffer.putLong(0, timeStep);
-        byte[] counter = counterBuffer.array();
+        byte[] counter;
+        synchronized (counterBuffer) {
+          ((Buffer) counterBuffer).clear();
+          counterBuffer.order(ByteOrder.BIG_ENDIAN);
+          counterBuffer.putLong(0, timeStep);
+          counter = counterBuffer.array().clone();
+        }
         Intrinsics.checkNotNullExpressionValue(counter, "array(...)");
         byte[] keyBytes = SecretDecoder.decode(secret);
         byte[] hash;

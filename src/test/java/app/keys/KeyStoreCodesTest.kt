@@ -12,6 +12,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class KeyStoreCodesTest {
@@ -22,8 +24,8 @@ class KeyStoreCodesTest {
         repository = AppContextHolder.getKeyRepository()
     }
 
-    private fun key(secret: String, alg: String, encrypted: Boolean = false, username: String = "alice") =
-        AccountData(0, 0, encrypted, secret, username, alg, 8, 30, 0, 0, "Example", null, null, null)
+    private fun key(secret: String, alg: String, encrypted: Boolean = false, username: String = "alice", period: Int = 30) =
+        AccountData(0, 0, encrypted, secret, username, alg, 8, period, 0, 0, "Example", null, null, null)
 
     private fun codeAt(key: AccountData, seconds: Long): String? {
         TimePrefs.INSTANCE.setServerTimeDiff(seconds * 1000 - System.currentTimeMillis())
@@ -54,6 +56,19 @@ class KeyStoreCodesTest {
         }
         val first = stored.first { it.alg == "SHA1" }
         assertEquals(first, runBlocking { repository.getById(first.id) })
+    }
+
+    @Test
+    fun codesMadeAtOnceOnSeveralThreadsEachUseTheirOwnTimeStep() {
+        val keys = (1..48).map { key("GEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQ", "SHA1", period = 30 * (1 + it % 3)) }
+        // A second after the start of a step of every period, so no step ends during the test.
+        TimePrefs.INSTANCE.setServerTimeDiff((1_800_000_000L / 180 * 180 + 1) * 1000 - System.currentTimeMillis())
+        val sequential = keys.map { TotpGenerator(it).currentCode() }
+        val pool = Executors.newFixedThreadPool(8)
+        repeat(30) {
+            assertEquals(sequential, pool.invokeAll(keys.map { Callable { TotpGenerator(it).currentCode() } }).map { it.get() })
+        }
+        pool.shutdown()
     }
 
     @Test
