@@ -198,7 +198,8 @@ class KeysJobsTest {
         val picker = latestDialog().findViewById<RecyclerView>(R.id.iconsList)!!
         latestDialog().findViewById<TextView>(R.id.searchEditText)!!.text = "drop"
         AppDriver.waitUntil { picker.adapter!!.itemCount == 2 } // Dropbox and the spacer
-        picker.measure(0, 0); picker.layout(0, 0, 1000, 1000)
+        AppDriver.idle()
+        assertTrue(picker.height > 0) // the dialog lays the grid out itself
         picker.getChildAt(0).performClick()
         AppDriver.idle()
         assertEquals("Dropbox", form.binding.serviceEditText.text.toString())
