@@ -22,5 +22,6 @@ public abstract class CompactHashMap extends AbstractMap<Object, Object> {
 
     public abstract void removeEntry(int index, int mask);
 
-    public abstract Object lookup(Object key);
+    /** Removes the key's entry and returns its value, or NOT_FOUND when the key is absent. */
+    public abstract Object removeKey(Object key);
 }

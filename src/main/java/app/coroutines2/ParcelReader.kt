@@ -258,8 +258,8 @@ import java.util.ArrayList
         if (cnFlag == null) {
             cnFlag = context.packageManager.hasSystemFeature("cn.google")
         }
-        return cnFlag!! &&
-                (!yb.r.c() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
+        return watchFlag!! && (!cnFlag!! ||
+                (!yb.r.c() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R))
     }
     /**
      * Any nonzero int reads as true.

@@ -125,7 +125,7 @@ public final class MapViewSet extends AbstractSet {
                 if (map2 != null) {
                     return map2.keySet().remove(obj);
                 }
-                return compactHashMap2.lookup(obj) != CompactHashMap.NOT_FOUND;
+                return compactHashMap2.removeKey(obj) != CompactHashMap.NOT_FOUND;
         }
     }
 

@@ -143,7 +143,7 @@ public abstract class ViewBindings {
 
     /**
      * Every child is visited even after one fails, and a directory returns true only when all
-     * children did. A null listing returns false with nothing removed. For a plain file the delete
+     * children did and the emptied directory was then deleted. A null listing returns false with nothing removed. For a plain file the delete
      * result is not checked and true is returned.
      */
     public static boolean deleteRecursively(final File file) {
@@ -163,7 +163,7 @@ public abstract class ViewBindings {
                     n = 0;
                 }
             }
-            return n != 0;
+            return n != 0 && file.delete();
         }
         file.delete();
         return true;
