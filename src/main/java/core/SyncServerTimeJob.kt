@@ -29,6 +29,8 @@ class SyncServerTimeJob {
             }
         } catch (e: Exception) {
             // 同步失败时忽略
+            // A cancelled caller is cancelled still, not told that the sync ran.
+            if (e is kotlinx.coroutines.CancellationException) throw e
         }
     }
 }

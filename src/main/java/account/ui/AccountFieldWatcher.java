@@ -67,9 +67,9 @@ public final class AccountFieldWatcher implements TextWatcher {
                         throw null;
                     }
                     // parseInt throws on empty text, non-digits, or values beyond int range. Then
-                    // the catch sets interval to 30 without touching the field, updateState or the
-                    // listener. For example "", "abc" or "99999999999" all give 30 while the field
-                    // still shows the typed text.
+                    // the catch sets interval to 30 and tells the listener, without touching the
+                    // field or updateState. For example "", "abc" or "99999999999" all give 30
+                    // while the field still shows the typed text.
                     int interval = Integer.parseInt(String.valueOf(accountScreenBinding2.intervalEditText.getText()));
                     AccountData accountData2 = accountScreenView.accountData;
                     // Nothing happens when the parsed value equals the stored interval.
@@ -108,8 +108,13 @@ public final class AccountFieldWatcher implements TextWatcher {
                     }
                     return;
                 } catch (Exception unused) {
-                    // The stored interval is reset, but no update or notification follows.
+                    // The stored interval is reset, and the listener is told as for any other
+                    // interval, so a later 30 is not taken for no change.
                     accountScreenView.accountData.interval = 30;
+                    AccountScreenListener accountScreenListener5 = accountScreenView.listener;
+                    if (accountScreenListener5 != null) {
+                        ((AccountCallbacks) accountScreenListener5).onAccountDataSet(accountScreenView.accountData);
+                    }
                     return;
                 }
             case 2:

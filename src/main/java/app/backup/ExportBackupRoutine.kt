@@ -59,7 +59,7 @@ internal suspend fun LiveDataScope<BackupResult>.exportBackup(
         } ?: throw NullPointerException()
         // write the file
         AppContextHolder.context.contentResolver.openOutputStream(file)!!
-            .also { it.write(serializedList.toByteArray()) }.close()
+            .use { it.write(serializedList.toByteArray()) }
         // emit the result
         emit(BackupResult(true, fileName, allKeys.size))
         // and clear the state variables on the main thread

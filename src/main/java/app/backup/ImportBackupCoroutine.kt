@@ -33,12 +33,13 @@ class ImportBackupCoroutine(
             val bos = ByteArrayOutputStream()
             // The whole file is buffered in memory, in 16 KiB reads, before it is parsed.
             val buffer = ByteArray(16384)
-            while (true) {
-                val count = stream.read(buffer, 0, buffer.size)
-                if (count == -1) break
-                bos.write(buffer, 0, count)
+            stream.use {
+                while (true) {
+                    val count = stream.read(buffer, 0, buffer.size)
+                    if (count == -1) break
+                    bos.write(buffer, 0, count)
+                }
             }
-            stream.close()
             val jsonStr = String(bos.toByteArray(), Charsets.UTF_8)
             val gson = viewModel.gson
             val backupRef = Ref.ObjectRef<BackupData>()

@@ -15,11 +15,10 @@ internal suspend fun loadKeyListCoroutine(activity: KeyListWidgetConfigureActivi
             items.add(TotpGenerator(keyEntry))
         }
     }
-    // The list is replaced on the caller's dispatcher before switching to Main, so
-    // updateEmptyState sees the new contents.
-    activity.keyListItems.clear()
-    activity.keyListItems.addAll(items)
+    // The list is replaced on Main, where the adapter reads it, before updateEmptyState.
     withContext(kotlinx.coroutines.Dispatchers.Main) {
+        activity.keyListItems.clear()
+        activity.keyListItems.addAll(items)
         updateEmptyState(activity)
     }
 }

@@ -67,7 +67,7 @@ public final class WidgetRefresher {
         }
 
         Log.e("l", "setupWidgetRefreshTimer " + widgetIds);
-        // With no widget ids, nothing is sent and any earlier timer keeps running.
+        // With no widget ids, nothing is sent and any earlier timer is cancelled.
         if (!widgetIds.isEmpty()) {
             sendUpdateIntents(widgetIds);
             // The old timer is cancelled first, so at most one refresh task is pending.
@@ -81,6 +81,8 @@ public final class WidgetRefresher {
             RefreshTask refreshTask = new RefreshTask(1, this);
             // Fires once after 1000 ms and does not repeat by itself.
             timer.schedule(refreshTask, 1000L);
+        } else if (this.refreshTimer != null) {
+            this.refreshTimer.cancel();
         }
 
     }

@@ -48,9 +48,12 @@ class DefaultProviders(@JvmField val selector: Int) : Lambda<Any?>(0), Function0
             22 -> {
                 // Lazily creates the shared database instance
                 val db = AuthKeyDatabase.instance ?: synchronized(AuthKeyDatabase.lock) {
-                    val created = AuthHelper.initDatabase()
-                    AuthKeyDatabase.instance = created
-                    created
+                    // Checked again under the lock, so only one caller creates it.
+                    AuthKeyDatabase.instance ?: run {
+                        val created = AuthHelper.initDatabase()
+                        AuthKeyDatabase.instance = created
+                        created
+                    }
                 }
                 // Each call builds a new KeyRepository. Only the database is shared once it has
                 // been set.

@@ -31,7 +31,7 @@ public class CustomBackEventEditText extends AppCompatEditText {
                 return false;
             }
         }
-        return this.dispatchKeyEvent(event);
+        return super.onKeyPreIme(keyCode, event);
     }
 
     public void setCustomBackEventEditTextListener(PasswordActionListener listener) {
