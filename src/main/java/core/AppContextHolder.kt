@@ -6,9 +6,9 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import app.auth.AuthHelper
 import app.keys.KeyRepository
 import app.keys.KeystoreRepository
+import app.ui.locals.DefaultProviders
 import com.evlarix.authenticatorapp.data.attribution.AttributionService
 import com.evlarix.authenticatorapp.data.database.AuthKeyDatabase
 import com.evlarix.authenticatorapp.data.time.TimeService
@@ -46,12 +46,7 @@ object AppContextHolder {
 
     /** The repository of the keys, over the one shared database. */
     @JvmStatic
-    fun getKeyRepository(): KeyRepository {
-        val database = AuthKeyDatabase.instance ?: synchronized(AuthKeyDatabase.lock) {
-            AuthKeyDatabase.instance ?: AuthHelper.initDatabase().also { AuthKeyDatabase.instance = it }
-        }
-        return KeyRepository(database, appScope)
-    }
+    fun getKeyRepository(): KeyRepository = DefaultProviders(22).invoke() as KeyRepository
 
     /** The number of stored keys, which the free limit and the review request count against. */
     @JvmStatic

@@ -143,8 +143,8 @@ public abstract class ViewBindings {
 
     /**
      * Every child is visited even after one fails, and a directory returns true only when all
-     * children did and the emptied directory was then deleted. A null listing returns false with nothing removed. For a plain file the delete
-     * result is not checked and true is returned.
+     * children did and the emptied directory was then deleted. A null listing returns false with
+     * nothing removed. For a plain file the delete result is not checked and true is returned.
      */
     public static boolean deleteRecursively(final File file) {
         if (file.isDirectory()) {
