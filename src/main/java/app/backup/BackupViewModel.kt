@@ -120,7 +120,7 @@ class BackupViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     /** Clears the busy state (after a master-password change). */
     suspend fun resetState() {
-        javaBlock(ResetStateCoroutineG(this, null))(viewModelScope)
+        javaBlock(PasswordChangeEndCoroutine(this, null))(viewModelScope)
     }
 
     companion object {

@@ -26,7 +26,7 @@ internal suspend fun LiveDataScope<BackupResult>.exportBackup(
             return
         }
         // run the export step on the main thread
-        withContext(Dispatchers.Main, javaBlock(ExportKeysCoroutine(viewModel, null)))
+        withContext(Dispatchers.Main, javaBlock(ExportStartCoroutine(viewModel, null)))
         // a single space stands for a missing master password
         val password = viewModel.backupStore.getSecretKey() ?: " "
         // A single space is the sentinel for "no master password". Keys are then not re-encrypted,
@@ -63,13 +63,13 @@ internal suspend fun LiveDataScope<BackupResult>.exportBackup(
         // emit the result
         emit(BackupResult(true, fileName, allKeys.size))
         // and clear the state variables on the main thread
-        withContext(Dispatchers.Main, javaBlock(ResetStateCoroutineB(viewModel, null)))
+        withContext(Dispatchers.Main, javaBlock(ExportEndCoroutine(viewModel, null)))
     } catch (e: Exception) {
         // Any failure in this routine, including file creation or writing, lands here, so the UI
         // always receives a result.
         e.printStackTrace()
         // in case of the exception, clear the state variables on the main thread
-        withContext(Dispatchers.Main, javaBlock(ResetStateCoroutineC(viewModel, null)))
+        withContext(Dispatchers.Main, javaBlock(ExportFailedCoroutine(viewModel, null)))
         // and emit a default (error) result
         emit(BackupResult())
     }

@@ -25,7 +25,7 @@ class ImportBackupCoroutine(
 ) {
     @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke() {
-        withContext(Dispatchers.Main, javaBlock(ImportKeysCoroutine(viewModel, null)))
+        withContext(Dispatchers.Main, javaBlock(ImportStartCoroutine(viewModel, null)))
         try {
             // A null stream becomes an exception here, and the outer catch reports it as a failed
             // import.
@@ -63,7 +63,7 @@ class ImportBackupCoroutine(
                 // This receives the password that opened the backup plus the stored token.
                 val result = viewModel.reencryptKeys(entries, passRef.element, tokenRef.element)
                 liveDataRef.element.postValue(result)
-                withContext(Dispatchers.Main, javaBlock(ResetStateCoroutine(viewModel, null)))
+                withContext(Dispatchers.Main, javaBlock(StoredPasswordImportEndCoroutine(viewModel, null)))
                 return
             }
             // The stored password did not open the backup; retry with a blank password.
@@ -79,7 +79,7 @@ class ImportBackupCoroutine(
                 val result = viewModel.reencryptKeys(entries, passRef.element, tokenRef.element)
                 liveDataRef.element.postValue(result)
                 // A separate finish step marks an import that the stored password could not open.
-                withContext(Dispatchers.Main, javaBlock(ResetStateCoroutineD(viewModel, null)))
+                withContext(Dispatchers.Main, javaBlock(BlankPasswordImportEndCoroutine(viewModel, null)))
                 return
             }
             // passRef now holds the single space. The dialog's handler overwrites it with the
@@ -92,7 +92,7 @@ class ImportBackupCoroutine(
             // BackupResult, the same result as cancelling.
             Log.e(BackupViewModel.TAG, "", e)
             liveDataRef.element.postValue(BackupResult())
-            withContext(Dispatchers.Main, javaBlock(ResetStateCoroutineE(viewModel, null)))
+            withContext(Dispatchers.Main, javaBlock(ImportFailedCoroutine(viewModel, null)))
         }
     }
 }

@@ -42,5 +42,5 @@ internal suspend fun importBackup(
     }
     // and clear the state variables on the main thread
     // Runs whether or not the import succeeded.
-    withContext(Dispatchers.Main, javaBlock(ResetStateCoroutineF(viewModel, null)))
+    withContext(Dispatchers.Main, javaBlock(TypedPasswordImportEndCoroutine(viewModel, null)))
 }

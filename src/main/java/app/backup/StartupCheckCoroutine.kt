@@ -11,7 +11,7 @@ class StartupCheckCoroutine(
         val status = AppContextHolder.startup()
         // Only a status of 2 or more continues, and the continuation runs on the main thread.
         if (status >= 2) {
-            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main, javaBlock(InitMainCoroutine(activity, null)))
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main, javaBlock(StartupReviewCoroutine(activity, null)))
         }
     }
 }

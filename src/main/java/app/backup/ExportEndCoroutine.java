@@ -9,24 +9,24 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Clears the busy state and sets the operation to NONE.
+ * Clears the busy flag and sets the operation back to NONE on progressState.
  */
-public final class ResetStateCoroutineG extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ExportEndCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackupViewModel viewModel;
 
-    public ResetStateCoroutineG(BackupViewModel viewModel, Continuation completion) {
+    public ExportEndCoroutine(BackupViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new ResetStateCoroutineG(this.viewModel, completion);
+        return new ExportEndCoroutine(this.viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ResetStateCoroutineG coroutine = (ResetStateCoroutineG) create((CoroutineScope) scope, (Continuation) completion);
+        ExportEndCoroutine coroutine = (ExportEndCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -38,8 +38,9 @@ public final class ResetStateCoroutineG extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         BackupViewModel viewModel = this.viewModel;
         ProgressState state = (ProgressState) viewModel.getProgressState().getValue();
+        // Skipped when uiState holds no value yet. The operation write below is guarded the same
+        // way.
         if (state != null) {
-            // Skipped when uiState holds no value. The second read below has its own guard.
             state.inProgress = false;
         }
         ProgressState currentState = (ProgressState) viewModel.getProgressState().getValue();
@@ -47,7 +48,7 @@ public final class ResetStateCoroutineG extends SuspendLambda implements Functio
             currentState.type = ProgressType.NONE;
         }
         androidx.lifecycle.MutableLiveData uiState = viewModel.getProgressState();
-        // Passes the same mutated state object back to uiState.
+        // Passes the same instance back after the in-place edits.
         uiState.setValue(uiState.getValue());
         return Unit.INSTANCE;
     }

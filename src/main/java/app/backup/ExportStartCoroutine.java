@@ -9,24 +9,24 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Clears inProgress and resets the operation to NONE on progressState.
+ * Marks the view model busy with EXPORTING_KEYS and publishes that on progressState.
  */
-public final class ResetStateCoroutineD extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ExportStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackupViewModel viewModel;
 
-    public ResetStateCoroutineD(BackupViewModel viewModel, Continuation completion) {
+    public ExportStartCoroutine(BackupViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new ResetStateCoroutineD(this.viewModel, completion);
+        return new ExportStartCoroutine(this.viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ResetStateCoroutineD coroutine = (ResetStateCoroutineD) create((CoroutineScope) scope, (Continuation) completion);
+        ExportStartCoroutine coroutine = (ExportStartCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -39,15 +39,16 @@ public final class ResetStateCoroutineD extends SuspendLambda implements Functio
         BackupViewModel viewModel = this.viewModel;
         ProgressState state = (ProgressState) viewModel.getProgressState().getValue();
         if (state != null) {
-            // Runs only when uiState has a value. A null state leaves nothing to reset.
-            state.inProgress = false;
+            // A null current state skips both writes, but uiState is still handed its current
+            // value.
+            state.inProgress = true;
         }
         ProgressState currentState = (ProgressState) viewModel.getProgressState().getValue();
         if (currentState != null) {
-            currentState.type = ProgressType.NONE;
+            currentState.type = ProgressType.EXPORTING_KEYS;
         }
         androidx.lifecycle.MutableLiveData uiState = viewModel.getProgressState();
-        // Hands the same edited instance back to uiState.
+        // Hands the same mutated instance back to uiState. No new state object is created.
         uiState.setValue(uiState.getValue());
         return Unit.INSTANCE;
     }

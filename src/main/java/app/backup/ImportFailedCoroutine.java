@@ -9,24 +9,24 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Marks the view model busy with IMPORTING_KEYS and publishes that on progressState.
+ * Ends a backup operation by clearing inProgress and setting the operation to NONE.
  */
-public final class ImportKeysCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ImportFailedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackupViewModel viewModel;
 
-    public ImportKeysCoroutine(BackupViewModel viewModel, Continuation completion) {
+    public ImportFailedCoroutine(BackupViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new ImportKeysCoroutine(this.viewModel, completion);
+        return new ImportFailedCoroutine(this.viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ImportKeysCoroutine coroutine = (ImportKeysCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        ImportFailedCoroutine coroutine = (ImportFailedCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -39,16 +39,15 @@ public final class ImportKeysCoroutine extends SuspendLambda implements Function
         BackupViewModel viewModel = this.viewModel;
         ProgressState state = (ProgressState) viewModel.getProgressState().getValue();
         if (state != null) {
-            // Skipped when no state has been posted yet. uiState is still handed its current
-            // value.
-            state.inProgress = true;
+            // Each uiState read is null-checked on its own, so an unset state skips the write.
+            state.inProgress = false;
         }
         ProgressState currentState = (ProgressState) viewModel.getProgressState().getValue();
         if (currentState != null) {
-            currentState.type = ProgressType.IMPORTING_KEYS;
+            currentState.type = ProgressType.NONE;
         }
         androidx.lifecycle.MutableLiveData uiState = viewModel.getProgressState();
-        // The same instance is handed back after being edited in place.
+        // Passes the in-place edited object back to uiState.
         uiState.setValue(uiState.getValue());
         return Unit.INSTANCE;
     }

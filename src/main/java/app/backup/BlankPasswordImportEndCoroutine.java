@@ -9,24 +9,24 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Ends a backup operation: inProgress becomes false and the operation becomes NONE.
+ * Clears inProgress and resets the operation to NONE on progressState.
  */
-public final class ResetStateCoroutineC extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class BlankPasswordImportEndCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackupViewModel viewModel;
 
-    public ResetStateCoroutineC(BackupViewModel viewModel, Continuation completion) {
+    public BlankPasswordImportEndCoroutine(BackupViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new ResetStateCoroutineC(this.viewModel, completion);
+        return new BlankPasswordImportEndCoroutine(this.viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ResetStateCoroutineC coroutine = (ResetStateCoroutineC) create((CoroutineScope) scope, (Continuation) completion);
+        BlankPasswordImportEndCoroutine coroutine = (BlankPasswordImportEndCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -38,9 +38,8 @@ public final class ResetStateCoroutineC extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         BackupViewModel viewModel = this.viewModel;
         ProgressState state = (ProgressState) viewModel.getProgressState().getValue();
-        // Each read of uiState is null-checked on its own. An empty state leaves both fields
-        // untouched.
         if (state != null) {
+            // Runs only when uiState has a value. A null state leaves nothing to reset.
             state.inProgress = false;
         }
         ProgressState currentState = (ProgressState) viewModel.getProgressState().getValue();
@@ -48,7 +47,7 @@ public final class ResetStateCoroutineC extends SuspendLambda implements Functio
             currentState.type = ProgressType.NONE;
         }
         androidx.lifecycle.MutableLiveData uiState = viewModel.getProgressState();
-        // Hands the mutated state object back to uiState.
+        // Hands the same edited instance back to uiState.
         uiState.setValue(uiState.getValue());
         return Unit.INSTANCE;
     }

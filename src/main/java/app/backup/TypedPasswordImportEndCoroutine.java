@@ -11,22 +11,22 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Resets the busy flag and the operation to NONE on the current progressState value.
  */
-public final class ResetStateCoroutineF extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class TypedPasswordImportEndCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackupViewModel viewModel;
 
-    public ResetStateCoroutineF(BackupViewModel viewModel, Continuation completion) {
+    public TypedPasswordImportEndCoroutine(BackupViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new ResetStateCoroutineF(this.viewModel, completion);
+        return new TypedPasswordImportEndCoroutine(this.viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ResetStateCoroutineF coroutine = (ResetStateCoroutineF) create((CoroutineScope) scope, (Continuation) completion);
+        TypedPasswordImportEndCoroutine coroutine = (TypedPasswordImportEndCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -9,24 +9,24 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Clears the busy flag and sets the operation back to NONE on progressState.
+ * Marks the view model busy with IMPORTING_KEYS and publishes that on progressState.
  */
-public final class ResetStateCoroutineB extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ImportStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackupViewModel viewModel;
 
-    public ResetStateCoroutineB(BackupViewModel viewModel, Continuation completion) {
+    public ImportStartCoroutine(BackupViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new ResetStateCoroutineB(this.viewModel, completion);
+        return new ImportStartCoroutine(this.viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ResetStateCoroutineB coroutine = (ResetStateCoroutineB) create((CoroutineScope) scope, (Continuation) completion);
+        ImportStartCoroutine coroutine = (ImportStartCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -38,17 +38,17 @@ public final class ResetStateCoroutineB extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         BackupViewModel viewModel = this.viewModel;
         ProgressState state = (ProgressState) viewModel.getProgressState().getValue();
-        // Skipped when uiState holds no value yet. The operation write below is guarded the same
-        // way.
         if (state != null) {
-            state.inProgress = false;
+            // Skipped when no state has been posted yet. uiState is still handed its current
+            // value.
+            state.inProgress = true;
         }
         ProgressState currentState = (ProgressState) viewModel.getProgressState().getValue();
         if (currentState != null) {
-            currentState.type = ProgressType.NONE;
+            currentState.type = ProgressType.IMPORTING_KEYS;
         }
         androidx.lifecycle.MutableLiveData uiState = viewModel.getProgressState();
-        // Passes the same instance back after the in-place edits.
+        // The same instance is handed back after being edited in place.
         uiState.setValue(uiState.getValue());
         return Unit.INSTANCE;
     }

@@ -11,24 +11,25 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Runs MainActivity.requestReview once, with no suspension point.
+ * Runs MainActivity.requestReview once, with no suspension point. Nothing launches it: the
+ * startup check runs StartupReviewCoroutine.
  */
-public final class InitMainCoroutineB extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class RequestReviewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public InitMainCoroutineB(MainActivity mainActivity, Continuation completion) {
+    public RequestReviewCoroutine(MainActivity mainActivity, Continuation completion) {
         super(2, completion);
         this.activity = mainActivity;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new InitMainCoroutineB(this.activity, completion);
+        return new RequestReviewCoroutine(this.activity, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        // Creates a new instance through i and runs l immediately, with unit as the result.
-        InitMainCoroutineB coroutine = (InitMainCoroutineB) create((CoroutineScope) scope, (Continuation) completion);
+        // Creates a new instance through create and runs invokeSuspend immediately, with unit as the result.
+        RequestReviewCoroutine coroutine = (RequestReviewCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -9,24 +9,24 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Marks the view model busy with EXPORTING_KEYS and publishes that on progressState.
+ * Clears the busy state and sets the operation to NONE.
  */
-public final class ExportKeysCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PasswordChangeEndCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackupViewModel viewModel;
 
-    public ExportKeysCoroutine(BackupViewModel viewModel, Continuation completion) {
+    public PasswordChangeEndCoroutine(BackupViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new ExportKeysCoroutine(this.viewModel, completion);
+        return new PasswordChangeEndCoroutine(this.viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ExportKeysCoroutine coroutine = (ExportKeysCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        PasswordChangeEndCoroutine coroutine = (PasswordChangeEndCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -39,16 +39,15 @@ public final class ExportKeysCoroutine extends SuspendLambda implements Function
         BackupViewModel viewModel = this.viewModel;
         ProgressState state = (ProgressState) viewModel.getProgressState().getValue();
         if (state != null) {
-            // A null current state skips both writes, but uiState is still handed its current
-            // value.
-            state.inProgress = true;
+            // Skipped when uiState holds no value. The second read below has its own guard.
+            state.inProgress = false;
         }
         ProgressState currentState = (ProgressState) viewModel.getProgressState().getValue();
         if (currentState != null) {
-            currentState.type = ProgressType.EXPORTING_KEYS;
+            currentState.type = ProgressType.NONE;
         }
         androidx.lifecycle.MutableLiveData uiState = viewModel.getProgressState();
-        // Hands the same mutated instance back to uiState. No new state object is created.
+        // Passes the same mutated state object back to uiState.
         uiState.setValue(uiState.getValue());
         return Unit.INSTANCE;
     }

@@ -9,24 +9,24 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Ends a backup operation by clearing inProgress and setting the operation to NONE.
+ * Clears the busy flag and sets the operation to NONE on the current progressState object.
  */
-public final class ResetStateCoroutineE extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StoredPasswordImportEndCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackupViewModel viewModel;
 
-    public ResetStateCoroutineE(BackupViewModel viewModel, Continuation completion) {
+    public StoredPasswordImportEndCoroutine(BackupViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new ResetStateCoroutineE(this.viewModel, completion);
+        return new StoredPasswordImportEndCoroutine(this.viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ResetStateCoroutineE coroutine = (ResetStateCoroutineE) create((CoroutineScope) scope, (Continuation) completion);
+        StoredPasswordImportEndCoroutine coroutine = (StoredPasswordImportEndCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -38,8 +38,8 @@ public final class ResetStateCoroutineE extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         BackupViewModel viewModel = this.viewModel;
         ProgressState state = (ProgressState) viewModel.getProgressState().getValue();
+        // If no state has been posted yet, both field writes are skipped.
         if (state != null) {
-            // Each uiState read is null-checked on its own, so an unset state skips the write.
             state.inProgress = false;
         }
         ProgressState currentState = (ProgressState) viewModel.getProgressState().getValue();
@@ -47,7 +47,8 @@ public final class ResetStateCoroutineE extends SuspendLambda implements Functio
             currentState.type = ProgressType.NONE;
         }
         androidx.lifecycle.MutableLiveData uiState = viewModel.getProgressState();
-        // Passes the in-place edited object back to uiState.
+        // Passes the same mutated instance back to uiState. The writes above only changed it in
+        // place.
         uiState.setValue(uiState.getValue());
         return Unit.INSTANCE;
     }

@@ -9,24 +9,24 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Clears the busy flag and sets the operation to NONE on the current progressState object.
+ * Ends a backup operation: inProgress becomes false and the operation becomes NONE.
  */
-public final class ResetStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ExportFailedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackupViewModel viewModel;
 
-    public ResetStateCoroutine(BackupViewModel viewModel, Continuation completion) {
+    public ExportFailedCoroutine(BackupViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new ResetStateCoroutine(this.viewModel, completion);
+        return new ExportFailedCoroutine(this.viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ResetStateCoroutine coroutine = (ResetStateCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        ExportFailedCoroutine coroutine = (ExportFailedCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -38,7 +38,8 @@ public final class ResetStateCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         BackupViewModel viewModel = this.viewModel;
         ProgressState state = (ProgressState) viewModel.getProgressState().getValue();
-        // If no state has been posted yet, both field writes are skipped.
+        // Each read of uiState is null-checked on its own. An empty state leaves both fields
+        // untouched.
         if (state != null) {
             state.inProgress = false;
         }
@@ -47,8 +48,7 @@ public final class ResetStateCoroutine extends SuspendLambda implements Function
             currentState.type = ProgressType.NONE;
         }
         androidx.lifecycle.MutableLiveData uiState = viewModel.getProgressState();
-        // Passes the same mutated instance back to uiState. The writes above only changed it in
-        // place.
+        // Hands the mutated state object back to uiState.
         uiState.setValue(uiState.getValue());
         return Unit.INSTANCE;
     }

@@ -11,24 +11,25 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Runs MainActivity.requestReview once, as a coroutine body with no suspension point.
+ * Runs MainActivity.requestReview once, as a coroutine body with no suspension point; the startup
+ * check (StartupCheckCoroutine) runs it on the main thread.
  */
-public final class InitMainCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StartupReviewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public InitMainCoroutine(MainActivity mainActivity, Continuation completion) {
+    public StartupReviewCoroutine(MainActivity mainActivity, Continuation completion) {
         super(2, completion);
         this.activity = mainActivity;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new InitMainCoroutine(this.activity, completion);
+        return new StartupReviewCoroutine(this.activity, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        // Builds a fresh instance through i and runs its body at once, with unit as the result.
-        InitMainCoroutine coroutine = (InitMainCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        // Builds a fresh instance through create and runs its body at once, with unit as the result.
+        StartupReviewCoroutine coroutine = (StartupReviewCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
