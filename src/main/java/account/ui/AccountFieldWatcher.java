@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.evlarix.authenticatorapp.data.services.ServicesListData;
 import com.evlarix.authenticatorapp.ui.account.AccountScreenView;
 
-import app.backup.AccountCallbacks;
+import app.backup.ScreenCallbacks;
 
 import app.accounts.AccountData;
 
@@ -55,7 +55,7 @@ public final class AccountFieldWatcher implements TextWatcher {
                 accountScreenView.updateAccountTitleColor();
                 AccountScreenListener accountScreenListener = accountScreenView.listener;
                 if (accountScreenListener != null) {
-                    ((AccountCallbacks) accountScreenListener).onAccountDataSet(accountScreenView.accountData);
+                    ((ScreenCallbacks) accountScreenListener).onAccountDataSet(accountScreenView.accountData);
                 }
                 return;
             case 1:
@@ -102,7 +102,7 @@ public final class AccountFieldWatcher implements TextWatcher {
                         accountScreenView.loadServiceIcon();
                         AccountScreenListener accountScreenListener2 = accountScreenView.listener;
                         if (accountScreenListener2 != null) {
-                            ((AccountCallbacks) accountScreenListener2).onAccountDataSet(accountScreenView.accountData);
+                            ((ScreenCallbacks) accountScreenListener2).onAccountDataSet(accountScreenView.accountData);
                         }
                         return;
                     }
@@ -113,7 +113,7 @@ public final class AccountFieldWatcher implements TextWatcher {
                     accountScreenView.accountData.interval = 30;
                     AccountScreenListener accountScreenListener5 = accountScreenView.listener;
                     if (accountScreenListener5 != null) {
-                        ((AccountCallbacks) accountScreenListener5).onAccountDataSet(accountScreenView.accountData);
+                        ((ScreenCallbacks) accountScreenListener5).onAccountDataSet(accountScreenView.accountData);
                     }
                     return;
                 }
@@ -137,7 +137,7 @@ public final class AccountFieldWatcher implements TextWatcher {
                 accountScreenView.updateSecretTitleColor();
                 AccountScreenListener accountScreenListener3 = accountScreenView.listener;
                 if (accountScreenListener3 != null) {
-                    ((AccountCallbacks) accountScreenListener3).onAccountDataSet(accountScreenView.accountData);
+                    ((ScreenCallbacks) accountScreenListener3).onAccountDataSet(accountScreenView.accountData);
                 }
                 return;
             default:
@@ -172,7 +172,7 @@ public final class AccountFieldWatcher implements TextWatcher {
                 accountScreenView.updateServiceTitleColor();
                 AccountScreenListener accountScreenListener4 = accountScreenView.listener;
                 if (accountScreenListener4 != null) {
-                    ((AccountCallbacks) accountScreenListener4).onAccountDataSet(accountScreenView.accountData);
+                    ((ScreenCallbacks) accountScreenListener4).onAccountDataSet(accountScreenView.accountData);
                 }
                 return;
         }

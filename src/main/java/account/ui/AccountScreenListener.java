@@ -3,7 +3,7 @@ package account.ui;
 import app.accounts.AccountData;
 
 /**
- * Listener of the account form (implemented by app.backup.AccountCallbacks): told of every edit
+ * Listener of the account form (implemented by app.backup.ScreenCallbacks): told of every edit
  * of the account being added or edited.
  */
 public interface AccountScreenListener {

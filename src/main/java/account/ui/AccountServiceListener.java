@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.evlarix.authenticatorapp.data.services.ServicePair;
 import com.evlarix.authenticatorapp.ui.account.AccountScreenView;
 
-import app.backup.AccountCallbacks;
+import app.backup.ScreenCallbacks;
 
 import app.accounts.AccountData;
 
@@ -58,7 +58,7 @@ public final class AccountServiceListener implements ServicePickListener {
         accountScreenView.loadServiceIcon();
         AccountScreenListener accountScreenListener = accountScreenView.listener;
         if (accountScreenListener != null) {
-            ((AccountCallbacks) accountScreenListener).onAccountDataSet(accountScreenView.accountData);
+            ((ScreenCallbacks) accountScreenListener).onAccountDataSet(accountScreenView.accountData);
         }
     }
 }

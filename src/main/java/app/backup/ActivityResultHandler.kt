@@ -29,7 +29,7 @@ class ActivityResultHandler(val activity: MainActivity, val target: Int) :
                         if (stream != null) {
                             // Handed to the decoder, which runs it on the UI thread if decoding
                             // throws.
-                            val onFailure: Runnable = MainActivityTask(activity, 3)
+                            val onFailure: Runnable = MainActivityRunnable(activity, 3)
                             // Decoding a bitmap is slow, so it runs on the IO dispatcher, tied to
                             // the activity's lifecycle.
                             activity.lifecycleScope.launch(Dispatchers.IO) {
@@ -46,7 +46,7 @@ class ActivityResultHandler(val activity: MainActivity, val target: Int) :
                             activity,
                             CallbackObserver(
                                 0,
-                                MainCallback(
+                                MainActivityCallback(
                                     activity,
                                     1
                                 )
@@ -60,7 +60,7 @@ class ActivityResultHandler(val activity: MainActivity, val target: Int) :
                     // one observed on the returned data.
                     activity.viewModel.importBackup(
                         result,
-                        MainCallback(
+                        MainActivityCallback(
                             activity,
                             2
                         )
@@ -69,7 +69,7 @@ class ActivityResultHandler(val activity: MainActivity, val target: Int) :
                             activity,
                             CallbackObserver(
                                 0,
-                                MainCallback(
+                                MainActivityCallback(
                                     activity,
                                     3
                                 )

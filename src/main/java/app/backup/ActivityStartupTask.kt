@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
      * Called from a coroutine, so the battery check is switched to the main thread before it
      * touches the activity.
      */
-    /** activityStartupTask as the block MainActivityTask (tag 2) launches. */
+    /** activityStartupTask as the block MainActivityRunnable (tag 2) launches. */
     class ActivityStartupTask(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) = activityStartupTask(activity)
     }

@@ -63,7 +63,7 @@ class MainActivityAction(private val activity: MainActivity, val type: Int) : Fu
                     if (listener != null) {
                         // Save the edited account, then reset the account screen to a new entry
                         val data = view.accountData
-                        val owner = (listener as AccountCallbacks).activity
+                        val owner = (listener as ScreenCallbacks).activity
                         val viewModel = owner.viewModel
                         // The background save receives this copy rather than the view's data,
                         // which the code below replaces with an empty entry.
@@ -83,9 +83,9 @@ class MainActivityAction(private val activity: MainActivity, val type: Int) : Fu
                         (owner.binding.accountScreenView as AccountScreenView)
                             .setAccountData(owner.viewModel.accountScreenData)
                         owner.showAuthKeysList(true)
-                        // MainActivityTask tag 0 runs 500 ms later on the main looper, after the
+                        // MainActivityRunnable tag 0 runs 500 ms later on the main looper, after the
                         // list has been shown.
-                        Handler(Looper.getMainLooper()).postDelayed(MainActivityTask(owner, 0), 500L)
+                        Handler(Looper.getMainLooper()).postDelayed(MainActivityRunnable(owner, 0), 500L)
                         // An id of zero or below means the account is new, so it is logged as an
                         // add rather than an edit.
                         if (data.id <= 0L) {

@@ -5,7 +5,7 @@ import android.view.View;
 import account.ui.AccountIndexedRef;
 import account.ui.AccountScreenListener;
 
-import app.backup.AccountCallbacks;
+import app.backup.ScreenCallbacks;
 import app.accounts.AccountData;
 
 import com.evlarix.authenticatorapp.ui.account.AccountScreenView;
@@ -47,7 +47,7 @@ public final class SegmentedControlClickListener implements View.OnClickListener
                     accountData.alg = textOption;
                     AccountScreenListener screenListener = screen.listener;
                     if (screenListener != null) {
-                        ((AccountCallbacks) screenListener).onAccountDataSet(screen.accountData);
+                        ((ScreenCallbacks) screenListener).onAccountDataSet(screen.accountData);
                     }
                     break;
                 }
@@ -57,7 +57,7 @@ public final class SegmentedControlClickListener implements View.OnClickListener
                     screen.accountData.numDigits = Integer.parseInt((String) AccountData.codeLengths.get(option));
                     AccountScreenListener screenListener = screen.listener;
                     if (screenListener != null) {
-                        ((AccountCallbacks) screenListener).onAccountDataSet(screen.accountData);
+                        ((ScreenCallbacks) screenListener).onAccountDataSet(screen.accountData);
                     }
                     break;
                 }

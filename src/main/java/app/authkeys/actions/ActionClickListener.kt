@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import account.ui.ServicePickerView
-import app.backup.AccountCallbacks
+import app.backup.ScreenCallbacks
 import app.dialogs.DialogButtonListener
 import app.keyactions.DeleteKeyAction
 import app.keys.TotpGenerator
@@ -37,7 +37,7 @@ class ActionClickListener(
             0 -> {
                 val owner = owner as AuthKeysListScreenView
                 owner.listener?.let {
-                    (it as AccountCallbacks).onKeySaved((keyData as TotpGenerator).key)
+                    (it as ScreenCallbacks).onKeySaved((keyData as TotpGenerator).key)
                 }
             }
 
@@ -48,7 +48,7 @@ class ActionClickListener(
                 // or no listener is present.
                 owner.pendingRemovedId = item.key.id
                 owner.listener?.let {
-                    val context = (it as AccountCallbacks).activity
+                    val context = (it as ScreenCallbacks).activity
                     val message =
                         context.getString(R.string.Are_You_Sure) + "\n\n" + context.getString(R.string.Remove_Desc)
                     val deleteText = context.getString(R.string.Delete)

@@ -2,7 +2,7 @@ package app.authkeys.actions
 
 import app.accounts.AccountData
 
-/** What the key list asks of its host (MainActivity's AccountCallbacks). */
+/** What the key list asks of its host (MainActivity's ScreenCallbacks). */
 interface AuthKeysListener {
     /** Opens the key in the account editor. */
     fun onKeySaved(key: AccountData)

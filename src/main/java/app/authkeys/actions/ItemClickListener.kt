@@ -3,7 +3,7 @@ package app.authkeys.actions
 import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.backup.AccountCallbacks
+import app.backup.ScreenCallbacks
 import utils.getThemeColor
 import app.keys.TotpGenerator
 import app.widget.KeyListViewHolder
@@ -35,7 +35,7 @@ class ItemClickListener(
                 if (owner.editMode) {
                     val listener = owner.listener
                     if (listener != null) {
-                        (listener as AccountCallbacks).onKeySaved(keyData.key)
+                        (listener as ScreenCallbacks).onKeySaved(keyData.key)
                     }
                 } else {
                     MainScope().launch(Dispatchers.IO) {

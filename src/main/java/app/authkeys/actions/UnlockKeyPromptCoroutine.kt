@@ -1,6 +1,6 @@
 package app.authkeys.actions
 
-import app.backup.AccountCallbacks
+import app.backup.ScreenCallbacks
 import app.backup.PasswordCallback
 import app.keys.TotpGenerator
 import com.evlarix.authenticatorapp.R
@@ -15,8 +15,8 @@ suspend fun unlockKeyPrompt(
     // Without a listener, no dialog is shown.
     if (listener != null) {
         val key = keyStore.key
-        // Throws ClassCastException if the listener does not implement AccountCallbacks.
-        val callbacks = listener as AccountCallbacks
+        // Throws ClassCastException if the listener does not implement ScreenCallbacks.
+        val callbacks = listener as ScreenCallbacks
         PasswordPromptDialog.show(
             callbacks.activity,
             callbacks.activity.getString(R.string.Enter_pass_to_unlock_key),

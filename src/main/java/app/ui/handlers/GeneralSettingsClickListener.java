@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.backup.AccountCallbacks;
+import app.backup.ScreenCallbacks;
 import core.AppContextHolder;
 import app.internal.ThemePrefs;
 
@@ -90,11 +90,11 @@ public final class GeneralSettingsClickListener implements View.OnClickListener 
                 GeneralSettingsListener generalSettingsListener4 = settingsGeneralScreen4.listener;
                 if (generalSettingsListener4 != null) {
                     // Each link in this chain may be null, and any null ends the click silently.
-                    // The casts assume the presenter and AccountCallbacks types; any other
+                    // The casts assume the presenter and ScreenCallbacks types; any other
                     // implementation throws ClassCastException.
                     SettingsScreenListener settingsScreenListener = ((SettingsScreenPresenter) generalSettingsListener4).view.listener;
                     if (settingsScreenListener != null) {
-                        ((AccountCallbacks) settingsScreenListener).activity.backupLauncher.launch(null);
+                        ((ScreenCallbacks) settingsScreenListener).activity.backupLauncher.launch(null);
                         return;
                     }
                     return;
@@ -108,7 +108,7 @@ public final class GeneralSettingsClickListener implements View.OnClickListener 
                 if (generalSettingsListener5 != null) {
                     SettingsScreenListener settingsScreenListener2 = ((SettingsScreenPresenter) generalSettingsListener5).view.listener;
                     if (settingsScreenListener2 != null) {
-                        ((AccountCallbacks) settingsScreenListener2).activity.restoreLauncher.launch(new String[]{"*/*"});
+                        ((ScreenCallbacks) settingsScreenListener2).activity.restoreLauncher.launch(new String[]{"*/*"});
                         return;
                     }
                     return;

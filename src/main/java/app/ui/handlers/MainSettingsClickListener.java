@@ -5,7 +5,7 @@ import android.view.View;
 import com.evlarix.authenticatorapp.databinding.ScreenSettingsBinding;
 
 import app.account.AccountNavigator;
-import app.backup.AccountCallbacks;
+import app.backup.ScreenCallbacks;
 import app.backup.SettingsScreenType;
 
 import com.evlarix.authenticatorapp.ui.settings.SettingsMainScreen;
@@ -40,7 +40,7 @@ public final class MainSettingsClickListener implements View.OnClickListener {
                 if (settingsMainScreenListener != null) {
                     SettingsScreenListener settingsScreenListener = ((SettingsScreenPresenter) settingsMainScreenListener).view.listener;
                     if (settingsScreenListener != null) {
-                        AccountNavigator.open(((AccountCallbacks) settingsScreenListener).activity);
+                        AccountNavigator.open(((ScreenCallbacks) settingsScreenListener).activity);
                         return;
                     }
                     return;
@@ -60,7 +60,7 @@ public final class MainSettingsClickListener implements View.OnClickListener {
                     settingsScreenView.switchScreen(settingsScreenType);
                     SettingsScreenListener settingsScreenListener2 = settingsScreenView.listener;
                     if (settingsScreenListener2 != null) {
-                        ((AccountCallbacks) settingsScreenListener2).onScreenChanged(settingsScreenView.currentScreen);
+                        ((ScreenCallbacks) settingsScreenListener2).onScreenChanged(settingsScreenView.currentScreen);
                         return;
                     }
                     return;
@@ -85,7 +85,7 @@ public final class MainSettingsClickListener implements View.OnClickListener {
                         settingsScreenPresenter2.view.switchScreen(SettingsScreenType.SECURITY);
                         SettingsScreenListener settingsScreenListener3 = settingsScreenView2.listener;
                         if (settingsScreenListener3 != null) {
-                            ((AccountCallbacks) settingsScreenListener3).onScreenChanged(settingsScreenView2.currentScreen);
+                            ((ScreenCallbacks) settingsScreenListener3).onScreenChanged(settingsScreenView2.currentScreen);
                             return;
                         }
                         return;
@@ -106,7 +106,7 @@ public final class MainSettingsClickListener implements View.OnClickListener {
                     settingsScreenView3.switchScreen(settingsScreenType2);
                     SettingsScreenListener settingsScreenListener4 = settingsScreenView3.listener;
                     if (settingsScreenListener4 != null) {
-                        ((AccountCallbacks) settingsScreenListener4).onScreenChanged(settingsScreenView3.currentScreen);
+                        ((ScreenCallbacks) settingsScreenListener4).onScreenChanged(settingsScreenView3.currentScreen);
                         return;
                     }
                     return;
@@ -124,7 +124,7 @@ public final class MainSettingsClickListener implements View.OnClickListener {
                     settingsScreenView4.switchScreen(settingsScreenType3);
                     SettingsScreenListener settingsScreenListener5 = settingsScreenView4.listener;
                     if (settingsScreenListener5 != null) {
-                        ((AccountCallbacks) settingsScreenListener5).onScreenChanged(settingsScreenView4.currentScreen);
+                        ((ScreenCallbacks) settingsScreenListener5).onScreenChanged(settingsScreenView4.currentScreen);
                         return;
                     }
                     return;
@@ -143,7 +143,7 @@ public final class MainSettingsClickListener implements View.OnClickListener {
                     settingsScreenView5.switchScreen(settingsScreenType4);
                     SettingsScreenListener settingsScreenListener6 = settingsScreenView5.listener;
                     if (settingsScreenListener6 != null) {
-                        ((AccountCallbacks) settingsScreenListener6).onScreenChanged(settingsScreenView5.currentScreen);
+                        ((ScreenCallbacks) settingsScreenListener6).onScreenChanged(settingsScreenView5.currentScreen);
                         return;
                     }
                     return;

@@ -1,5 +1,5 @@
 package app.ui.handlers;
 
-/** Who hosts the settings screens (the main window's AccountCallbacks). */
+/** Who hosts the settings screens (the main window's ScreenCallbacks). */
 public interface SettingsScreenListener {
 }

@@ -2,7 +2,7 @@ package app.ui.handlers
 
 import androidx.lifecycle.viewModelScope
 import app.accounts.AccountData
-import app.backup.AccountCallbacks
+import app.backup.ScreenCallbacks
 import app.backup.ProgressState
 import app.backup.ProgressType
 import app.backup.encryptKeys
@@ -26,7 +26,7 @@ class SettingsScreenPresenter(@JvmField val view: SettingsScreenView) :
 
     /** The window is rebuilt in the newly stored theme. */
     override fun onThemeChange() {
-        (view.listener as AccountCallbacks?)?.activity?.recreate()
+        (view.listener as ScreenCallbacks?)?.activity?.recreate()
     }
 
     /**
@@ -34,7 +34,7 @@ class SettingsScreenPresenter(@JvmField val view: SettingsScreenView) :
      * key from the old password to the new one, showing the progress while it runs.
      */
     override fun savePassword(password: String?) {
-        val callbacks = view.listener as AccountCallbacks? ?: return
+        val callbacks = view.listener as ScreenCallbacks? ?: return
         val viewModel = callbacks.activity.viewModel
         val keystore = AppContextHolder.getKeystoreRepository()
         val oldPassword = keystore.getSecretKey()

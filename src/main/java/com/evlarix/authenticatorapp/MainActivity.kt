@@ -49,18 +49,18 @@ import detection.DetectTask
 import images.InputImageData
 import listeners.RemoveSourceListener
 import logging.LogRunnable
-import app.backup.MainCallback as ActivityCallback
+import app.backup.MainActivityCallback
 import app.backup.BackupViewModel
-import app.backup.MainActivityTask as DelayedShowRoutine
-import app.backup.ActivityResultHandler as LauncherCallback
-import app.backup.InstallReferrerFetcher as ReferrerListener
+import app.backup.MainActivityRunnable
+import app.backup.ActivityResultHandler
+import app.backup.InstallReferrerFetcher
 import app.backup.listOrEmptyFirstLabel
-import app.backup.AccountCallbacks as ScreenListenerAdapter
+import app.backup.ScreenCallbacks
 import app.backup.ScreenType
 import app.backup.SettingsScreenType
-import app.backup.TaskCallbacks as TaskListener
-import app.backup.MainActivityAction as TopBarAction
-import app.backup.delayedShow
+import app.backup.TaskResultListener
+import app.backup.MainActivityAction
+import app.backup.applyAnalyticsConsent
 import mlcommon.BackgroundExecutor
 import mlcommon.ComponentRegistry
 import mlcommon.TaskLock
@@ -76,7 +76,7 @@ import support.InstanceCache
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.gms.tasks.TaskCompletionSource as TaskSource
-import app.ui.ProgressDialog as SubtitleBar
+import app.ui.ProgressDialog
 import app.ui.TopBarHeightListener
 import androidx.activity.addCallback
 import app.logging.Logger
@@ -102,13 +102,13 @@ class MainActivity : AppCompatActivity() {
      * registration before the activity reaches STARTED.
      */
     val permissionLauncher =
-        registerForActivityResult(ResultContract(0), LauncherCallback(this, 0))
+        registerForActivityResult(ResultContract(0), ActivityResultHandler(this, 0))
     @JvmField
     val backupLauncher =
-        registerForActivityResult(ResultContract(2), LauncherCallback(this, 1))
+        registerForActivityResult(ResultContract(2), ActivityResultHandler(this, 1))
     @JvmField
     val restoreLauncher =
-        registerForActivityResult(ResultContract(1), LauncherCallback(this, 2))
+        registerForActivityResult(ResultContract(1), ActivityResultHandler(this, 2))
     val viewModel: BackupViewModel by viewModels()
 
     lateinit var binding: PurchaseColumnsBinding
@@ -116,7 +116,7 @@ class MainActivity : AppCompatActivity() {
 
     lateinit var billingManager: BillingClientWrapper
 
-    var subtitleBinding: SubtitleBar? = null
+    var subtitleBinding: ProgressDialog? = null
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -163,10 +163,10 @@ class MainActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         binding.accountScreenView.setAccountData(viewModel.accountScreenData)
-        binding.authKeysListScreenView.setAuthKeysListScreenViewListener(ScreenListenerAdapter(this))
-        binding.scannerScreenView.setScannerScreenViewListener(ScreenListenerAdapter(this))
-        binding.accountScreenView.setAccountScreenViewListener(ScreenListenerAdapter(this))
-        binding.settingsScreenView.setSettingsScreenViewListener(ScreenListenerAdapter(this))
+        binding.authKeysListScreenView.setAuthKeysListScreenViewListener(ScreenCallbacks(this))
+        binding.scannerScreenView.setScannerScreenViewListener(ScreenCallbacks(this))
+        binding.accountScreenView.setAccountScreenViewListener(ScreenCallbacks(this))
+        binding.settingsScreenView.setSettingsScreenViewListener(ScreenCallbacks(this))
 
         // This relies on the ScreenType declaration order (LIST, SETTINGS, CAMERA, ACCOUNT)
         // matching getScreenView. Reordering the enum restores the wrong screen after recreation.
@@ -178,12 +178,12 @@ class MainActivity : AppCompatActivity() {
             3 -> showAccountScreen(false)
         }
 
-        viewModel.keysMediator.observe(this, ActivityCallback(this, 4))
-        viewModel.accounts.observe(this, ActivityCallback(this, 5))
-        viewModel.uiState.observe(this, ActivityCallback(this, 6))
-        viewModel.progressState.observe(this, ActivityCallback(this, 7))
+        viewModel.keysMediator.observe(this, MainActivityCallback(this, 4))
+        viewModel.accounts.observe(this, MainActivityCallback(this, 5))
+        viewModel.uiState.observe(this, MainActivityCallback(this, 6))
+        viewModel.progressState.observe(this, MainActivityCallback(this, 7))
 
-        onBackPressedDispatcher.addCallback(onBackPressed = ActivityCallback(this, 0))
+        onBackPressedDispatcher.addCallback(onBackPressed = MainActivityCallback(this, 0))
 
         val myPrefs =
             AppContextHolder.context.getSharedPreferences("apppf", Context.MODE_PRIVATE)
@@ -208,7 +208,7 @@ class MainActivity : AppCompatActivity() {
         val clientRef = Ref.ObjectRef<ReferrerClient>()
         val client = ReferrerClient(this)
         clientRef.element = client
-        val listener = ReferrerListener(clientRef, this)
+        val listener = InstallReferrerFetcher(clientRef, this)
         val state = client.state
         // State 2 only counts as connected while the service and connection are both set.
         // Otherwise setup runs again.
@@ -334,7 +334,7 @@ class MainActivity : AppCompatActivity() {
         versionMeasurement.e(n1_2(versionMeasurement, null, "android_installVersion", installVersion, false))
 
         // Launched in lifecycleScope, so the work is cancelled when the activity is destroyed.
-        lifecycleScope.launch { delayedShow(this@MainActivity) }
+        lifecycleScope.launch { applyAnalyticsConsent(this@MainActivity) }
     }
 
     override fun onStart() {
@@ -347,10 +347,10 @@ class MainActivity : AppCompatActivity() {
         val timer = Timer()
         listView.timer = timer
         timer.scheduleAtFixedRate(RefreshTimerTask(0, listView), 100L, 500L)
-        billingManager.startConnection(DelayedShowRoutine(this, 1), 0)
+        billingManager.startConnection(MainActivityRunnable(this, 1), 0)
         // This runs 500 ms after onStart on the main thread, independent of the billing connection
         // result.
-        Handler(Looper.getMainLooper()).postDelayed(DelayedShowRoutine(this, 2), 500)
+        Handler(Looper.getMainLooper()).postDelayed(MainActivityRunnable(this, 2), 500)
 
         val myPrefs =
             AppContextHolder.context.getSharedPreferences("apppf", Context.MODE_PRIVATE)
@@ -525,12 +525,12 @@ class MainActivity : AppCompatActivity() {
             // the task completes.
             val mapped = task.continueWith(ResultMapper(scanner, imageWidth, imageHeight))
             val successHandler = callback.listOrEmptyFirstLabel()
-            val successListener = TaskListener(successHandler)
+            val successListener = TaskResultListener(successHandler)
             val mainExecutor = TaskExecutors.MAIN_THREAD
             // Success and failure are both delivered on the main executor. A failure goes straight
             // to the caller's callback, while success passes through ScanSuccessHandler first.
             mapped.addOnSuccessListener(mainExecutor, successListener)
-            mapped.addOnFailureListener(mainExecutor, TaskListener(callback))
+            mapped.addOnFailureListener(mainExecutor, TaskResultListener(callback))
         }
     }
 
@@ -555,12 +555,12 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun updateTopBar(animated: Boolean) {
-        var leftButtonAction = TopBarAction(this, 5)
+        var leftButtonAction = MainActivityAction(this, 5)
         // The settings root (ordinal 0) has no title and uses its own back action. Every
         // sub-screen uses action 5.
         val title: String? = when (viewModel.currentSettingsScreen.ordinal) {
             0 -> {
-                leftButtonAction = TopBarAction(this, 4)
+                leftButtonAction = MainActivityAction(this, 4)
                 null
             }
             1 -> getString(R.string.General)
@@ -638,7 +638,7 @@ class MainActivity : AppCompatActivity() {
     fun showScannerScreen(animated: Boolean) {
         val oldScreen = viewModel.currentScreen
         viewModel.setCurrentScreen(ScreenType.CAMERA)
-        val leftButtonAction = TopBarAction(this, 8)
+        val leftButtonAction = MainActivityAction(this, 8)
         val leftButtonIcon = R.drawable.ic_back_32
         if (animated) {
             binding.topBar.collapseAnimated()
@@ -671,8 +671,8 @@ class MainActivity : AppCompatActivity() {
     fun showAccountScreen(animated: Boolean) {
         val oldScreen = viewModel.currentScreen
         viewModel.setCurrentScreen(ScreenType.ACCOUNT)
-        val leftButtonAction = TopBarAction(this, 6)
-        val rightButtonAction = TopBarAction(this, 7)
+        val leftButtonAction = MainActivityAction(this, 6)
+        val rightButtonAction = MainActivityAction(this, 7)
         val leftButtonIcon = R.drawable.ic_back_32
         val rightButtonIcon = R.drawable.ic_done_32
         if (animated) {
@@ -750,18 +750,18 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun updateEditMode(animated: Boolean) {
-        val leftButtonAction: TopBarAction?
+        val leftButtonAction: MainActivityAction?
         val leftButtonIcon: Int?
-        val rightButtonAction: TopBarAction?
+        val rightButtonAction: MainActivityAction?
         val rightButtonIcon: Int?
         if (viewModel.editMode) {
-            rightButtonAction = TopBarAction(this, 1)
+            rightButtonAction = MainActivityAction(this, 1)
             rightButtonIcon = R.drawable.ic_close_32
             leftButtonAction = null
             leftButtonIcon = null
         } else {
-            leftButtonAction = TopBarAction(this, 2)
-            rightButtonAction = TopBarAction(this, 3)
+            leftButtonAction = MainActivityAction(this, 2)
+            rightButtonAction = MainActivityAction(this, 3)
             leftButtonIcon = R.drawable.ic_hamburger_menu_32
             rightButtonIcon = R.drawable.ic_edit_32
         }

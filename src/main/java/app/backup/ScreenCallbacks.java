@@ -19,11 +19,11 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 
-public final class AccountCallbacks implements AuthKeysListener, AppCheckListener, AccountScreenListener, SettingsScreenListener {
+public final class ScreenCallbacks implements AuthKeysListener, AppCheckListener, AccountScreenListener, SettingsScreenListener {
 
     public final MainActivity activity;
 
-    public AccountCallbacks(MainActivity activity) {
+    public ScreenCallbacks(MainActivity activity) {
         this.activity = activity;}
 
 

@@ -15,7 +15,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
  * Each instance handles one kind of event. The id chosen at creation decides which branch runs on
  * every call.
  */
-internal class MainCallback(
+internal class MainActivityCallback(
     private val activity: MainActivity,
     private val id: Int
 ) :

@@ -24,9 +24,9 @@ import kotlinx.coroutines.Dispatchers;
  * queries purchases, 3 shows the no-QR dialog, 4 and 5 refresh settings, and any other tag applies
  * analytics consent.
  */
-public final class MainActivityTask implements Runnable {
+public final class MainActivityRunnable implements Runnable {
     public final int tag;
-    public MainActivityTask(MainActivity a, int tag) {
+    public MainActivityRunnable(MainActivity a, int tag) {
         this.tag = tag;
         this.activity = a;}
     @Override
@@ -47,7 +47,7 @@ public final class MainActivityTask implements Runnable {
                 }
                 // Tag 4 runs when the purchase query completes. It then posts tag 5 to the UI
                 // thread, because the refresh touches views.
-                billing.queryPurchases(new MainActivityTask(this.activity, 4));
+                billing.queryPurchases(new MainActivityRunnable(this.activity, 4));
                 break;
             }
             case 2: {
@@ -73,7 +73,7 @@ public final class MainActivityTask implements Runnable {
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The billing callback may arrive off the main thread, so the view work is handed
                 // to runOnUiThread.
-                this.activity.runOnUiThread(new MainActivityTask(this.activity, 5));
+                this.activity.runOnUiThread(new MainActivityRunnable(this.activity, 5));
                 break;
             }
             case 5: {

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Routes both the success and failure callbacks into one callback.
  */
-public final class TaskCallbacks implements OnSuccessListener<Object>, OnFailureListener {
+public final class TaskResultListener implements OnSuccessListener<Object>, OnFailureListener {
     public final Function1 callback;
 
-    public TaskCallbacks(Function1 callback) {
+    public TaskResultListener(Function1 callback) {
         this.callback = callback;}
 
     @Override
