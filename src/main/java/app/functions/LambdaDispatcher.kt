@@ -4,7 +4,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import app.accounts.AccountData
 import app.backup.BackupViewModel
-import app.backup.SaveListCoroutine
+import app.backup.PurgeKeysCoroutine
 import com.evlarix.authenticatorapp.data.time.TimePrefs
 import com.evlarix.authenticatorapp.ui.onboarding.OnboardingActivity
 import com.evlarix.authenticatorapp.ui.settings.SetPasswordActivity
@@ -113,7 +113,7 @@ class LambdaDispatcher(
             // When any expired keys exist, the lists are not published on this pass. Only the
             // coroutine runs.
             if (oldKeys.isNotEmpty()) {
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = SaveListCoroutine(viewModel, oldKeys))
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = PurgeKeysCoroutine(viewModel, oldKeys))
             } else {
                 viewModel.keysMediator.postValue(backupKeys)
                 viewModel.accounts.postValue(legacyKeys)

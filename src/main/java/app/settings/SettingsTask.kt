@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.evlarix.authenticatorapp.MainActivity
 import core.AppContextHolder
 import app.accounts.AccountData
-import app.backup.SyncCoroutine
+import app.backup.SaveKeyCoroutine
 import com.evlarix.authenticatorapp.data.time.TimePrefs
 import analytics.Analytics
 import app.internal.LockPrefs
@@ -59,7 +59,7 @@ class SettingsTask(
                         viewModel.setEditMode(false)
                     }
                 }
-                viewModel.viewModelScope.launch(Dispatchers.IO) { SyncCoroutine(viewModel, updated)() }
+                viewModel.viewModelScope.launch(Dispatchers.IO) { SaveKeyCoroutine(viewModel, updated)() }
                 if (!activity.viewModel.editMode) {
                     activity.updateEditMode(true)
                 }

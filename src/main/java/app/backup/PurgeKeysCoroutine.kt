@@ -2,7 +2,7 @@ package app.backup
 
 import kotlinx.coroutines.CoroutineScope
 
-class SaveListCoroutine(
+class PurgeKeysCoroutine(
     private val viewModel: BackupViewModel,
     private val ids: List<Long>
 ) : suspend (CoroutineScope) -> Unit {

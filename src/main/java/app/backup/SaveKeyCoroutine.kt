@@ -5,7 +5,7 @@ import core.AppContextHolder
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
-class SyncCoroutine(
+class SaveKeyCoroutine(
     private val viewModel: BackupViewModel,
     private val itemRef: Ref.ObjectRef<AccountData>
 ) : suspend (CoroutineScope) -> Unit {
