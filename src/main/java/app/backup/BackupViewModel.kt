@@ -28,7 +28,7 @@ class BackupViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     val gson = Gson()
     val keyStore: KeyRepository = AppContextHolder.getKeyRepository()
 
-    val backupStore: KeystoreRepository = AppContextHolder.getKeystoreRepository()
+    val keystore: KeystoreRepository = AppContextHolder.getKeystoreRepository()
 
     val progressState = MutableLiveData(ProgressState())
 
@@ -42,9 +42,9 @@ class BackupViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     val keysMediator = MediatorLiveData<List<AccountData>>()
 
-    val accounts = MutableLiveData(ArrayList<AccountData>())
+    val deletedKeys = MutableLiveData(ArrayList<AccountData>())
 
-    val uiState = MutableLiveData(ServicesListData())
+    val servicesList = MutableLiveData(ServicesListData())
 
     // Add/Edit account entry
     @JvmField
@@ -54,8 +54,8 @@ class BackupViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     @JvmField
     var editMode = false
 
-    // Adds the backup keys that are not stored yet; backup keys are decrypted with otherKey, stored keys with key
-    suspend fun reencryptKeys(keys: ArrayList<BackupAuthKeyData>, otherKey: String?, key: String?): BackupResult {
+    // Adds the backup keys that are not stored yet; backup keys are decrypted with backupPassword, stored keys with masterPassword
+    suspend fun importKeys(keys: ArrayList<BackupAuthKeyData>, backupPassword: String?, masterPassword: String?): BackupResult {
         // Matching compares decrypted values, so both lists are decrypted before comparison.
         // storeKeys are only compared, never inserted.
         val insertKeys = ArrayList<BackupAuthKeyData>()
@@ -63,11 +63,11 @@ class BackupViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         val storeKeys = keyStore.getAllKeys().map { it.toBackupData() }
 
         // Decrypt keys first
-        if (!otherKey.isNullOrBlank()) for (other in keys) other.decrypt(otherKey)
+        if (!backupPassword.isNullOrBlank()) for (other in keys) other.decrypt(backupPassword)
 
-        // Stored keys are decrypted for any non-null key, even a blank one, while backup keys need
-        // a non-blank otherKey.
-        if (null != key) for (other in storeKeys) other.decrypt(key)
+        // Stored keys are decrypted for any non-null masterPassword, even a blank one, while backup keys need
+        // a non-blank backupPassword.
+        if (null != masterPassword) for (other in storeKeys) other.decrypt(masterPassword)
 
         // Backup all keys we dont have yet
         for (d in keys) {
@@ -76,9 +76,9 @@ class BackupViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
             // We dont have this key yet lets insert it
             if (null == storeKey) {
-                // New entries are encrypted with key before insert, matching how the stored
+                // New entries are encrypted with masterPassword before insert, matching how the stored
                 // entries were decrypted.
-                d.encrypt(key)
+                d.encrypt(masterPassword)
                 insertKeys.add(d)
             }
         }
@@ -115,7 +115,7 @@ class BackupViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     suspend fun saveAccount(account: AccountData) {
         val recordRef = Ref.ObjectRef<AccountData>()
         recordRef.element = account
-        encryptFieldsTask(this, recordRef)
+        encryptAndSaveKey(this, recordRef)
     }
 
     /** Clears the busy state (after a master-password change). */
@@ -183,21 +183,21 @@ class BackupViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         if (savedState.contains("editMode")) editMode = savedState.get<Boolean>("editMode") ?: false
 
         // keysMediator follows the database and feeds the empty check in setEditMode: LambdaDispatcher
-        // kind 5 puts the active keys into keysMediator and the removed ones into accounts, after
+        // kind 5 puts the active keys into keysMediator and the removed ones into deletedKeys, after
         // purging the keys removed more than 30 days ago.
         keysMediator.addSource(keyStore.dao.observeAll().asLiveData()) { keys ->
             LambdaDispatcher(5, this)(keys)
         }
 
-        // accounts starts as a one-time snapshot of the removed keys; postValue is used because
+        // deletedKeys starts as a one-time snapshot of the removed keys; postValue is used because
         // this runs off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            accounts.postValue(ArrayList(keyStore.getAllKeys().filter { it.removedDate != null }))
+            deletedKeys.postValue(ArrayList(keyStore.getAllKeys().filter { it.removedDate != null }))
         }
 
-        // uiState: the services list from the assets, for the account editor.
+        // servicesList: the services list from the assets, for the account editor.
         viewModelScope.launch(Dispatchers.IO) {
-            loadServicesTask(this@BackupViewModel)
+            loadServices(this@BackupViewModel)
         }
     }
 }

@@ -15,12 +15,12 @@ suspend fun BackupViewModel.encryptKeys(oldPassword: String, newPassword: String
 
     for (keyEntry in keys) {
 
-        val first = keyEntry.decryptSecret(oldPassword)
-        val second = keyEntry.decryptUsername(oldPassword)
+        val secret = keyEntry.decryptSecret(oldPassword)
+        val username = keyEntry.decryptUsername(oldPassword)
 
         // Entries whose values come back null or blank are skipped here but are still written back
         // below.
-        if (!first.isNullOrBlank() && !second.isNullOrBlank()) {
+        if (!secret.isNullOrBlank() && !username.isNullOrBlank()) {
 
             if (newPassword != null) {
 
@@ -28,11 +28,11 @@ suspend fun BackupViewModel.encryptKeys(oldPassword: String, newPassword: String
 
                     // Both values are encrypted before any field is assigned, so a failure on
                     // either leaves the entry unchanged.
-                    val newFirst = Crypto.encrypt(first, newPassword)
-                    val newSecond = Crypto.encrypt(second, newPassword)
+                    val newSecret = Crypto.encrypt(secret, newPassword)
+                    val newUsername = Crypto.encrypt(username, newPassword)
                     keyEntry.encrypted = true
-                    keyEntry.encryptedSecret = newFirst
-                    keyEntry.encryptedUsername = newSecond
+                    keyEntry.encryptedSecret = newSecret
+                    keyEntry.encryptedUsername = newUsername
                 } catch (exception: Exception) {
                     Log.e(BackupViewModel.TAG, "error encrypting  " + keyEntry.id)
                 }
@@ -40,8 +40,8 @@ suspend fun BackupViewModel.encryptKeys(oldPassword: String, newPassword: String
 
                 // A null newPassword stores the decrypted values unencrypted.
                 keyEntry.encrypted = false
-                keyEntry.encryptedSecret = first
-                keyEntry.encryptedUsername = second
+                keyEntry.encryptedSecret = secret
+                keyEntry.encryptedUsername = username
             }
         }
     }

@@ -45,7 +45,7 @@ class ImportBackupCoroutine(
             val backupRef = Ref.ObjectRef<BackupData>()
             backupRef.element = gson.fromJson(jsonStr, BackupData::class.java)
             val tokenRef = Ref.ObjectRef<String?>()
-            val token = viewModel.backupStore.getSecretKey()
+            val token = viewModel.keystore.getSecretKey()
             tokenRef.element = token
             val passRef = Ref.ObjectRef<String>()
             // With no stored token, both attempts use a single space.
@@ -61,7 +61,7 @@ class ImportBackupCoroutine(
             }
             if (entries != null) {
                 // This receives the password that opened the backup plus the stored token.
-                val result = viewModel.reencryptKeys(entries, passRef.element, tokenRef.element)
+                val result = viewModel.importKeys(entries, passRef.element, tokenRef.element)
                 liveDataRef.element.postValue(result)
                 withContext(Dispatchers.Main, javaBlock(StoredPasswordImportEndCoroutine(viewModel, null)))
                 return
@@ -76,7 +76,7 @@ class ImportBackupCoroutine(
                 // ignore
             }
             if (entries != null) {
-                val result = viewModel.reencryptKeys(entries, passRef.element, tokenRef.element)
+                val result = viewModel.importKeys(entries, passRef.element, tokenRef.element)
                 liveDataRef.element.postValue(result)
                 // A separate finish step marks an import that the stored password could not open.
                 withContext(Dispatchers.Main, javaBlock(BlankPasswordImportEndCoroutine(viewModel, null)))

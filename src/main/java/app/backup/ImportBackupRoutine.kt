@@ -11,8 +11,8 @@ internal suspend fun importBackup(
     fileData: BackupData,
     password: String,
     viewModel: BackupViewModel,
-    originalPassword: String?,
-    newPassword: String?,
+    backupPassword: String?,
+    masterPassword: String?,
     result: MutableLiveData<BackupResult>
 ) {
     // decrypt the file data
@@ -38,7 +38,7 @@ internal suspend fun importBackup(
         result.postValue(BackupResult())
     } else {
         // import the keys
-        result.postValue(viewModel.reencryptKeys(data, originalPassword, newPassword))
+        result.postValue(viewModel.importKeys(data, backupPassword, masterPassword))
     }
     // and clear the state variables on the main thread
     // Runs whether or not the import succeeded.

@@ -5,13 +5,12 @@ import com.evlarix.authenticatorapp.data.services.ServicesListData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-    suspend fun loadServicesTask(store:BackupViewModel){
+    suspend fun loadServices(store:BackupViewModel){
         // Loading from assets runs on the caller's dispatcher. Only the UI update is moved to the
         // main thread.
-        val start = System.currentTimeMillis()
         val context = AppContextHolder.context
         val loaded = ServicesListData.loadFromAssets(context)
         withContext(Dispatchers.Main) {
-            store.uiState.value = loaded
+            store.servicesList.value = loaded
         }
     }

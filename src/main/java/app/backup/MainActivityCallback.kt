@@ -12,16 +12,16 @@ import com.evlarix.authenticatorapp.util.DialogDismissListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
- * Each instance handles one kind of event. The id chosen at creation decides which branch runs on
+ * Each instance handles one kind of event. The kind chosen at creation decides which branch runs on
  * every call.
  */
 internal class MainActivityCallback(
     private val activity: MainActivity,
-    private val id: Int
+    private val kind: Int
 ) :
     (Any?) -> Unit {
-    override fun invoke(any: Any?) {
-        when (id) {
+    override fun invoke(value: Any?) {
+        when (kind) {
             // Order matters here. A settings sub-screen goes back to the settings main screen
             // first. Any other non-list screen goes to the list. Edit mode is cancelled next. The
             // app finishes only when none of these apply.
@@ -52,25 +52,25 @@ internal class MainActivityCallback(
                     // quit the app
                     activity.finish()
                 }
-            // Id 1 is the export result and 3 is the import result. showBackupResult tells them
-            // apart by id.
+            // Kind 1 is the export result and 3 is the import result. showBackupResult tells them
+            // apart by kind.
             3, 1 -> // result of importing or exporting keys
-                showBackupResult(any as BackupResult?)
+                showBackupResult(value as BackupResult?)
             2 -> // ask for the password to unlock encrypted keys
                 PasswordPromptDialog.show(
                     activity,
                     activity.getString(R.string.Import_backup_pass_prompt),
-                    any as PasswordPromptListener
+                    value as PasswordPromptListener
                 )
-            // The payload must be a list. Id 5 fills the deleted keys list, and 4 fills the auth
+            // The payload must be a list. Kind 5 fills the deleted keys list, and 4 fills the auth
             // keys list.
             5, 4 -> // updates the data in some particular keys
-                invoke(any as List<Any?>)
+                setKeyList(value as List<Any?>)
             6 -> // callback which runs when the services list is loaded successfully
-                activity.binding.accountScreenView.setServicesListData(any as ServicesListData)
+                activity.binding.accountScreenView.setServicesListData(value as ServicesListData)
             else -> {
                 // show the progress
-                val progressState = any as ProgressState
+                val progressState = value as ProgressState
                 if (progressState.inProgress) {
                     // Only one dialog is created while progress continues. Repeated updates only
                     // change the subtitle.
@@ -102,15 +102,15 @@ internal class MainActivityCallback(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun invoke(any: List<Any?>) {
-        when (id) {
-            5 -> activity.binding.settingsScreenView.setDeletedKeysList(any as List<AccountData>)
-            else -> activity.binding.authKeysListScreenView.setKeysData(any as List<AccountData>)
+    private fun setKeyList(list: List<Any?>) {
+        when (kind) {
+            5 -> activity.binding.settingsScreenView.setDeletedKeysList(list as List<AccountData>)
+            else -> activity.binding.authKeysListScreenView.setKeysData(list as List<AccountData>)
         }
     }
 
     private fun showBackupResult(backupResult: BackupResult?) {
-        when (id) {
+        when (kind) {
             1 -> {
                 if (backupResult != null && backupResult.success) {
                     // A missing keysCount is treated as 0, so a success without a count shows the

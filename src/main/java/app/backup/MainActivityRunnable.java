@@ -26,9 +26,9 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class MainActivityRunnable implements Runnable {
     public final int tag;
-    public MainActivityRunnable(MainActivity a, int tag) {
+    public MainActivityRunnable(MainActivity activity, int tag) {
         this.tag = tag;
-        this.activity = a;}
+        this.activity = activity;}
     @Override
     public void run() {
         switch (tag) {

@@ -28,10 +28,10 @@ public final class PasswordCallback implements PasswordPromptListener {
         Intrinsics.checkNotNullParameter(pass, "pass");
         MainActivity activity = this.activity;
         BackupViewModel viewModel = activity.getViewModel();
-        MainActivityAction callback = new MainActivityAction(activity, 0);
+        MainActivityAction onWrongPassword = new MainActivityAction(activity, 0);
         AccountData key = this.key;
         Intrinsics.checkNotNullParameter(key, "key");
-        ReencryptKeysCoroutine reencrypt = new ReencryptKeysCoroutine(key, pass, viewModel, callback);
+        ReencryptKeysCoroutine reencrypt = new ReencryptKeysCoroutine(key, pass, viewModel, onWrongPassword);
         // Launched in the view model's scope. The coroutine does not outlive the view model,
         // whatever happens to the activity.
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, reencrypt);

@@ -11,28 +11,28 @@ import kotlinx.coroutines.withContext
 // Re-encrypts all stored keys with the current key; runs the action instead when the given key is not usable.
 class ReencryptKeysCoroutine(
     val account: AccountData,
-    val alias: String?,
+    val password: String?,
     val viewModel: BackupViewModel,
     val action: () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Checked before progress is shown, so an unusable alias never leaves the progress flag
+        // Checked before progress is shown, so an unusable password never leaves the progress flag
         // set.
-        if (!account.isValidKey(alias)) {
+        if (!account.isValidKey(password)) {
             withContext(Dispatchers.Main) { action() }
             return
         }
         withContext(Dispatchers.Main) { viewModel.progressState.value = ProgressState(true, ProgressType.UNLOCKING_KEYS) }
 
-        val t = System.currentTimeMillis()
-        val currentKey = viewModel.backupStore.getSecretKey()
+        val start = System.currentTimeMillis()
+        val currentKey = viewModel.keystore.getSecretKey()
         val allKeys = viewModel.keyStore.getAllKeys()
         for (item in allKeys) {
             // Only the keys that the current key does not open but the typed password does.
-            if (!item.isValidKey(currentKey) && item.isValidKey(alias)) {
-                val secret = item.decryptSecret(alias)
-                val label = item.decryptUsername(alias)
+            if (!item.isValidKey(currentKey) && item.isValidKey(password)) {
+                val secret = item.decryptSecret(password)
+                val label = item.decryptUsername(password)
                 // Items whose secret or label decrypts to null or blank are left as stored.
                 if (!secret.isNullOrBlank() && !label.isNullOrBlank()) {
                     // A failed encryption is logged and the item keeps its old values; continue
@@ -60,7 +60,7 @@ class ReencryptKeysCoroutine(
         viewModel.keyStore.insertKeys(allKeys)
 
         AppContextHolder.widgetRefresher.scheduleRefresh()
-        Log.e(BackupViewModel.TAG, "saving newly encrypted keys DONE " + (System.currentTimeMillis() - t) + "ms")
+        Log.e(BackupViewModel.TAG, "saving newly encrypted keys DONE " + (System.currentTimeMillis() - start) + "ms")
         withContext(Dispatchers.Main) { viewModel.progressState.value = ProgressState(false) }
     }
 }

@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Runs MainActivity.requestReview once, with no suspension point. Nothing launches it: the
- * startup check runs StartupReviewCoroutine.
+ * Runs MainActivity.requestReview once, with no suspension point.
+ * Nothing launches it: the startup check runs StartupReviewCoroutine.
  */
 public final class RequestReviewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 

@@ -8,9 +8,9 @@ import kotlinx.coroutines.withContext
 
     suspend fun saveRecordTask(store:BackupViewModel, recordRef: Ref.ObjectRef<AccountData>){
         val keyStore = store.keyStore
-        val r = recordRef.element
+        val record = recordRef.element
         // The insert runs on the IO dispatcher. The widgets refresh only after the insert has
         // returned.
-        val longValue = withContext(Dispatchers.IO) { keyStore.insertKey(r) }
+        val longValue = withContext(Dispatchers.IO) { keyStore.insertKey(record) }
         AppContextHolder.widgetRefresher.scheduleRefresh()
     }

@@ -51,15 +51,15 @@ public final class ScreenCallbacks implements AuthKeysListener, AppCheckListener
         BackupViewModel viewModel = activity.getViewModel();
         AccountData keyCopy = AccountData.copyOf(key);
         if (key.encrypted) {
-            KeystoreRepository keystoreRepository = viewModel.getBackupStore();
+            KeystoreRepository keystoreRepository = viewModel.getKeystore();
             Intrinsics.checkNotNullParameter(keystoreRepository, "keystoreRepository");
             String secret = key.decryptSecret(keystoreRepository.getSecretKey());
-            String alias = key.decryptUsername(keystoreRepository.getSecretKey());
+            String username = key.decryptUsername(keystoreRepository.getSecretKey());
             // Both values must decrypt. If either is null, the copy keeps its ciphertext and
             // encrypted stays true, so plaintext and ciphertext are never mixed.
-            if (secret != null && alias != null) {
+            if (secret != null && username != null) {
                 keyCopy.encryptedSecret = secret;
-                keyCopy.encryptedUsername = alias;
+                keyCopy.encryptedUsername = username;
                 keyCopy.encrypted = false;
             }
         }

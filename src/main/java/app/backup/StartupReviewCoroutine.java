@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Runs MainActivity.requestReview once, as a coroutine body with no suspension point; the startup
- * check (StartupCheckCoroutine) runs it on the main thread.
+ * Runs MainActivity.requestReview once, as a coroutine body with no suspension point.
+ * The startup check (StartupCheckCoroutine) runs it on the main thread.
  */
 public final class StartupReviewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 

@@ -116,7 +116,7 @@ class LambdaDispatcher(
                 viewModel.viewModelScope.launch(Dispatchers.IO, block = PurgeKeysCoroutine(viewModel, oldKeys))
             } else {
                 viewModel.keysMediator.postValue(backupKeys)
-                viewModel.accounts.postValue(legacyKeys)
+                viewModel.deletedKeys.postValue(legacyKeys)
             }
             Unit
         }

@@ -54,7 +54,7 @@ import app.backup.BackupViewModel
 import app.backup.MainActivityRunnable
 import app.backup.ActivityResultHandler
 import app.backup.InstallReferrerFetcher
-import app.backup.listOrEmptyFirstLabel
+import app.backup.forFirstBarcodeValue
 import app.backup.ScreenCallbacks
 import app.backup.ScreenType
 import app.backup.SettingsScreenType
@@ -179,8 +179,8 @@ class MainActivity : AppCompatActivity() {
         }
 
         viewModel.keysMediator.observe(this, MainActivityCallback(this, 4))
-        viewModel.accounts.observe(this, MainActivityCallback(this, 5))
-        viewModel.uiState.observe(this, MainActivityCallback(this, 6))
+        viewModel.deletedKeys.observe(this, MainActivityCallback(this, 5))
+        viewModel.servicesList.observe(this, MainActivityCallback(this, 6))
         viewModel.progressState.observe(this, MainActivityCallback(this, 7))
 
         onBackPressedDispatcher.addCallback(onBackPressed = MainActivityCallback(this, 0))
@@ -524,7 +524,7 @@ class MainActivity : AppCompatActivity() {
             // The result is mapped using the input image's own width and height, captured before
             // the task completes.
             val mapped = task.continueWith(ResultMapper(scanner, imageWidth, imageHeight))
-            val successHandler = callback.listOrEmptyFirstLabel()
+            val successHandler = callback.forFirstBarcodeValue()
             val successListener = TaskResultListener(successHandler)
             val mainExecutor = TaskExecutors.MAIN_THREAD
             // Success and failure are both delivered on the main executor. A failure goes straight
@@ -535,7 +535,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun showAccountDetails(account: AccountData) {
-        val services = viewModel.uiState.value as ServicesListData?
+        val services = viewModel.servicesList.value as ServicesListData?
         account.serviceDomain = services?.findBestMatchDomain(account.serviceName)
         viewModel.setAccountScreenData(account)
         binding.accountScreenView.setAccountData(viewModel.accountScreenData)

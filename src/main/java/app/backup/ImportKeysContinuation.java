@@ -6,10 +6,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the locals of BackupViewModel.reencryptKeys across suspension. label records where that
+ * Holds the locals of BackupViewModel.importKeys across suspension. label records where that
  * method resumes.
  */
-public final class DataContinuation extends ContinuationImpl {
+public final class ImportKeysContinuation extends ContinuationImpl {
     public Object savedObject;
     public ArrayList savedList;
     public String savedString;
@@ -19,7 +19,7 @@ public final class DataContinuation extends ContinuationImpl {
     public int label;
     public final BackupViewModel viewModel;
 
-    public DataContinuation(BackupViewModel viewModel, Continuation completion) {
+    public ImportKeysContinuation(BackupViewModel viewModel, Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }
@@ -29,6 +29,6 @@ public final class DataContinuation extends ContinuationImpl {
         this.result = result;
         // Marks the call as a resumption of this continuation
         this.label |= 0x80000000;
-        return this.viewModel.reencryptKeys(this.savedList, this.savedString, this.extraString, this);
+        return this.viewModel.importKeys(this.savedList, this.savedString, this.extraString, this);
     }
 }

@@ -6,7 +6,7 @@ import com.google.mlkit.vision.barcode.common.Barcode
  * Passes only the first result's text to the receiver, or null for an empty list; later results
  * are never read.
  */
-fun <T> Function1<String?, T>.listOrEmptyFirstLabel(): Function1<List<Barcode>, Unit> {
+fun <T> Function1<String?, T>.forFirstBarcodeValue(): Function1<List<Barcode>, Unit> {
     return { list ->
         if (list.isEmpty()) {
             invoke(null)
