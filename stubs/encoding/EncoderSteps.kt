@@ -1,5 +1,5 @@
 // Stand-in for the firebase-encoders schema builder steps (R8 name encoding.EncoderSteps) that
-// the ProtoSchemaEncoder classes run when they load: each step hands the schema on;
+// the app/internal *FieldSchemaEncoder classes run when they load: each step hands the schema on;
 // requireValue is the configurator's null check.
 package encoding
 

@@ -8,11 +8,11 @@ import encoding.EncoderSteps;
  * Only INSTANCE is created here; the static block builds a four-field schema once, when the class
  * loads.
  */
-public final class ProtoSchemaEncoder4b implements Configurator {
-    public static final ProtoSchemaEncoder4b INSTANCE = new ProtoSchemaEncoder4b();
+public final class FourFieldSchemaEncoderA implements Configurator {
+    public static final FourFieldSchemaEncoderA INSTANCE = new FourFieldSchemaEncoderA();
 
     static {
-        // Each withField wraps the step before it, so tags are added from 1 to 4.
+        // Each withField wraps the previous step, so tags are added in order from 1 to 4.
         Class<Tagged> field1Type = Tagged.class;
         Class<Tagged> field2Type = Tagged.class;
         Class<Tagged> field3Type = Tagged.class;
@@ -27,7 +27,7 @@ public final class ProtoSchemaEncoder4b implements Configurator {
     @Override
     public final void configure(Object value, Object output) {
         EncoderSteps.requireValue(value);
-        // Throws ClassCastException unless output is a ConfigBuilder.
+        // Throws ClassCastException for any output that is not a ConfigBuilder.
         ConfigBuilder configBuilder = (ConfigBuilder) output;
         throw null;
     }

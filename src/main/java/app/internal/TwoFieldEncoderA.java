@@ -5,21 +5,19 @@ import a7.ValueEncoder;
 import descriptor.DescriptorSupport;
 
 /**
- * Singleton encoder whose descriptor has four Tagged fields, numbered 1 to 4, each with the
+ * Singleton encoder whose descriptor has two Tagged fields, numbered 1 and 2, both with the
  * default presence.
  */
-public final class PolicyEncoder4 implements ValueEncoder {
+public final class TwoFieldEncoderA implements ValueEncoder {
 
-    public static final PolicyEncoder4 INSTANCE = new PolicyEncoder4();
+    public static final TwoFieldEncoderA INSTANCE = new TwoFieldEncoderA();
 
     static {
         Presence presence = Presence.DEFAULT;
-        // Field 1 is built innermost and each enclosing withTag adds the next number.
+        // Field 1 is built innermost, then field 2 is added around it.
         DescriptorSupport.build(DescriptorSupport.attach(Tagged.class,
-                DescriptorSupport.withTag(DescriptorSupport.attach(Tagged.class,
-                DescriptorSupport.withTag(DescriptorSupport.attach(Tagged.class,
                 DescriptorSupport.withTag(DescriptorSupport.attach(Tagged.class, new FieldDescriptor(1, presence)),
-                2, presence)), 3, presence)), 4, presence)));
+                2, presence)));
     }
 
     @Override

@@ -7,8 +7,8 @@ import encoding.EncoderSteps;
 /**
  * Schema with a single Tagged field, built once when the class loads.
  */
-public final class ProtoSchemaEncoder1 implements Configurator {
-    public static final ProtoSchemaEncoder1 INSTANCE = new ProtoSchemaEncoder1();
+public final class OneFieldSchemaEncoder implements Configurator {
+    public static final OneFieldSchemaEncoder INSTANCE = new OneFieldSchemaEncoder();
 
     static {
         Class<Tagged> field1Type = Tagged.class;

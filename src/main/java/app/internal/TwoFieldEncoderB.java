@@ -8,9 +8,9 @@ import descriptor.DescriptorSupport;
  * Singleton encoder whose descriptor has two Tagged fields, numbered 1 and 2, both with the
  * default presence.
  */
-public final class PolicyEncoder9 implements ValueEncoder {
+public final class TwoFieldEncoderB implements ValueEncoder {
 
-    public static final PolicyEncoder9 INSTANCE = new PolicyEncoder9();
+    public static final TwoFieldEncoderB INSTANCE = new TwoFieldEncoderB();
 
     static {
         Presence presence = Presence.DEFAULT;

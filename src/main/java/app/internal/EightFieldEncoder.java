@@ -8,9 +8,9 @@ import descriptor.DescriptorSupport;
  * Singleton encoder. Its static block builds a descriptor with eight Tagged fields, numbered 1 to
  * 8, all with the default presence.
  */
-public final class PolicyEncoder3 implements ValueEncoder {
+public final class EightFieldEncoder implements ValueEncoder {
 
-    public static final PolicyEncoder3 INSTANCE = new PolicyEncoder3();
+    public static final EightFieldEncoder INSTANCE = new EightFieldEncoder();
 
     static {
         Presence presence = Presence.DEFAULT;

@@ -7,8 +7,8 @@ import encoding.EncoderSteps;
 /**
  * Only INSTANCE is created here; an eight-field schema is built once when the class loads.
  */
-public final class ProtoSchemaEncoder8 implements Configurator {
-    public static final ProtoSchemaEncoder8 INSTANCE = new ProtoSchemaEncoder8();
+public final class EightFieldSchemaEncoder implements Configurator {
+    public static final EightFieldSchemaEncoder INSTANCE = new EightFieldSchemaEncoder();
 
     static {
         // Each withField wraps the previous step, so tags are added from 1 to 8. Adding tag 9

@@ -4,14 +4,14 @@ import configuration.ConfigBuilder;
 import configuration.Configurator;
 import encoding.EncoderSteps;
 
-public final class ProtoSchemaEncoder3c implements Configurator {
+public final class ThreeFieldSchemaEncoderB implements Configurator {
     /**
-     * Only INSTANCE is created here; a three-field schema is built once at class load.
+     * Only INSTANCE is created here; a three-field schema is built once when the class loads.
      */
-    public static final ProtoSchemaEncoder3c INSTANCE = new ProtoSchemaEncoder3c();
+    public static final ThreeFieldSchemaEncoderB INSTANCE = new ThreeFieldSchemaEncoderB();
 
     static {
-        // Each wrap adds the next tag, so tags go in order from 1 to 3.
+        // Nested withField calls add tags in order from 1 to 3.
         Class<Tagged> field1Type = Tagged.class;
         Class<Tagged> field2Type = Tagged.class;
         Class<Tagged> field3Type = Tagged.class;
@@ -23,7 +23,7 @@ public final class ProtoSchemaEncoder3c implements Configurator {
     @Override
     public final void configure(Object value, Object output) {
         EncoderSteps.requireValue(value);
-        // Throws ClassCastException unless output is a ConfigBuilder.
+        // Any other output type fails with ClassCastException.
         ConfigBuilder configBuilder = (ConfigBuilder) output;
         throw null;
     }

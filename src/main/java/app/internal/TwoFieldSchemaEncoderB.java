@@ -4,11 +4,11 @@ import configuration.ConfigBuilder;
 import configuration.Configurator;
 import encoding.EncoderSteps;
 
-public final class ProtoSchemaEncoder2b implements Configurator {
+public final class TwoFieldSchemaEncoderB implements Configurator {
     /**
      * Only INSTANCE is created here; a two-field schema is built once at class load.
      */
-    public static final ProtoSchemaEncoder2b INSTANCE = new ProtoSchemaEncoder2b();
+    public static final TwoFieldSchemaEncoderB INSTANCE = new TwoFieldSchemaEncoderB();
 
     static {
         // The tag 2 step wraps the tag 1 step, so tag 1 is added first.

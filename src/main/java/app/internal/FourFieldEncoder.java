@@ -5,12 +5,12 @@ import a7.ValueEncoder;
 import descriptor.DescriptorSupport;
 
 /**
- * Singleton encoder whose descriptor has five Tagged fields, numbered 1 to 5, each with the
+ * Singleton encoder whose descriptor has four Tagged fields, numbered 1 to 4, each with the
  * default presence.
  */
-public final class PolicyEncoder8 implements ValueEncoder {
+public final class FourFieldEncoder implements ValueEncoder {
 
-    public static final PolicyEncoder8 INSTANCE = new PolicyEncoder8();
+    public static final FourFieldEncoder INSTANCE = new FourFieldEncoder();
 
     static {
         Presence presence = Presence.DEFAULT;
@@ -18,9 +18,8 @@ public final class PolicyEncoder8 implements ValueEncoder {
         DescriptorSupport.build(DescriptorSupport.attach(Tagged.class,
                 DescriptorSupport.withTag(DescriptorSupport.attach(Tagged.class,
                 DescriptorSupport.withTag(DescriptorSupport.attach(Tagged.class,
-                DescriptorSupport.withTag(DescriptorSupport.attach(Tagged.class,
                 DescriptorSupport.withTag(DescriptorSupport.attach(Tagged.class, new FieldDescriptor(1, presence)),
-                2, presence)), 3, presence)), 4, presence)), 5, presence)));
+                2, presence)), 3, presence)), 4, presence)));
     }
 
     @Override

@@ -8,9 +8,9 @@ import descriptor.DescriptorSupport;
  * Singleton encoder whose descriptor has seven Tagged fields, numbered 1 to 7, each with the
  * default presence.
  */
-public final class PolicyEncoder6 implements ValueEncoder {
+public final class SevenFieldEncoder implements ValueEncoder {
 
-    public static final PolicyEncoder6 INSTANCE = new PolicyEncoder6();
+    public static final SevenFieldEncoder INSTANCE = new SevenFieldEncoder();
 
     static {
         Presence presence = Presence.DEFAULT;

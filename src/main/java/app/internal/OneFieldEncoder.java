@@ -8,9 +8,9 @@ import descriptor.DescriptorSupport;
  * Singleton encoder whose descriptor holds a single Tagged field, number 1, with the default
  * presence.
  */
-public final class PolicyEncoder7 implements ValueEncoder {
+public final class OneFieldEncoder implements ValueEncoder {
 
-    public static final PolicyEncoder7 INSTANCE = new PolicyEncoder7();
+    public static final OneFieldEncoder INSTANCE = new OneFieldEncoder();
 
     static {
         Presence presence = Presence.DEFAULT;

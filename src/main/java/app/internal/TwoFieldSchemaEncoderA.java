@@ -7,8 +7,8 @@ import encoding.EncoderSteps;
 /**
  * Only INSTANCE is created here; a two-field schema is built once when the class loads.
  */
-public final class ProtoSchemaEncoder2a implements Configurator {
-    public static final ProtoSchemaEncoder2a INSTANCE = new ProtoSchemaEncoder2a();
+public final class TwoFieldSchemaEncoderA implements Configurator {
+    public static final TwoFieldSchemaEncoderA INSTANCE = new TwoFieldSchemaEncoderA();
 
     static {
         // Tag 2 wraps the tag 1 step, so tag 1 is added first.

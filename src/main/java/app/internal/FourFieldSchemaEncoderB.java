@@ -5,31 +5,29 @@ import configuration.Configurator;
 import encoding.EncoderSteps;
 
 /**
- * Only INSTANCE is created here; a five-field schema is built once when the class loads.
+ * Only INSTANCE is created here; the static block builds a four-field schema once, when the class
+ * loads.
  */
-public final class ProtoSchemaEncoder5 implements Configurator {
-    public static final ProtoSchemaEncoder5 INSTANCE = new ProtoSchemaEncoder5();
+public final class FourFieldSchemaEncoderB implements Configurator {
+    public static final FourFieldSchemaEncoderB INSTANCE = new FourFieldSchemaEncoderB();
 
     static {
-        // Each withField wraps the previous step, so tags are added from 1 to 5. A new field needs
-        // its type and tag added together.
+        // Each withField wraps the step before it, so tags are added from 1 to 4.
         Class<Tagged> field1Type = Tagged.class;
         Class<Tagged> field2Type = Tagged.class;
         Class<Tagged> field3Type = Tagged.class;
         Class<Tagged> field4Type = Tagged.class;
-        Class<Tagged> field5Type = Tagged.class;
         Presence presence = Presence.DEFAULT;
-        // Field tags 1 to 5, all with default presence.
-        EncoderSteps.complete(EncoderSteps.forType(field5Type,
-                EncoderSteps.withField(EncoderSteps.forType(field4Type,
+        // Field tags 1 to 4, all with default presence.
+        EncoderSteps.complete(EncoderSteps.forType(field4Type,
                 EncoderSteps.withField(EncoderSteps.forType(field3Type, EncoderSteps.withField(EncoderSteps.forType(field2Type, EncoderSteps.withField(EncoderSteps.forType(field1Type, new FieldDescriptor(1, presence)), 2, presence)), 3, presence)), 4,
-                presence)), 5, presence)));
+                presence)));
     }
 
     @Override
     public final void configure(Object value, Object output) {
         EncoderSteps.requireValue(value);
-        // Any other output type fails with ClassCastException.
+        // Throws ClassCastException unless output is a ConfigBuilder.
         ConfigBuilder configBuilder = (ConfigBuilder) output;
         throw null;
     }

@@ -4,14 +4,14 @@ import configuration.ConfigBuilder;
 import configuration.Configurator;
 import encoding.EncoderSteps;
 
-/**
- * Only INSTANCE is created here; the static block builds a three-field schema once, at class load.
- */
-public final class ProtoSchemaEncoder3a implements Configurator {
-    public static final ProtoSchemaEncoder3a INSTANCE = new ProtoSchemaEncoder3a();
+public final class ThreeFieldSchemaEncoderC implements Configurator {
+    /**
+     * Only INSTANCE is created here; a three-field schema is built once at class load.
+     */
+    public static final ThreeFieldSchemaEncoderC INSTANCE = new ThreeFieldSchemaEncoderC();
 
     static {
-        // The nested calls add tags in order from 1 to 3.
+        // Each wrap adds the next tag, so tags go in order from 1 to 3.
         Class<Tagged> field1Type = Tagged.class;
         Class<Tagged> field2Type = Tagged.class;
         Class<Tagged> field3Type = Tagged.class;
@@ -23,7 +23,7 @@ public final class ProtoSchemaEncoder3a implements Configurator {
     @Override
     public final void configure(Object value, Object output) {
         EncoderSteps.requireValue(value);
-        // Any other output type fails with ClassCastException.
+        // Throws ClassCastException unless output is a ConfigBuilder.
         ConfigBuilder configBuilder = (ConfigBuilder) output;
         throw null;
     }

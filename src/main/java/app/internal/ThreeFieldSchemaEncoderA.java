@@ -4,14 +4,14 @@ import configuration.ConfigBuilder;
 import configuration.Configurator;
 import encoding.EncoderSteps;
 
-public final class ProtoSchemaEncoder3b implements Configurator {
-    /**
-     * Only INSTANCE is created here; a three-field schema is built once when the class loads.
-     */
-    public static final ProtoSchemaEncoder3b INSTANCE = new ProtoSchemaEncoder3b();
+/**
+ * Only INSTANCE is created here; the static block builds a three-field schema once, at class load.
+ */
+public final class ThreeFieldSchemaEncoderA implements Configurator {
+    public static final ThreeFieldSchemaEncoderA INSTANCE = new ThreeFieldSchemaEncoderA();
 
     static {
-        // Nested withField calls add tags in order from 1 to 3.
+        // The nested calls add tags in order from 1 to 3.
         Class<Tagged> field1Type = Tagged.class;
         Class<Tagged> field2Type = Tagged.class;
         Class<Tagged> field3Type = Tagged.class;
