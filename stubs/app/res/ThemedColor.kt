@@ -1,5 +1,5 @@
 // Stand-in for androidx.core's ComplexColorCompat (app.res.ThemedColor: a color, a gradient shader or a
-// color state list), which app/ui/compat/ViewBindings.getComplexColor builds; inflate reads a color state
+// color state list), which app/ui/compat/CompatHelpers.getComplexColor builds; inflate reads a color state
 // list resource through the framework.
 package app.res
 

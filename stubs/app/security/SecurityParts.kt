@@ -1,6 +1,6 @@
 // Stand-ins for Tink internals: EngineWrapper (app.security.EngineFactory, which app/ui/compat/DefaultHooks
 // implements for KeyPairGenerator) and Ed25519's XYZT and CachedXYT points (ExtendedPoint, CachedPoint:
-// multiplyByZ copies, as Z is one), which app/ui/compat/ViewBindings' point sums read.
+// multiplyByZ copies, as Z is one), which app/ui/compat/CompatHelpers' point sums read.
 package app.security
 
 import java.security.GeneralSecurityException

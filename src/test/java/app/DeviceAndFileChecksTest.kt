@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import app.coroutines2.isWatchDevice
 import app.coroutines2.watchFlag
 import app.coroutines2.cnFlag
-import app.ui.compat.ViewBindings
+import app.ui.compat.CompatHelpers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,7 +39,7 @@ class DeviceAndFileChecksTest {
         File(dir, "inner").mkdir()
         File(dir, "inner/a.txt").writeText("a")
         File(dir, "b.txt").writeText("b")
-        assertTrue(ViewBindings.deleteRecursively(dir))
+        assertTrue(CompatHelpers.deleteRecursively(dir))
         assertFalse(dir.exists())
     }
 }

@@ -1,5 +1,5 @@
 // Stand-ins for Play Billing's bundled logging protos and logger (R8 names), which
-// app/ui/compat/ViewBindings' payload builders call: d0_2 the message builder (c = copyOnWrite, p the
+// app/ui/compat/CompatHelpers' payload builders call: d0_2 the message builder (c = copyOnWrite, p the
 // message, a = build), c2_2 the result details (n = newBuilder; p code, q message, m detail), w1_2 the
 // logging payload (n = newBuilder; q details, m kind), z1_2 the error payload (m = newBuilder; p kind), and
 // n_2.f, the BillingLogger warning.

@@ -37,7 +37,7 @@ import org.xmlpull.v1.XmlPullParser;
 /**
  * Holds only static helpers and is never instantiated.
  */
-public abstract class ViewBindings {
+public abstract class CompatHelpers {
     public static SharedState sharedState;
     public static final byte[] encodedKey;
     public static final TaggedHolder constant;
