@@ -32,7 +32,7 @@ public final class SegmentedControlClickListener implements View.OnClickListener
         int option = this.option;
         // The selection is applied even when no listener is set.
         control.setSelectedOption(option);
-        IndexedRef listener = control.listener;
+        SegmentedControlListener listener = control.listener;
         if (listener != null) {
             // The listener must be an AccountIndexedRef. Any other type throws ClassCastException
             // here.

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.evlarix.authenticatorapp.R;
 
-import app.ui.IndexedRef;
+import app.ui.SegmentedControlListener;
 import app.ui.SegmentedControlClickListener;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class SegmentedControlView extends FrameLayout {
     public final ArrayList<String> options = new ArrayList<>();
     public final ArrayList<SegmentViewHolder> segmentViews = new ArrayList<>();
     public int selectedOption;
-    public IndexedRef listener;
+    public SegmentedControlListener listener;
 
     public SegmentedControlView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -115,7 +115,7 @@ public class SegmentedControlView extends FrameLayout {
         layoutSegments();
     }
 
-    public void setSegmentedControlViewListener(IndexedRef listener) {
+    public void setSegmentedControlViewListener(SegmentedControlListener listener) {
         this.listener = listener;
     }
 
