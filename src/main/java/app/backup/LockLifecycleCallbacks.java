@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import com.evlarix.authenticatorapp.ui.lock.LockActivity;
 
@@ -32,9 +33,9 @@ public final class LockLifecycleCallbacks implements Application.ActivityLifecyc
         Intrinsics.checkNotNullExpressionValue(govprefs, "getSharedPreferences(...)");
         boolean enabled = govprefs.getBoolean("ndi5nkubfd", true);
         if (enabled && AppContextHolder.getKeystoreRepository().hasPassword()) {
-            // 8192 is the FLAG_SECURE window bit. Passing it as both value and mask changes only
-            // that bit and leaves the other window flags alone.
-            activity.getWindow().setFlags(8192, 8192);
+            // Passing FLAG_SECURE as both value and mask changes only that bit and leaves the other
+            // window flags alone.
+            activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
 
         // Also runs in onActivityStarted, so the lock is checked on a fresh launch and when
@@ -77,9 +78,9 @@ public final class LockLifecycleCallbacks implements Application.ActivityLifecyc
         Intrinsics.checkNotNullExpressionValue(govprefs, "getSharedPreferences(...)");
         boolean enabled = govprefs.getBoolean("ndi5nkubfd", true);
         if (enabled && AppContextHolder.getKeystoreRepository().hasPassword()) {
-            activity.getWindow().setFlags(8192, 8192);
+            activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         } else {
-            activity.getWindow().clearFlags(8192);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
     }
 

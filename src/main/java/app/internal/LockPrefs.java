@@ -13,7 +13,7 @@ public abstract class LockPrefs {
      */
     public static SharedPreferences getPrefs() {
         Context context = AppContextHolder.getContext();
-        SharedPreferences sharedPreferences = context.getSharedPreferences("lckpf", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("lckpf", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences;
     }

@@ -234,7 +234,7 @@ public class MultiService implements q2.EngineFactory, o3.VersionPolicy, t3.Inst
     public final void logEvent(final Bundle bundle) {
         // The message is written only when debug logging (level 3) is enabled for this tag. The
         // bundle itself is ignored.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null);
         }
     }

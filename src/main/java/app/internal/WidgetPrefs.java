@@ -17,7 +17,7 @@ public abstract class WidgetPrefs {
      */
     public static SharedPreferences getPrefs() {
         Context context = AppContextHolder.getContext();
-        SharedPreferences sharedPreferences = context.getSharedPreferences("widgetspf", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("widgetspf", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences;
     }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -21,13 +23,13 @@ public final class TopBarHideRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Visibility 4 is View.INVISIBLE, so the hidden view still keeps its layout space.
+        // INVISIBLE, unlike GONE, keeps the hidden view's layout space.
         switch (this.kind) {
             case 0:
-                ((AppCompatTextView) this.topBar.getBinding().title).setVisibility(4);
+                ((AppCompatTextView) this.topBar.getBinding().title).setVisibility(View.INVISIBLE);
                 return;
             default:
-                ((AppCompatImageView) this.topBar.getBinding().badgeImage).setVisibility(4);
+                ((AppCompatImageView) this.topBar.getBinding().badgeImage).setVisibility(View.INVISIBLE);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import app.internal.KeyboardUtils
@@ -15,12 +16,12 @@ internal class ViewActionRunnable(
 ) : Runnable {
     override fun run() {
         when (kind) {
-            // 4 is View.INVISIBLE, which hides the image but keeps its layout space.
+            // INVISIBLE hides the image but keeps its layout space.
             0 -> {
-                (holder.element as AppCompatImageView).visibility = 4
+                (holder.element as AppCompatImageView).visibility = View.INVISIBLE
             }
             1 -> {
-                (holder.element as AppCompatImageView).visibility = 4
+                (holder.element as AppCompatImageView).visibility = View.INVISIBLE
             }
             // Focus is requested first so the keyboard that opens targets this field.
             2 -> {

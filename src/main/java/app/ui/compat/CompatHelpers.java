@@ -220,9 +220,8 @@ public abstract class CompatHelpers {
         final TypedValue typedValue = new TypedValue();
         typedArray.getValue(n, typedValue);
         ThemedColor b = null;
-        // Types 28 to 31 are TypedValue.TYPE_FIRST_COLOR_INT to TYPE_LAST_COLOR_INT, a plain color
-        // with nothing to inflate.
-        if (typedValue.type >= 28 && typedValue.type <= 31) {
+        // A plain color has nothing to inflate.
+        if (typedValue.type >= TypedValue.TYPE_FIRST_COLOR_INT && typedValue.type <= TypedValue.TYPE_LAST_COLOR_INT) {
             return new ThemedColor(typedValue.data, 0, null, null);
         }
         final Resources resources = typedArray.getResources();

@@ -120,8 +120,8 @@ public class DefaultHooks implements MenuCallback, FormLoadFailureListener, Modu
     }
 
     public Signature[] getSignatures(final PackageManager packageManager, final String s) throws PackageManager.NameNotFoundException {
-        // 64 is PackageManager.GET_SIGNATURES. An unknown package throws NameNotFoundException.
-        return packageManager.getPackageInfo(s, 64).signatures;
+        // An unknown package throws NameNotFoundException.
+        return packageManager.getPackageInfo(s, PackageManager.GET_SIGNATURES).signatures;
     }
 
     public InputConnection wrapInputConnection(final InputConnection inputConnection, final EditorInfo editorInfo) {

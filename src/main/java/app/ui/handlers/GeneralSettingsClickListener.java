@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -31,7 +32,7 @@ public final class GeneralSettingsClickListener implements View.OnClickListener 
                 SettingsGeneralScreen settingsGeneralScreen = this.screen;
                 int flag = SettingsGeneralScreen.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(settingsGeneralScreen, "this$0");
-                SharedPreferences sharedPreferences = AppContextHolder.getContext().getSharedPreferences("apppf", 0);
+                SharedPreferences sharedPreferences = AppContextHolder.getContext().getSharedPreferences("apppf", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 // The stored theme reads as 0 when unset. Each theme branch writes, refreshes and
                 // notifies only when the tapped value differs from the stored one, so tapping the
@@ -53,7 +54,7 @@ public final class GeneralSettingsClickListener implements View.OnClickListener 
                 SettingsGeneralScreen settingsGeneralScreen2 = this.screen;
                 int flag2 = SettingsGeneralScreen.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(settingsGeneralScreen2, "this$0");
-                SharedPreferences sharedPreferences2 = AppContextHolder.getContext().getSharedPreferences("apppf", 0);
+                SharedPreferences sharedPreferences2 = AppContextHolder.getContext().getSharedPreferences("apppf", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
                 if (sharedPreferences2.getInt("qovh84kbnf", 0) != 1) {
                     ThemePrefs.setTheme(1);
@@ -70,7 +71,7 @@ public final class GeneralSettingsClickListener implements View.OnClickListener 
                 SettingsGeneralScreen settingsGeneralScreen3 = this.screen;
                 int flag3 = SettingsGeneralScreen.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(settingsGeneralScreen3, "this$0");
-                SharedPreferences sharedPreferences3 = AppContextHolder.getContext().getSharedPreferences("apppf", 0);
+                SharedPreferences sharedPreferences3 = AppContextHolder.getContext().getSharedPreferences("apppf", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "getSharedPreferences(...)");
                 if (sharedPreferences3.getInt("qovh84kbnf", 0) != 2) {
                     ThemePrefs.setTheme(2);

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the security screen's error text when a password field gains focus. Both modes behave
- * identically, and visibility 4 keeps the error's layout space.
+ * identically, and INVISIBLE keeps the error's layout space.
  */
 public final class SecurityFocusListener implements View.OnFocusChangeListener {
     public final int mode;
@@ -27,7 +27,7 @@ public final class SecurityFocusListener implements View.OnFocusChangeListener {
                 int value = SettingsSecurityScreen.defaultValue;
                 Intrinsics.checkNotNullParameter(settingsSecurityScreen, "this$0");
                 if (hasFocus) {
-                    settingsSecurityScreen.binding.passwordErrorText.setVisibility(4);
+                    settingsSecurityScreen.binding.passwordErrorText.setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;
@@ -36,7 +36,7 @@ public final class SecurityFocusListener implements View.OnFocusChangeListener {
                 int value2 = SettingsSecurityScreen.defaultValue;
                 Intrinsics.checkNotNullParameter(settingsSecurityScreen2, "this$0");
                 if (hasFocus) {
-                    settingsSecurityScreen2.binding.passwordErrorText.setVisibility(4);
+                    settingsSecurityScreen2.binding.passwordErrorText.setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;

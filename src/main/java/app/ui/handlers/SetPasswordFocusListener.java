@@ -31,12 +31,11 @@ public final class SetPasswordFocusListener implements View.OnFocusChangeListene
                 int flags = SetPasswordActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(setPasswordActivity, "this$0");
                 // Only gaining focus matters here. Losing focus leaves the error text as it is.
-                // Visibility 4 is INVISIBLE rather than GONE, so the error keeps its space in the
-                // layout.
+                // INVISIBLE rather than GONE keeps the error's space in the layout.
                 if (hasFocus) {
                     ActivitySetPasswordBinding activitySetPasswordBinding = setPasswordActivity.binding;
                     if (activitySetPasswordBinding != null) {
-                        ((AppCompatTextView) activitySetPasswordBinding.passwordErrorText).setVisibility(4);
+                        ((AppCompatTextView) activitySetPasswordBinding.passwordErrorText).setVisibility(View.INVISIBLE);
                         return;
                     } else {
                         // Reached only if focus arrives before the activity's binding is assigned,
@@ -53,7 +52,7 @@ public final class SetPasswordFocusListener implements View.OnFocusChangeListene
                 if (hasFocus) {
                     ActivitySetPasswordBinding activitySetPasswordBinding2 = setPasswordActivity2.binding;
                     if (activitySetPasswordBinding2 != null) {
-                        ((AppCompatTextView) activitySetPasswordBinding2.passwordErrorText).setVisibility(4);
+                        ((AppCompatTextView) activitySetPasswordBinding2.passwordErrorText).setVisibility(View.INVISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -2,6 +2,7 @@ package app.ui.lock;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -21,20 +22,20 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
     public final KeyEvent.Callback target;
     public final int type;
 
-    public EditorActionHandler(KeyEvent.Callback callback, int i) {
-        type = i;
+    public EditorActionHandler(KeyEvent.Callback callback, int mode) {
+        type = mode;
         this.target = callback;
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        boolean z;
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        boolean handled;
         switch (type) {
             case 0:
                 LockActivity lockActivity = (LockActivity) target;
 
-                if (i != 6) {
-                    z = false;
+                if (actionId != EditorInfo.IME_ACTION_DONE) {
+                    handled = false;
                 } else {
 
                     //hide keyboard
@@ -50,15 +51,15 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                         ((AppCompatEditText) lockActivity.binding.editPassword).clearFocus();
                     }
 
-                    z = true;
+                    handled = true;
                 }
-                return z;
+                return handled;
 
             case 1:
                 PasswordPromptView promptView = (PasswordPromptView) target;
 
-                if (i != 6) {
-                    z = false;
+                if (actionId != EditorInfo.IME_ACTION_DONE) {
+                    handled = false;
                 } else {
                     if (PasswordPromptView.readPassword(promptView).equals(AppContextHolder.getKeystoreRepository().getSecretKey())) {
                         DialogCallback callback = promptView.listener;
@@ -68,34 +69,34 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     } else {
                         ((AppCompatTextView) promptView.binding.wrongPasswordError).setVisibility(View.VISIBLE);
                     }
-                    z = true;
+                    handled = true;
                 }
-                return z;
+                return handled;
 
             case 2:
                 SetPasswordActivity setPasswordActivity = (SetPasswordActivity) target;
 
-                if (i != 6) {
-                    z = false;
+                if (actionId != EditorInfo.IME_ACTION_DONE) {
+                    handled = false;
                 } else {
                     KeyboardUtils.hideKeyboard((CustomBackEventEditText) setPasswordActivity.binding.repeatPasswordEditText);
                     setPasswordActivity.validateAndSavePassword();
-                    z = true;
+                    handled = true;
                 }
-                return z;
+                return handled;
 
             default:
                 SettingsSecurityScreen securityScreen = (SettingsSecurityScreen) target;
 
-                if (i != 6) {
-                    z = false;
+                if (actionId != EditorInfo.IME_ACTION_DONE) {
+                    handled = false;
                 } else {
 
                     KeyboardUtils.hideKeyboard(securityScreen.binding.repeatPasswordEditText);
                     securityScreen.validateAndSave();
-                    z = true;
+                    handled = true;
                 }
-                return z;
+                return handled;
         }
     }
 }

@@ -49,7 +49,7 @@ public final class PasswordPromptView extends FrameLayout {
                             if (appCompatTextView3 != null) {
                                 PasswordPromptBinding promptBinding = new PasswordPromptBinding((ConstraintLayout) view, appCompatEditText, appCompatTextView2, constraintLayout, constraintLayout2, appCompatImageView, appCompatTextView3);
                                 this.binding = promptBinding;
-                                this.setLayoutParams(new LayoutParams(-1, -1));
+                                this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
                                 // add text change listener
                                 AppCompatEditText appCompatEditText2 = (AppCompatEditText) promptBinding.editTextEditPassword;
