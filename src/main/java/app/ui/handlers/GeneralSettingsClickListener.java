@@ -30,7 +30,6 @@ public final class GeneralSettingsClickListener implements View.OnClickListener 
         switch (this.mode) {
             case 0:
                 SettingsGeneralScreen settingsGeneralScreen = this.screen;
-                int flag = SettingsGeneralScreen.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(settingsGeneralScreen, "this$0");
                 SharedPreferences sharedPreferences = AppContextHolder.getContext().getSharedPreferences("apppf", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
@@ -52,7 +51,6 @@ public final class GeneralSettingsClickListener implements View.OnClickListener 
                 return;
             case 1:
                 SettingsGeneralScreen settingsGeneralScreen2 = this.screen;
-                int flag2 = SettingsGeneralScreen.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(settingsGeneralScreen2, "this$0");
                 SharedPreferences sharedPreferences2 = AppContextHolder.getContext().getSharedPreferences("apppf", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
@@ -69,7 +67,6 @@ public final class GeneralSettingsClickListener implements View.OnClickListener 
                 return;
             case 2:
                 SettingsGeneralScreen settingsGeneralScreen3 = this.screen;
-                int flag3 = SettingsGeneralScreen.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(settingsGeneralScreen3, "this$0");
                 SharedPreferences sharedPreferences3 = AppContextHolder.getContext().getSharedPreferences("apppf", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "getSharedPreferences(...)");
@@ -86,7 +83,6 @@ public final class GeneralSettingsClickListener implements View.OnClickListener 
                 return;
             case 3:
                 SettingsGeneralScreen settingsGeneralScreen4 = this.screen;
-                int flag4 = SettingsGeneralScreen.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(settingsGeneralScreen4, "this$0");
                 GeneralSettingsListener generalSettingsListener4 = settingsGeneralScreen4.listener;
                 if (generalSettingsListener4 != null) {
@@ -103,7 +99,6 @@ public final class GeneralSettingsClickListener implements View.OnClickListener 
                 return;
             default:
                 SettingsGeneralScreen settingsGeneralScreen5 = this.screen;
-                int flag5 = SettingsGeneralScreen.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(settingsGeneralScreen5, "this$0");
                 GeneralSettingsListener generalSettingsListener5 = settingsGeneralScreen5.listener;
                 if (generalSettingsListener5 != null) {

@@ -32,7 +32,6 @@ public final class MainSettingsClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 SettingsMainScreen settingsMainScreen = this.screen;
-                int value = SettingsMainScreen.defaultValue;
                 Intrinsics.checkNotNullParameter(settingsMainScreen, "this$0");
                 // With no main listener the click is ignored. A listener of another type than
                 // SettingsScreenPresenter makes the cast throw.
@@ -48,7 +47,6 @@ public final class MainSettingsClickListener implements View.OnClickListener {
                 return;
             case 1:
                 SettingsMainScreen settingsMainScreen2 = this.screen;
-                int value2 = SettingsMainScreen.defaultValue;
                 Intrinsics.checkNotNullParameter(settingsMainScreen2, "this$0");
                 SettingsMainScreenListener settingsMainScreenListener2 = settingsMainScreen2.listener;
                 if (settingsMainScreenListener2 != null) {
@@ -68,7 +66,6 @@ public final class MainSettingsClickListener implements View.OnClickListener {
                 return;
             case 2:
                 SettingsMainScreen settingsMainScreen3 = this.screen;
-                int value3 = SettingsMainScreen.defaultValue;
                 Intrinsics.checkNotNullParameter(settingsMainScreen3, "this$0");
                 SettingsMainScreenListener settingsMainScreenListener3 = settingsMainScreen3.listener;
                 if (settingsMainScreenListener3 != null) {
@@ -96,7 +93,6 @@ public final class MainSettingsClickListener implements View.OnClickListener {
                 return;
             case 3:
                 SettingsMainScreen settingsMainScreen4 = this.screen;
-                int value4 = SettingsMainScreen.defaultValue;
                 Intrinsics.checkNotNullParameter(settingsMainScreen4, "this$0");
                 SettingsMainScreenListener settingsMainScreenListener4 = settingsMainScreen4.listener;
                 if (settingsMainScreenListener4 != null) {
@@ -114,7 +110,6 @@ public final class MainSettingsClickListener implements View.OnClickListener {
                 return;
             case 4:
                 SettingsMainScreen settingsMainScreen5 = this.screen;
-                int value5 = SettingsMainScreen.defaultValue;
                 Intrinsics.checkNotNullParameter(settingsMainScreen5, "this$0");
                 SettingsMainScreenListener settingsMainScreenListener5 = settingsMainScreen5.listener;
                 if (settingsMainScreenListener5 != null) {
@@ -133,7 +128,6 @@ public final class MainSettingsClickListener implements View.OnClickListener {
             // Every mode above 4 lands here.
             default:
                 SettingsMainScreen settingsMainScreen6 = this.screen;
-                int value6 = SettingsMainScreen.defaultValue;
                 Intrinsics.checkNotNullParameter(settingsMainScreen6, "this$0");
                 SettingsMainScreenListener settingsMainScreenListener6 = settingsMainScreen6.listener;
                 if (settingsMainScreenListener6 != null) {

@@ -25,7 +25,6 @@ public final class PasswordFocusRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 SettingsSecurityScreen settingsSecurityScreen = this.screen;
-                int value = SettingsSecurityScreen.defaultValue;
                 Intrinsics.checkNotNullParameter(settingsSecurityScreen, "this$0");
                 CustomBackEventEditText customBackEventEditText = settingsSecurityScreen.binding.passwordEditText;
                 Intrinsics.checkNotNullExpressionValue(customBackEventEditText, "passwordEditText");

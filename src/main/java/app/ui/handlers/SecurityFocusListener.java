@@ -24,7 +24,6 @@ public final class SecurityFocusListener implements View.OnFocusChangeListener {
         switch (this.mode) {
             case 0:
                 SettingsSecurityScreen settingsSecurityScreen = this.screen;
-                int value = SettingsSecurityScreen.defaultValue;
                 Intrinsics.checkNotNullParameter(settingsSecurityScreen, "this$0");
                 if (hasFocus) {
                     settingsSecurityScreen.binding.passwordErrorText.setVisibility(View.INVISIBLE);
@@ -33,7 +32,6 @@ public final class SecurityFocusListener implements View.OnFocusChangeListener {
                 return;
             default:
                 SettingsSecurityScreen settingsSecurityScreen2 = this.screen;
-                int value2 = SettingsSecurityScreen.defaultValue;
                 Intrinsics.checkNotNullParameter(settingsSecurityScreen2, "this$0");
                 if (hasFocus) {
                     settingsSecurityScreen2.binding.passwordErrorText.setVisibility(View.INVISIBLE);

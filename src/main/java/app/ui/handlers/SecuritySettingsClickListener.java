@@ -8,7 +8,6 @@ import core.AppContextHolder;
 import app.internal.KeyboardUtils;
 import app.internal.LockPrefs;
 import app.internal.PasswordPromptDialog;
-import app.ui.lock.PasswordPromptView;
 
 import com.evlarix.authenticatorapp.ui.common.CustomBackEventEditText;
 import com.evlarix.authenticatorapp.ui.settings.SettingsSecurityScreen;
@@ -33,7 +32,6 @@ public final class SecuritySettingsClickListener implements View.OnClickListener
         switch (this.mode) {
             case 0:
                 SettingsSecurityScreen settingsSecurityScreen = this.screen;
-                int value = SettingsSecurityScreen.defaultValue;
                 Intrinsics.checkNotNullParameter(settingsSecurityScreen, "this$0");
                 boolean isPasswordSet = AppContextHolder.getKeystoreRepository().hasPassword();
                 SettingsSecurityBinding settingsSecurityBinding = settingsSecurityScreen.binding;
@@ -42,7 +40,6 @@ public final class SecuritySettingsClickListener implements View.OnClickListener
                 // password and the entry showing, it closes.
                 if (isPasswordSet || !settingsSecurityScreen.editingPassword) {
                     if (AppContextHolder.getKeystoreRepository().hasPassword()) {
-                        int unlockMode = PasswordPromptView.MODE_UNLOCK;
                         Context context = settingsSecurityScreen.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         PasswordPromptDialog.show(context, new SecurityPasswordCallback(settingsSecurityScreen, 0));
@@ -68,16 +65,13 @@ public final class SecuritySettingsClickListener implements View.OnClickListener
                 return;
             case 1:
                 SettingsSecurityScreen settingsSecurityScreen2 = this.screen;
-                int value2 = SettingsSecurityScreen.defaultValue;
                 Intrinsics.checkNotNullParameter(settingsSecurityScreen2, "this$0");
-                int unlockMode2 = PasswordPromptView.MODE_UNLOCK;
                 Context context2 = settingsSecurityScreen2.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 PasswordPromptDialog.show(context2, new SecurityPasswordCallback(settingsSecurityScreen2, 1));
                 return;
             case 2:
                 SettingsSecurityScreen settingsSecurityScreen3 = this.screen;
-                int value3 = SettingsSecurityScreen.defaultValue;
                 Intrinsics.checkNotNullParameter(settingsSecurityScreen3, "this$0");
                 // Unset reads as true, so the first tap stores false. apply() updates the
                 // in-memory value at once, so the refresh right after already reads the new value.
@@ -87,7 +81,6 @@ public final class SecuritySettingsClickListener implements View.OnClickListener
                 return;
             default:
                 SettingsSecurityScreen settingsSecurityScreen4 = this.screen;
-                int value4 = SettingsSecurityScreen.defaultValue;
                 Intrinsics.checkNotNullParameter(settingsSecurityScreen4, "this$0");
                 // Unset reads as false here, so the first tap stores true.
                 boolean enabled2 = !LockPrefs.getPrefs().getBoolean("ms8n48njdvsv", false);

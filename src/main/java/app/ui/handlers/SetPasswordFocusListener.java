@@ -28,7 +28,6 @@ public final class SetPasswordFocusListener implements View.OnFocusChangeListene
         switch (this.mode) {
             case 0:
                 SetPasswordActivity setPasswordActivity = this.activity;
-                int flags = SetPasswordActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(setPasswordActivity, "this$0");
                 // Only gaining focus matters here. Losing focus leaves the error text as it is.
                 // INVISIBLE rather than GONE keeps the error's space in the layout.
@@ -47,7 +46,6 @@ public final class SetPasswordFocusListener implements View.OnFocusChangeListene
                 return;
             default:
                 SetPasswordActivity setPasswordActivity2 = this.activity;
-                int flags2 = SetPasswordActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(setPasswordActivity2, "this$0");
                 if (hasFocus) {
                     ActivitySetPasswordBinding activitySetPasswordBinding2 = setPasswordActivity2.binding;
