@@ -7,26 +7,26 @@ import android.view.View;
  * nothing by default, and both range methods return 0.
  */
 public abstract class DragCallback {
-    public void onViewCaptured(View view, int i) {
+    public void onViewCaptured(View capturedChild, int activePointerId) {
     }
 
-    public abstract int clampViewPositionHorizontal(View view, int i);
+    public abstract int clampViewPositionHorizontal(View child, int left);
 
-    public abstract int clampViewPositionVertical(View view, int i);
+    public abstract int clampViewPositionVertical(View child, int top);
 
     public int getDragRange() {
         return 0;
     }
 
-    public int getHorizontalDragRange(View view) {
+    public int getHorizontalDragRange(View child) {
         return 0;
     }
 
-    public abstract void onViewDragStateChanged(int i);
+    public abstract void onViewDragStateChanged(int state);
 
-    public abstract void onViewPositionChanged(View view, int i, int i2);
+    public abstract void onViewPositionChanged(View changedView, int left, int top);
 
-    public abstract void onViewReleased(View view, float f, float f2);
+    public abstract void onViewReleased(View releasedChild, float xVelocity, float yVelocity);
 
-    public abstract boolean tryCaptureView(View view, int i);
+    public abstract boolean tryCaptureView(View child, int pointerId);
 }

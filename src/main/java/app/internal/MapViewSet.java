@@ -16,9 +16,9 @@ public final class MapViewSet extends AbstractSet {
     public final int mode;
     public final CompactHashMap hashMap;
 
-    public MapViewSet(CompactHashMap compactHashMap, int i) {
+    public MapViewSet(CompactHashMap compactHashMap, int mode) {
         super();
-        this.mode = i;
+        this.mode = mode;
         this.hashMap = compactHashMap;
     }
 

@@ -30,37 +30,37 @@ public class MultiService implements q2.EngineFactory, o3.VersionPolicy, t3.Inst
     public static MultiService instance;
     public final int kind;
 
-    public MultiService(int i) {
+    public MultiService(int kind) {
         super();
-        this.kind = i;
+        this.kind = kind;
     }
 
     public MultiService() {
         this.kind = 13;
     }
 
-    public MultiService(JSONObject jSONObject) throws JSONException {
+    public MultiService(JSONObject json) throws JSONException {
         this(14);
         // Both quantities are read only so that a missing or non-integer field throws
         // JSONException. Their values are not kept.
-        jSONObject.getInt("maximumQuantity");
-        jSONObject.getInt("remainingQuantity");
+        json.getInt("maximumQuantity");
+        json.getInt("remainingQuantity");
     }
 
     /**
      * The extra argument is ignored.
      */
-    public MultiService(int i, Object extra) {
-        this(i);
+    public MultiService(int kind, Object extra) {
+        this(kind);
     }
 
     /**
-     * Returns a path with a single straight segment from (f, f2) to (f3, f4).
+     * Returns a path with a single straight segment from (x1, y1) to (x2, y2).
      */
-    public static Path createLinePath(float f, float f2, float f3, float f4) {
+    public static Path createLinePath(float x1, float y1, float x2, float y2) {
         final Path path = new Path();
-        path.moveTo(f, f2);
-        path.lineTo(f3, f4);
+        path.moveTo(x1, y1);
+        path.lineTo(x2, y2);
         return path;
     }
 

@@ -197,13 +197,13 @@ public abstract class CompatHelpers {
      * Searches only the children and their subtrees, never view itself, and the first child in
      * index order with a match wins. A view that is not a ViewGroup gives null.
      */
-    public static View findViewByIdRecursive(final View view, final int n) {
+    public static View findViewByIdRecursive(final View view, final int id) {
         if (!(view instanceof ViewGroup)) {
             return null;
         }
         final ViewGroup viewGroup = (ViewGroup)view;
         for (int childCount = viewGroup.getChildCount(), i = 0; i < childCount; ++i) {
-            final View viewById = viewGroup.getChildAt(i).findViewById(n);
+            final View viewById = viewGroup.getChildAt(i).findViewById(id);
             if (viewById != null) {
                 return viewById;
             }
@@ -211,56 +211,56 @@ public abstract class CompatHelpers {
         return null;
     }
 
-    public static ThemedColor getComplexColor(final TypedArray typedArray, final XmlPullParser xmlPullParser, final Resources.Theme theme, final String s, final int n) {
+    public static ThemedColor getComplexColor(final TypedArray typedArray, final XmlPullParser xmlPullParser, final Resources.Theme theme, final String attrName, final int index) {
         // An attribute absent from the XML gives an empty ThemedColor without reading the
         // TypedArray.
-        if (!hasAttribute(xmlPullParser, s)) {
+        if (!hasAttribute(xmlPullParser, attrName)) {
             return new ThemedColor(0, 0, null, null);
         }
         final TypedValue typedValue = new TypedValue();
-        typedArray.getValue(n, typedValue);
-        ThemedColor b = null;
+        typedArray.getValue(index, typedValue);
+        ThemedColor inflated = null;
         // A plain color has nothing to inflate.
         if (typedValue.type >= TypedValue.TYPE_FIRST_COLOR_INT && typedValue.type <= TypedValue.TYPE_LAST_COLOR_INT) {
             return new ThemedColor(typedValue.data, 0, null, null);
         }
         final Resources resources = typedArray.getResources();
-        final int resourceId = typedArray.getResourceId(n, 0);
+        final int resourceId = typedArray.getResourceId(index, 0);
         // A failed inflation is logged and falls through to the same empty ThemedColor as a null
         // result.
         try {
-            b = ThemedColor.inflate(resources, resourceId, theme);
+            inflated = ThemedColor.inflate(resources, resourceId, theme);
         }
         catch (Exception ex) {
             Log.e("ComplexColorCompat", "Failed to inflate ComplexColor.", (Throwable)ex);
         }
-        if (b != null) {
-            return b;
+        if (inflated != null) {
+            return inflated;
         }
         return new ThemedColor(0, 0, null, null);
     }
 
-    public static float getFloatAttr(final TypedArray typedArray, final XmlPullParser xmlPullParser, final String s, final int n, final float n2) {
-        // Returns n2 when the attribute is missing from the XML, even if a theme could supply it.
-        if (!hasAttribute(xmlPullParser, s)) {
-            return n2;
+    public static float getFloatAttr(final TypedArray typedArray, final XmlPullParser xmlPullParser, final String attrName, final int index, final float defaultValue) {
+        // Returns defaultValue when the attribute is missing from the XML, even if a theme could supply it.
+        if (!hasAttribute(xmlPullParser, attrName)) {
+            return defaultValue;
         }
-        return typedArray.getFloat(n, n2);
+        return typedArray.getFloat(index, defaultValue);
     }
 
-    public static int getIntAttr(final TypedArray typedArray, final XmlPullParser xmlPullParser, final String s, final int n, final int n2) {
-        if (!hasAttribute(xmlPullParser, s)) {
-            return n2;
+    public static int getIntAttr(final TypedArray typedArray, final XmlPullParser xmlPullParser, final String attrName, final int index, final int defaultValue) {
+        if (!hasAttribute(xmlPullParser, attrName)) {
+            return defaultValue;
         }
-        return typedArray.getInt(n, n2);
+        return typedArray.getInt(index, defaultValue);
     }
 
     /**
      * Only the android namespace is checked, so attributes in other namespaces always count as
      * absent.
      */
-    public static boolean hasAttribute(final XmlPullParser xmlPullParser, final String s) {
-        return xmlPullParser.getAttributeValue("http://schemas.android.com/apk/res/android", s) != null;
+    public static boolean hasAttribute(final XmlPullParser xmlPullParser, final String attrName) {
+        return xmlPullParser.getAttributeValue("http://schemas.android.com/apk/res/android", attrName) != null;
     }
 
     public static long traceTagApp;
@@ -306,73 +306,73 @@ public abstract class CompatHelpers {
 
     /**
      * A null string gives false. Otherwise it is an exact, case-sensitive match against
-     * string-array resource n, loaded on every call.
+     * string-array resource arrayId, loaded on every call.
      */
-    public static boolean isInStringArray(final int n, final Context context, final String anObject) {
-        if (anObject == null) {
+    public static boolean isInStringArray(final int arrayId, final Context context, final String value) {
+        if (value == null) {
             return false;
         }
-        final String[] stringArray = context.getResources().getStringArray(n);
+        final String[] stringArray = context.getResources().getStringArray(arrayId);
         int i = 0;
         final int length = stringArray.length;
-        boolean b = false;
+        boolean found = false;
         while (i < (length | 0x0)) {
-            if (anObject.equals(stringArray[i])) {
-                b = true;
+            if (value.equals(stringArray[i])) {
+                found = true;
                 break;
             }
             ++i;
         }
-        return b;
+        return found;
     }
 
-    public static boolean startsWithAnyInStringArray(final int n, final Context context, final String s) {
-        if (s == null) {
+    public static boolean startsWithAnyInStringArray(final int arrayId, final Context context, final String value) {
+        if (value == null) {
             return false;
         }
-        final String[] stringArray = context.getResources().getStringArray(n);
+        final String[] stringArray = context.getResources().getStringArray(arrayId);
         int i = 0;
         final int length = stringArray.length;
-        boolean b = false;
+        boolean found = false;
         while (i < (length | 0x0)) {
-            if (s.startsWith(stringArray[i])) {
-                b = true;
+            if (value.startsWith(stringArray[i])) {
+                found = true;
                 break;
             }
             ++i;
         }
-        return b;
+        return found;
     }
 
     /**
-     * Little-endian, masking each byte so negative bytes do not sign-extend. Needs index n+2
+     * Little-endian, masking each byte so negative bytes do not sign-extend. Needs index offset+2
      * inside the array. Example: bytes 01 02 03 give 0x030201 = 197121.
      */
-    public static long readUInt24LE(final int n, final byte[] array) {
-        return ((long)array[n] & 0xFFL) | ((long)array[n + 1] & 0xFFL) << 8 | ((long)array[n + 2] & 0xFFL) << 16;
+    public static long readUInt24LE(final int offset, final byte[] array) {
+        return ((long)array[offset] & 0xFFL) | ((long)array[offset + 1] & 0xFFL) << 8 | ((long)array[offset + 2] & 0xFFL) << 16;
     }
 
     /**
      * Always in 0 to 4294967295; bytes FF FF FF FF give 4294967295, not -1.
      */
-    public static long readUInt32LE(final int n, final byte[] array) {
-        return readUInt24LE(n, array) | ((long)array[n + 3] & 0xFFL) << 24;
+    public static long readUInt32LE(final int offset, final byte[] array) {
+        return readUInt24LE(offset, array) | ((long)array[offset + 3] & 0xFFL) << 24;
     }
 
     /**
-     * s must be as long as s2 or one character longer, else IllegalArgumentException. Example:
+     * first must be as long as second or one character longer, else IllegalArgumentException. Example:
      * "ace" and "bd" give "abcde".
      */
-    public static String interleave(final String s, final String s2) {
-        final int n = s.length() - s2.length();
-        if (n < 0 || n > 1) {
+    public static String interleave(final String first, final String second) {
+        final int difference = first.length() - second.length();
+        if (difference < 0 || difference > 1) {
             throw new IllegalArgumentException("Invalid input received");
         }
-        final StringBuilder sb = new StringBuilder(s.length() + s2.length());
-        for (int i = 0; i < s.length(); ++i) {
-            sb.append(s.charAt(i));
-            if (s2.length() > i) {
-                sb.append(s2.charAt(i));
+        final StringBuilder sb = new StringBuilder(first.length() + second.length());
+        for (int i = 0; i < first.length(); ++i) {
+            sb.append(first.charAt(i));
+            if (second.length() > i) {
+                sb.append(second.charAt(i));
             }
         }
         return sb.toString();
@@ -486,57 +486,57 @@ public abstract class CompatHelpers {
      * changed. Only %s is a placeholder. Leftover arguments go in brackets and unmatched %s stay
      * literal. Example: ("a %s b", 1, 2) gives "a 1 b [2]".
      */
-    public static String formatMessage(final String s, Object... copy) {
-        for (int n = 0; n < copy.length; ++n) {
-            Object s2;
-            if (copy[n] == null) {
-                s2 = "null";
+    public static String formatMessage(final String template, Object... args) {
+        for (int n = 0; n < args.length; ++n) {
+            Object text;
+            if (args[n] == null) {
+                text = "null";
             }
             else {
                 // A throwing toString does not propagate. It is logged and replaced by a
                 // "<Class@hash threw Exception>" marker.
                 try {
-                    s2 = copy[n].toString();
+                    text = args[n].toString();
                 }
                 catch (Exception ex) {
-                    final String string = copy[n].getClass().getName() + '@' + Integer.toHexString(System.identityHashCode(copy[n]));
+                    final String string = args[n].getClass().getName() + '@' + Integer.toHexString(System.identityHashCode(args[n]));
                     Logger.getLogger("com.google.common.base.Strings").logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(string), ex);
-                    s2 = "<" + string + " threw " + ex.getClass().getName() + '>';
+                    text = "<" + string + " threw " + ex.getClass().getName() + '>';
                 }
             }
-            copy[n] = s2;
+            args[n] = text;
         }
-        final StringBuilder sb = new StringBuilder(s.length() + copy.length * 16);
+        final StringBuilder sb = new StringBuilder(template.length() + args.length * 16);
         int beginIndex = 0;
         int i;
         int index;
-        for (i = 0; i < copy.length; ++i) {
-            index = s.indexOf("%s", beginIndex);
+        for (i = 0; i < args.length; ++i) {
+            index = template.indexOf("%s", beginIndex);
             if (index == -1) {
                 break;
             }
-            sb.append((CharSequence)s, beginIndex, index);
-            sb.append(copy[i]);
+            sb.append((CharSequence)template, beginIndex, index);
+            sb.append(args[i]);
             beginIndex = index + 2;
         }
-        sb.append((CharSequence)s, beginIndex, s.length());
-        if (i < copy.length) {
+        sb.append((CharSequence)template, beginIndex, template.length());
+        if (i < args.length) {
             sb.append(" [");
-            sb.append(copy[i]);
-            for (int j = i + 1; j < copy.length; ++j) {
+            sb.append(args[i]);
+            for (int j = i + 1; j < args.length; ++j) {
                 sb.append(", ");
-                sb.append(copy[j]);
+                sb.append(args[j]);
             }
             sb.append(']');
         }
         return sb.toString();
     }
 
-    public static PreferenceLocation parsePreferenceKey(final Context context, String s) {
-        if (!TextUtils.isEmpty((CharSequence)s)) {
+    public static PreferenceLocation parsePreferenceKey(final Context context, String location) {
+        if (!TextUtils.isEmpty((CharSequence)location)) {
             // Limit -1 keeps trailing empty parts, so "file/" splits into two parts and is
             // rejected instead of read as a bare key.
-            final String[] split = s.split("/", -1);
+            final String[] split = location.split("/", -1);
             String fileName;
             String key;
             // A bare key uses the default file <package>_preferences. More than one slash gives

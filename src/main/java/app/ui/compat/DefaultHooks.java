@@ -69,7 +69,7 @@ public class DefaultHooks implements MenuCallback, FormLoadFailureListener, Modu
     }
 
     @Override
-    public final void onMenuClosed(final MenuModel menu, final boolean b) {
+    public final void onMenuClosed(final MenuModel menu, final boolean allMenusAreClosing) {
     }
 
     @Override
@@ -78,12 +78,12 @@ public class DefaultHooks implements MenuCallback, FormLoadFailureListener, Modu
     }
 
     @Override
-    public final Object getInstance(final String s, final Provider provider) throws NoSuchAlgorithmException {
+    public final Object getInstance(final String algorithm, final Provider provider) throws NoSuchAlgorithmException {
         // A null provider falls back to the default provider lookup.
         if (provider == null) {
-            return KeyPairGenerator.getInstance(s);
+            return KeyPairGenerator.getInstance(algorithm);
         }
-        return KeyPairGenerator.getInstance(s, provider);
+        return KeyPairGenerator.getInstance(algorithm, provider);
     }
 
     @Override
@@ -102,11 +102,11 @@ public class DefaultHooks implements MenuCallback, FormLoadFailureListener, Modu
     }
 
     @Override
-    public final Selection select(final Context context, final String s, final VersionSource versionSource) {
+    public final Selection select(final Context context, final String moduleId, final VersionSource versionSource) {
         final Selection selection = new Selection();
         // version is stored either way; choice is 1 only when the lookup returns a nonzero
         // version.
-        selection.choice = (0 != (selection.version = versionSource.lookupVersion(context, s, false))) ? 1 : 0;
+        selection.choice = (0 != (selection.version = versionSource.lookupVersion(context, moduleId, false))) ? 1 : 0;
         return selection;
     }
 
@@ -119,9 +119,9 @@ public class DefaultHooks implements MenuCallback, FormLoadFailureListener, Modu
         return false;
     }
 
-    public Signature[] getSignatures(final PackageManager packageManager, final String s) throws PackageManager.NameNotFoundException {
+    public Signature[] getSignatures(final PackageManager packageManager, final String packageName) throws PackageManager.NameNotFoundException {
         // An unknown package throws NameNotFoundException.
-        return packageManager.getPackageInfo(s, PackageManager.GET_SIGNATURES).signatures;
+        return packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
     }
 
     public InputConnection wrapInputConnection(final InputConnection inputConnection, final EditorInfo editorInfo) {

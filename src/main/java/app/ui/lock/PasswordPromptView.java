@@ -29,35 +29,35 @@ public final class PasswordPromptView extends FrameLayout {
         View view = LayoutInflater.from(this.getContext()).inflate(R.layout.password_prompt, this, false);
         addView(view);
 
-        int i = R.id.editText_editPassword;
-        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.editText_editPassword);
-        if (appCompatEditText != null) {
-            i = R.id.enterPasswordTitle;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.enterPasswordTitle);
-            if (appCompatTextView2 != null) {
-                i = R.id.layoutAppTitle;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutAppTitle);
-                if (constraintLayout != null) {
-                    i = R.id.layoutPasswordLock;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutPasswordLock);
-                    if (constraintLayout2 != null) {
-                        i = R.id.titleIcon;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.titleIcon);
-                        if (appCompatImageView != null) {
-                            i = R.id.wrongPasswordError;
-                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.wrongPasswordError);
-                            if (appCompatTextView3 != null) {
-                                PasswordPromptBinding promptBinding = new PasswordPromptBinding((ConstraintLayout) view, appCompatEditText, appCompatTextView2, constraintLayout, constraintLayout2, appCompatImageView, appCompatTextView3);
+        int missingId = R.id.editText_editPassword;
+        AppCompatEditText editPassword = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.editText_editPassword);
+        if (editPassword != null) {
+            missingId = R.id.enterPasswordTitle;
+            AppCompatTextView enterPasswordTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.enterPasswordTitle);
+            if (enterPasswordTitle != null) {
+                missingId = R.id.layoutAppTitle;
+                ConstraintLayout layoutAppTitle = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutAppTitle);
+                if (layoutAppTitle != null) {
+                    missingId = R.id.layoutPasswordLock;
+                    ConstraintLayout layoutPasswordLock = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutPasswordLock);
+                    if (layoutPasswordLock != null) {
+                        missingId = R.id.titleIcon;
+                        AppCompatImageView titleIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.titleIcon);
+                        if (titleIcon != null) {
+                            missingId = R.id.wrongPasswordError;
+                            AppCompatTextView wrongPasswordError = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.wrongPasswordError);
+                            if (wrongPasswordError != null) {
+                                PasswordPromptBinding promptBinding = new PasswordPromptBinding((ConstraintLayout) view, editPassword, enterPasswordTitle, layoutAppTitle, layoutPasswordLock, titleIcon, wrongPasswordError);
                                 this.binding = promptBinding;
                                 this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
                                 // add text change listener
-                                AppCompatEditText appCompatEditText2 = (AppCompatEditText) promptBinding.editTextEditPassword;
-                                appCompatEditText2.addTextChangedListener(new PasswordErrorWatcher(promptBinding.wrongPasswordError));
+                                AppCompatEditText passwordField = (AppCompatEditText) promptBinding.editTextEditPassword;
+                                passwordField.addTextChangedListener(new PasswordErrorWatcher(promptBinding.wrongPasswordError));
 
                                 // add editor action listener
-                                AppCompatEditText appCompatEditText3 = (AppCompatEditText) promptBinding.editTextEditPassword;
-                                appCompatEditText3.setOnEditorActionListener(new EditorActionHandler(this, 1));
+                                AppCompatEditText passwordInput = (AppCompatEditText) promptBinding.editTextEditPassword;
+                                passwordInput.setOnEditorActionListener(new EditorActionHandler(this, 1));
 
                                 // error message textview is initially invisible
                                 ((AppCompatTextView) promptBinding.wrongPasswordError).setVisibility(View.INVISIBLE);
@@ -68,12 +68,12 @@ public final class PasswordPromptView extends FrameLayout {
                 }
             }
         }
-        String missingId = view.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        String missingName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 
-    private void setMessage(String str) {
-        ((AppCompatTextView) binding.enterPasswordTitle).setText(str);
+    private void setMessage(String message) {
+        ((AppCompatTextView) binding.enterPasswordTitle).setText(message);
     }
 
     private String getEnteredPassword() {
@@ -88,8 +88,8 @@ public final class PasswordPromptView extends FrameLayout {
         return passwordPromptView.getEnteredPassword();
     }
 
-    public static final void showMessage(PasswordPromptView passwordPromptView, String str) {
-        passwordPromptView.setMessage(str);
+    public static final void showMessage(PasswordPromptView passwordPromptView, String message) {
+        passwordPromptView.setMessage(message);
     }
 
 }
