@@ -12,7 +12,7 @@ fun <T> Function1<String?, T>.forFirstBarcodeValue(): Function1<List<Barcode>, U
             invoke(null)
         } else {
             for (result in list) {
-                // The barcode's text (ML Kit's getRawValue, inlined here in the first commit).
+                // The barcode's text (ML Kit's getRawValue).
                 invoke(result.rawValue)
                 break
             }

@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Clears inProgress and resets the operation to NONE on progressState.
@@ -25,7 +24,7 @@ public final class BlankPasswordImportEndCoroutine extends SuspendLambda impleme
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        BlankPasswordImportEndCoroutine coroutine = (BlankPasswordImportEndCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        BlankPasswordImportEndCoroutine coroutine = (BlankPasswordImportEndCoroutine) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -35,12 +34,12 @@ public final class BlankPasswordImportEndCoroutine extends SuspendLambda impleme
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         BackupViewModel viewModel = this.viewModel;
-        ProgressState state = (ProgressState) viewModel.getProgressState().getValue();
+        ProgressState state = viewModel.getProgressState().getValue();
         if (state != null) {
             // Runs only when uiState has a value. A null state leaves nothing to reset.
             state.inProgress = false;
         }
-        ProgressState currentState = (ProgressState) viewModel.getProgressState().getValue();
+        ProgressState currentState = viewModel.getProgressState().getValue();
         if (currentState != null) {
             currentState.type = ProgressType.NONE;
         }

@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Clears the busy flag and sets the operation back to NONE on progressState.
@@ -25,7 +24,7 @@ public final class ExportEndCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ExportEndCoroutine coroutine = (ExportEndCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        ExportEndCoroutine coroutine = (ExportEndCoroutine) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -35,13 +34,13 @@ public final class ExportEndCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         BackupViewModel viewModel = this.viewModel;
-        ProgressState state = (ProgressState) viewModel.getProgressState().getValue();
+        ProgressState state = viewModel.getProgressState().getValue();
         // Skipped when uiState holds no value yet. The operation write below is guarded the same
         // way.
         if (state != null) {
             state.inProgress = false;
         }
-        ProgressState currentState = (ProgressState) viewModel.getProgressState().getValue();
+        ProgressState currentState = viewModel.getProgressState().getValue();
         if (currentState != null) {
             currentState.type = ProgressType.NONE;
         }

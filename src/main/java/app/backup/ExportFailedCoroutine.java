@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Ends a backup operation: inProgress becomes false and the operation becomes NONE.
@@ -25,7 +24,7 @@ public final class ExportFailedCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ExportFailedCoroutine coroutine = (ExportFailedCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        ExportFailedCoroutine coroutine = (ExportFailedCoroutine) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -35,13 +34,13 @@ public final class ExportFailedCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         BackupViewModel viewModel = this.viewModel;
-        ProgressState state = (ProgressState) viewModel.getProgressState().getValue();
+        ProgressState state = viewModel.getProgressState().getValue();
         // Each read of uiState is null-checked on its own. An empty state leaves both fields
         // untouched.
         if (state != null) {
             state.inProgress = false;
         }
-        ProgressState currentState = (ProgressState) viewModel.getProgressState().getValue();
+        ProgressState currentState = viewModel.getProgressState().getValue();
         if (currentState != null) {
             currentState.type = ProgressType.NONE;
         }

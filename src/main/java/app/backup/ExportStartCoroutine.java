@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Marks the view model busy with EXPORTING_KEYS and publishes that on progressState.
@@ -25,7 +24,7 @@ public final class ExportStartCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ExportStartCoroutine coroutine = (ExportStartCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        ExportStartCoroutine coroutine = (ExportStartCoroutine) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -35,13 +34,13 @@ public final class ExportStartCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         BackupViewModel viewModel = this.viewModel;
-        ProgressState state = (ProgressState) viewModel.getProgressState().getValue();
+        ProgressState state = viewModel.getProgressState().getValue();
         if (state != null) {
             // A null current state skips both writes, but uiState is still handed its current
             // value.
             state.inProgress = true;
         }
-        ProgressState currentState = (ProgressState) viewModel.getProgressState().getValue();
+        ProgressState currentState = viewModel.getProgressState().getValue();
         if (currentState != null) {
             currentState.type = ProgressType.EXPORTING_KEYS;
         }

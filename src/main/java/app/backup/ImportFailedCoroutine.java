@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Ends a backup operation by clearing inProgress and setting the operation to NONE.
@@ -25,7 +24,7 @@ public final class ImportFailedCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ImportFailedCoroutine coroutine = (ImportFailedCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        ImportFailedCoroutine coroutine = (ImportFailedCoroutine) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -35,12 +34,12 @@ public final class ImportFailedCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         BackupViewModel viewModel = this.viewModel;
-        ProgressState state = (ProgressState) viewModel.getProgressState().getValue();
+        ProgressState state = viewModel.getProgressState().getValue();
         if (state != null) {
             // Each uiState read is null-checked on its own, so an unset state skips the write.
             state.inProgress = false;
         }
-        ProgressState currentState = (ProgressState) viewModel.getProgressState().getValue();
+        ProgressState currentState = viewModel.getProgressState().getValue();
         if (currentState != null) {
             currentState.type = ProgressType.NONE;
         }

@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Clears the busy state and sets the operation to NONE.
@@ -25,7 +24,7 @@ public final class PasswordChangeEndCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        PasswordChangeEndCoroutine coroutine = (PasswordChangeEndCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        PasswordChangeEndCoroutine coroutine = (PasswordChangeEndCoroutine) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -35,12 +34,12 @@ public final class PasswordChangeEndCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         BackupViewModel viewModel = this.viewModel;
-        ProgressState state = (ProgressState) viewModel.getProgressState().getValue();
+        ProgressState state = viewModel.getProgressState().getValue();
         if (state != null) {
             // Skipped when uiState holds no value. The second read below has its own guard.
             state.inProgress = false;
         }
-        ProgressState currentState = (ProgressState) viewModel.getProgressState().getValue();
+        ProgressState currentState = viewModel.getProgressState().getValue();
         if (currentState != null) {
             currentState.type = ProgressType.NONE;
         }

@@ -7,7 +7,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs MainActivity.requestReview once, with no suspension point.
@@ -28,7 +27,7 @@ public final class RequestReviewCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Creates a new instance through create and runs invokeSuspend immediately, with unit as the result.
-        RequestReviewCoroutine coroutine = (RequestReviewCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        RequestReviewCoroutine coroutine = (RequestReviewCoroutine) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -7,7 +7,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs MainActivity.requestReview once, as a coroutine body with no suspension point.
@@ -28,7 +27,7 @@ public final class StartupReviewCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Builds a fresh instance through create and runs its body at once, with unit as the result.
-        StartupReviewCoroutine coroutine = (StartupReviewCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        StartupReviewCoroutine coroutine = (StartupReviewCoroutine) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Clears the busy flag and sets the operation to NONE on the current progressState object.
@@ -25,7 +24,7 @@ public final class StoredPasswordImportEndCoroutine extends SuspendLambda implem
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        StoredPasswordImportEndCoroutine coroutine = (StoredPasswordImportEndCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        StoredPasswordImportEndCoroutine coroutine = (StoredPasswordImportEndCoroutine) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -35,12 +34,12 @@ public final class StoredPasswordImportEndCoroutine extends SuspendLambda implem
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         BackupViewModel viewModel = this.viewModel;
-        ProgressState state = (ProgressState) viewModel.getProgressState().getValue();
+        ProgressState state = viewModel.getProgressState().getValue();
         // If no state has been posted yet, both field writes are skipped.
         if (state != null) {
             state.inProgress = false;
         }
-        ProgressState currentState = (ProgressState) viewModel.getProgressState().getValue();
+        ProgressState currentState = viewModel.getProgressState().getValue();
         if (currentState != null) {
             currentState.type = ProgressType.NONE;
         }

@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Resets the busy flag and the operation to NONE on the current progressState value.
@@ -25,7 +24,7 @@ public final class TypedPasswordImportEndCoroutine extends SuspendLambda impleme
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        TypedPasswordImportEndCoroutine coroutine = (TypedPasswordImportEndCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        TypedPasswordImportEndCoroutine coroutine = (TypedPasswordImportEndCoroutine) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -35,12 +34,12 @@ public final class TypedPasswordImportEndCoroutine extends SuspendLambda impleme
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         BackupViewModel viewModel = this.viewModel;
-        ProgressState state = (ProgressState) viewModel.getProgressState().getValue();
+        ProgressState state = viewModel.getProgressState().getValue();
         if (state != null) {
             // Guarded because uiState may not hold a value yet.
             state.inProgress = false;
         }
-        ProgressState currentState = (ProgressState) viewModel.getProgressState().getValue();
+        ProgressState currentState = viewModel.getProgressState().getValue();
         if (currentState != null) {
             currentState.type = ProgressType.NONE;
         }
