@@ -11,13 +11,12 @@ suspend fun MainActivity.decodeQrImage(stream: InputStream, onFailure: Runnable)
         // A stream that cannot be decoded gives a null bitmap, which skips scanning without
         // calling onFailure.
         val bitmap = BitmapFactory.decodeStream(stream)
-        val image = bitmap
-        if (image != null) {
+        if (bitmap != null) {
 
             MainActivity.scanBitmap(
 
                 this@decodeQrImage,
-                image,
+                bitmap,
                 ResultCallback(
                     this@decodeQrImage,
                     2,
