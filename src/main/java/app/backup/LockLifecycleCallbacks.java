@@ -28,10 +28,10 @@ public final class LockLifecycleCallbacks implements Application.ActivityLifecyc
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(activity, "activity");
 
-        SharedPreferences govprefs = AppContextHolder.getContext()
+        SharedPreferences lockPrefs = AppContextHolder.getContext()
                 .getSharedPreferences("lckpf", Context.MODE_PRIVATE);
-        Intrinsics.checkNotNullExpressionValue(govprefs, "getSharedPreferences(...)");
-        boolean enabled = govprefs.getBoolean("ndi5nkubfd", true);
+        Intrinsics.checkNotNullExpressionValue(lockPrefs, "getSharedPreferences(...)");
+        boolean enabled = lockPrefs.getBoolean("ndi5nkubfd", true);
         if (enabled && AppContextHolder.getKeystoreRepository().hasPassword()) {
             // Passing FLAG_SECURE as both value and mask changes only that bit and leaves the other
             // window flags alone.
@@ -73,10 +73,10 @@ public final class LockLifecycleCallbacks implements Application.ActivityLifecyc
     @Override
     public final void onActivityResumed(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        SharedPreferences govprefs = AppContextHolder.getContext()
+        SharedPreferences lockPrefs = AppContextHolder.getContext()
                 .getSharedPreferences("lckpf", Context.MODE_PRIVATE);
-        Intrinsics.checkNotNullExpressionValue(govprefs, "getSharedPreferences(...)");
-        boolean enabled = govprefs.getBoolean("ndi5nkubfd", true);
+        Intrinsics.checkNotNullExpressionValue(lockPrefs, "getSharedPreferences(...)");
+        boolean enabled = lockPrefs.getBoolean("ndi5nkubfd", true);
         if (enabled && AppContextHolder.getKeystoreRepository().hasPassword()) {
             activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         } else {
