@@ -21,12 +21,12 @@ public final class Coordinates extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Latitude goes under id 1 and longitude under id 2. Neither is range-checked here, so any
         // double is passed on.
-        int iBeginHeader = ParcelWriter.beginHeader(parcel, 20293);
+        int header = ParcelWriter.beginHeader(parcel, 20293);
         ParcelWriter.writeDouble(parcel, 1, this.latitude);
         ParcelWriter.writeDouble(parcel, 2, this.longitude);
-        ParcelWriter.endHeader(parcel, iBeginHeader);
+        ParcelWriter.endHeader(parcel, header);
     }
 }

@@ -25,14 +25,14 @@ public final class Credentials extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Fields are written under fixed ids 1 to 4 between the header calls; renumbering an id
         // changes the encoded form.
-        int iBeginHeader = ParcelWriter.beginHeader(parcel, 20293);
+        int header = ParcelWriter.beginHeader(parcel, 20293);
         ParcelWriter.writeInt(parcel, 1, this.count);
         ParcelWriter.writeString(parcel, 2, this.title);
         ParcelWriter.writeString(parcel, 3, this.subtitle);
         ParcelWriter.writeString(parcel, 4, this.url);
-        ParcelWriter.endHeader(parcel, iBeginHeader);
+        ParcelWriter.endHeader(parcel, header);
     }
 }

@@ -4,15 +4,15 @@ public final class ImmutableListIterator extends IndexedIterator {
     public final DataStoreFiles source;
 
     @Override
-    public final Object elementAt(int i) {
-        return this.source.get(i);
+    public final Object elementAt(int index) {
+        return this.source.get(index);
     }
 
     /**
-     * Walks source by index starting at i, which may equal size.
+     * Walks source by index starting at startIndex, which may equal size.
      */
-    public ImmutableListIterator(DataStoreFiles source, int i) {
-        super(source.size(), i);
+    public ImmutableListIterator(DataStoreFiles source, int startIndex) {
+        super(source.size(), startIndex);
         this.source = source;
     }
 }

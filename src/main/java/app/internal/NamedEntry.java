@@ -23,13 +23,13 @@ public final class NamedEntry extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Ids start at 2, and position goes last under id 4, unlike the constructor order. Keep
         // ids unchanged, or the encoded form changes.
-        int iBeginHeader = ParcelWriter.beginHeader(parcel, 20293);
+        int header = ParcelWriter.beginHeader(parcel, 20293);
         ParcelWriter.writeString(parcel, 2, this.name);
         ParcelWriter.writeString(parcel, 3, this.value);
         ParcelWriter.writeInt(parcel, 4, this.position);
-        ParcelWriter.endHeader(parcel, iBeginHeader);
+        ParcelWriter.endHeader(parcel, header);
     }
 }
