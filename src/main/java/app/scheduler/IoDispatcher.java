@@ -19,19 +19,19 @@ public final class IoDispatcher extends ExecutorCoroutineDispatcher implements E
     public static final CoroutineDispatcher dispatcher;
 
     static {
-        DefaultDispatcher defaultDispatcher = DefaultDispatcher.INSTANCE;
-        CoroutineDispatcher limitedParallelism = defaultDispatcher;
+        UnlimitedIoScheduler unlimitedIoScheduler = UnlimitedIoScheduler.INSTANCE;
+        CoroutineDispatcher limitedParallelism = unlimitedIoScheduler;
         int availableProcessors = Math.max(Runtime.getRuntime().availableProcessors(), 2);
 
         // parallelism defaults to at least 64
         final int parallelism = m9_2.b("kotlinx.coroutines.io.parallelism", 64 >= availableProcessors ? 64 : availableProcessors, 0, 0, 12);
         limitedParallelism.getClass();
         w9_2.a(parallelism);
-        // A limited view is created only when parallelism is below k_2.d; otherwise the default
-        // dispatcher is used directly.
+        // A limited view is created only when parallelism is below k_2.d; otherwise the unlimited
+        // IO scheduler is used directly.
         if (parallelism < k_2.d) {
             w9_2.a(parallelism);
-            limitedParallelism = defaultDispatcher.limitedParallelism(parallelism, null);
+            limitedParallelism = unlimitedIoScheduler.limitedParallelism(parallelism, null);
         }
         dispatcher = limitedParallelism;
     }

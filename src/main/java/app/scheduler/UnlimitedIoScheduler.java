@@ -8,10 +8,10 @@ import app.scheduler.i_2;
 import app.scheduler.k_2;
 
 /**
- * Hands every task to the shared scheduler dispatcher.
+ * Dispatchers.IO without a parallelism limit: hands every task to the shared scheduler dispatcher.
  */
-public final class DefaultDispatcher extends CoroutineDispatcher {
-    public static final DefaultDispatcher INSTANCE = new DefaultDispatcher();
+public final class UnlimitedIoScheduler extends CoroutineDispatcher {
+    public static final UnlimitedIoScheduler INSTANCE = new UnlimitedIoScheduler();
 
     @Override
     public final void dispatch(CoroutineContext coroutineContext, Runnable runnable) {
