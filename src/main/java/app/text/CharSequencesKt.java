@@ -16,7 +16,7 @@ public abstract class CharSequencesKt extends CharSequencesBase {
     public static final ArrayList chunked(int size, CharSequence charSequence) {
         ViewLambdas charSequenceToString = ViewLambdas.Companion.getCharSequenceToString();
         Intrinsics.checkNotNullParameter(charSequence, "<this>");
-        if (size <= 0 || size <= 0) {
+        if (size <= 0) {
             String message = StringFormatter.concat("size ", size, " must be greater than zero.");
             throw new IllegalArgumentException(message.toString());
         }

@@ -16,7 +16,7 @@ public abstract class StringNumbersKt extends StringNumbersBase {
         boolean isNegative = false;
         // Digits are accumulated as a negative value, because the negative range is one larger.
         // "-2147483648" fits only this way.
-        int limit = -2147483647;
+        int limit = -Integer.MAX_VALUE;
         int result = 0;
         int index = 1;
         if (firstChar < '0') {
