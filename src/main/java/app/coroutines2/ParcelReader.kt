@@ -49,8 +49,8 @@ import java.util.ArrayList
      * A size of 0 means the field is absent. Otherwise the position skips to just past the field,
      * whatever the read actually consumed.
      */
-    fun readBundle(parcel: Parcel, position: Int): Bundle? {
-        val size = parcel.readSize(position)
+    fun readBundle(parcel: Parcel, header: Int): Bundle? {
+        val size = parcel.readSize(header)
         val dataPosition = parcel.dataPosition()
         if (size == 0) {
             return null
@@ -61,8 +61,8 @@ import java.util.ArrayList
         parcel.setDataPosition(dataPosition + size)
         return result
     }
-    fun readByteArray(parcel: Parcel,position: Int): ByteArray? {
-        val size = parcel.readSize(position)
+    fun readByteArray(parcel: Parcel,header: Int): ByteArray? {
+        val size = parcel.readSize(header)
         val dataPosition = parcel.dataPosition()
         if (size == 0) {
             return null
@@ -71,8 +71,8 @@ import java.util.ArrayList
         parcel.setDataPosition(dataPosition + size)
         return result
     }
-    fun <T : Parcelable> readParcelable(parcel: Parcel,position: Int, creator: Parcelable.Creator<T>): T? {
-        val size = parcel.readSize(position)
+    fun <T : Parcelable> readParcelable(parcel: Parcel,header: Int, creator: Parcelable.Creator<T>): T? {
+        val size = parcel.readSize(header)
         val dataPosition = parcel.dataPosition()
         if (size == 0) {
             return null
@@ -119,8 +119,8 @@ import java.util.ArrayList
         }
         return handle
     }
-    fun readString(parcel: Parcel, position: Int): String? {
-        val size = parcel.readSize(position)
+    fun readString(parcel: Parcel, header: Int): String? {
+        val size = parcel.readSize(header)
         val dataPosition = parcel.dataPosition()
         if (size == 0) {
             return null
@@ -129,8 +129,8 @@ import java.util.ArrayList
         parcel.setDataPosition(dataPosition + size)
         return result
     }
-    fun readStringArray(parcel: Parcel,position: Int): Array<String>? {
-        val size = parcel.readSize(position)
+    fun readStringArray(parcel: Parcel,header: Int): Array<String>? {
+        val size = parcel.readSize(header)
         val dataPosition = parcel.dataPosition()
         if (size == 0) {
             return null
@@ -139,8 +139,8 @@ import java.util.ArrayList
         parcel.setDataPosition(dataPosition + size)
         return result
     }
-    fun <T : Parcelable> readTypedArray(parcel: Parcel,position: Int, creator: Parcelable.Creator<T>): Array<T>? {
-        val size = parcel.readSize(position)
+    fun <T : Parcelable> readTypedArray(parcel: Parcel,header: Int, creator: Parcelable.Creator<T>): Array<T>? {
+        val size = parcel.readSize(header)
         val dataPosition = parcel.dataPosition()
         if (size == 0) {
             return null
@@ -149,8 +149,8 @@ import java.util.ArrayList
         parcel.setDataPosition(dataPosition + size)
         return result
     }
-    fun <T : Parcelable> readTypedArrayList(parcel: Parcel,position: Int, creator: Parcelable.Creator<T>): ArrayList<T>? {
-        val size = parcel.readSize(position)
+    fun <T : Parcelable> readTypedArrayList(parcel: Parcel,header: Int, creator: Parcelable.Creator<T>): ArrayList<T>? {
+        val size = parcel.readSize(header)
         val dataPosition = parcel.dataPosition()
         if (size == 0) {
             return null
@@ -186,11 +186,11 @@ import java.util.ArrayList
             )
         }
     }
-    fun checkOverread(parcel: Parcel,position: Int){
+    fun checkOverread(parcel: Parcel,end: Int){
         // After reading an object, the position must sit exactly at its end as returned by
         // readObjectHeader.
-        if (parcel.dataPosition() != position) {
-            throw SafeParcelReader.ParseException("Overread allowed size end=$position", parcel)
+        if (parcel.dataPosition() != end) {
+            throw SafeParcelReader.ParseException("Overread allowed size end=$end", parcel)
         }
     }
     /**
@@ -199,14 +199,14 @@ import java.util.ArrayList
      *
      * @throws IllegalArgumentException if no such column exists
      */
-    fun getColumnIndexOrThrow(c: Cursor,name: String): Int {
-        var index = c.getColumnIndex(name)
+    fun getColumnIndexOrThrow(cursor: Cursor,name: String): Int {
+        var index = cursor.getColumnIndex(name)
         if (index < 0) {
-            index = c.getColumnIndex("`$name`")
+            index = cursor.getColumnIndex("`$name`")
             if (index < 0) {
                 index = -1
-                if (Build.VERSION.SDK_INT <= 25 && name.isNotEmpty()) {
-                    val columnNames = c.columnNames
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 && name.isNotEmpty()) {
+                    val columnNames = cursor.columnNames
                     val suffix = ".$name"
                     val quotedSuffix = ".$name`"
                     for ((currentIndex, current) in columnNames.withIndex()) {
@@ -231,7 +231,7 @@ import java.util.ArrayList
         // instead of a second exception.
         val columns =
             try {
-                c.columnNames.joinToString()
+                cursor.columnNames.joinToString()
             } catch (ex: Exception) {
                 Log.d("RoomCursorUtil", "Cannot collect column names for debug purposes", ex)
                 "unknown"
@@ -264,16 +264,16 @@ import java.util.ArrayList
     /**
      * Any nonzero int reads as true.
      */
-    fun readBoolean(parcel: Parcel, position: Int): Boolean {
-        readAndCheckSize(parcel, position, 4)
+    fun readBoolean(parcel: Parcel, header: Int): Boolean {
+        readAndCheckSize(parcel, header, 4)
         return parcel.readInt() != 0
     }
-    fun readDouble(parcel: Parcel,position: Int): Double {
-        readAndCheckSize(parcel, position, 8)
+    fun readDouble(parcel: Parcel,header: Int): Double {
+        readAndCheckSize(parcel, header, 8)
         return parcel.readDouble()
     }
-    fun readIBinder(parcel: Parcel, position: Int): IBinder? {
-        val size = parcel.readSize(position)
+    fun readIBinder(parcel: Parcel, header: Int): IBinder? {
+        val size = parcel.readSize(header)
         val dataPosition = parcel.dataPosition()
         if (size == 0) {
             return null
@@ -282,36 +282,36 @@ import java.util.ArrayList
         parcel.setDataPosition(dataPosition + size)
         return result
     }
-    fun readInt(parcel: Parcel,position: Int): Int {
-        readAndCheckSize(parcel, position, 4)
+    fun readInt(parcel: Parcel,header: Int): Int {
+        readAndCheckSize(parcel, header, 4)
         return parcel.readInt()
     }
-    fun readLong(parcel: Parcel,position: Int): Long {
-        readAndCheckSize(parcel, position, 8)
+    fun readLong(parcel: Parcel,header: Int): Long {
+        readAndCheckSize(parcel, header, 8)
         return parcel.readLong()
     }
     /**
      * Size 0 means null. Otherwise exactly 8 bytes are required.
      */
-    fun readNullableLong(parcel: Parcel,position: Int): Long? {
-        val size = parcel.readSize(position)
+    fun readNullableLong(parcel: Parcel,header: Int): Long? {
+        val size = parcel.readSize(header)
         if (size == 0) {
             return null
         }
         checkExpectedSize(parcel, size, 8)
         return parcel.readLong()
     }
-    fun Parcel.readSize(position: Int): Int {
+    fun Parcel.readSize(header: Int): Int {
         // When the upper 16 bits are not all ones, they hold the size: 0x00080003 gives 8. When
         // they are 0xFFFF, the size follows as a separate int.
-        return if (position and -0x10000 != -0x10000) position.ushr(16) and 0xFFFF
+        return if (header and -0x10000 != -0x10000) header.ushr(16) and 0xFFFF
         else readInt()
     }
     /**
      * Moves past a field of any type using only its size.
      */
-    fun skipUnknownField(parcel: Parcel,position: Int){
-        val size = parcel.readSize(position)
+    fun skipUnknownField(parcel: Parcel,header: Int){
+        val size = parcel.readSize(header)
         parcel.setDataPosition(parcel.dataPosition() + size)
     }
     fun <T> setResultOrException(status: Status, result: T?, taskCompletionSource: TaskCompletionSource<T>) {
@@ -326,28 +326,28 @@ import java.util.ArrayList
         )
     }
     fun readObjectHeader(parcel: Parcel): Int {
-        val parcelable = parcel.readInt()
+        val header = parcel.readInt()
         // The object's size comes from the header int itself, using the readSize rules.
-        val start = parcel.readSize(parcelable).toInt()
-        val end = parcel.dataPosition().toInt()
+        val size = parcel.readSize(header)
+        val start = parcel.dataPosition()
         // toChar keeps only the low 16 bits of the header, so the upper bits are not compared.
-        if (parcelable.toChar().code != 0x4f45) {
+        if (header.toChar().code != 0x4f45) {
             throw SafeParcelReader.ParseException(
-                "Expected object header. Got 0x" + Integer.toHexString(parcelable),
+                "Expected object header. Got 0x" + Integer.toHexString(header),
                 parcel
             )
         }
         // Returns the end position, which is later passed to checkOverread.
-        val finalPosition = start.let { end + it }
-        // A result below end means a negative size or overflow. A result past dataSize would read
+        val end = start + size
+        // A result below start means a negative size or overflow. A result past dataSize would read
         // beyond the parcel.
-        if (finalPosition < end || finalPosition > parcel.dataSize()) {
+        if (end < start || end > parcel.dataSize()) {
             throw SafeParcelReader.ParseException(
-                "Size read is invalid start=$end end=$finalPosition",
+                "Size read is invalid start=$start end=$end",
                 parcel
             )
         }
-        return finalPosition
+        return end
     }
     fun checkNonNegative(value: Int, what: String) {
         require(value >= 0) { "$what cannot be negative but was: $value" }
@@ -364,7 +364,7 @@ import java.util.ArrayList
      * Fixed-width reads require the declared size to match exactly: 4 for Int and Boolean, 8 for
      * Long and Double.
      */
-    fun readAndCheckSize(parcel: Parcel,position: Int,expectedSize: Int) {
-        val size = parcel.readSize(position)
+    fun readAndCheckSize(parcel: Parcel,header: Int,expectedSize: Int) {
+        val size = parcel.readSize(header)
         checkExpectedSize(parcel, size, expectedSize)
     }
