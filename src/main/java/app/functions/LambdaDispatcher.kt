@@ -31,7 +31,6 @@ class LambdaDispatcher(
         when (kind) {
             6 -> {
                 val activity = target as OnboardingActivity
-                val pageCount = OnboardingActivity.INITIAL_PAGE_INDEX
                 // If there is no next page to scroll to, the user leaves onboarding.
                 if (!activity.scrollToNextPage()) {
                     activity.continueToApp()
@@ -51,14 +50,14 @@ class LambdaDispatcher(
     fun onError(error: Throwable?) {
         when (kind) {
             3 -> {
-                val collector = target as k0_2
+                val dataStore = target as k0_2
                 if (error != null) {
-                    collector.g.d(i_2(error))
+                    dataStore.g.d(i_2(error))
                 }
                 // The path entry is removed under the shared lock even when error is null, so
                 // cleanup happens on success too.
                 synchronized(k0_2.k) {
-                    k0_2.j.remove(collector.d().absolutePath)
+                    k0_2.j.remove(dataStore.d().absolutePath)
                 }
             }
             11 -> (target as Semaphore).release()
@@ -81,42 +80,41 @@ class LambdaDispatcher(
         }
         4 -> {
             val entry = p1 as Map.Entry<*, *>
-            val otherKeys = target as Collection<*>
+            val transitionNames = target as Collection<*>
             val view = entry.value as View
-            otherKeys.contains(ViewCompat.getTransitionName(view))
+            transitionNames.contains(ViewCompat.getTransitionName(view))
         }
         5 -> {
             val keys = p1 as List<AccountData>
             val viewModel = target as BackupViewModel
-            val logTag = BackupViewModel.TAG
-            val backupKeys = ArrayList<AccountData>()
-            val legacyKeys = ArrayList<AccountData>()
+            val activeKeys = ArrayList<AccountData>()
+            val removedKeys = ArrayList<AccountData>()
             keys.forEach {
                 if (it.removedDate == null) {
-                    backupKeys.add(it)
+                    activeKeys.add(it)
                 } else {
-                    legacyKeys.add(it)
+                    removedKeys.add(it)
                 }
             }
-            // Soft-deleted keys whose deletedAt is more than 2592000000 ms (30 × 86,400,000)
+            // Soft-deleted keys whose removedDate is more than 2592000000 ms (30 × 86,400,000)
             // before server time are collected here.
-            val oldKeys = ArrayList<Long>()
-            legacyKeys.forEach {
-                // deletedAt is never null here, because only entries with a deletedAt reach
-                // legacyKeys.
-                val createdAt = it.removedDate ?: 0L
+            val expiredKeyIds = ArrayList<Long>()
+            removedKeys.forEach {
+                // removedDate is never null here, because only entries with a removedDate reach
+                // removedKeys.
+                val removedAt = it.removedDate ?: 0L
                 // 30 days in milliseconds
-                if (TimePrefs.INSTANCE.currentServerTimeMillis - createdAt > 2592000000L) {
-                    oldKeys.add(it.id)
+                if (TimePrefs.INSTANCE.currentServerTimeMillis - removedAt > 2592000000L) {
+                    expiredKeyIds.add(it.id)
                 }
             }
             // When any expired keys exist, the lists are not published on this pass. Only the
             // coroutine runs.
-            if (oldKeys.isNotEmpty()) {
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = SaveListCoroutine(viewModel, oldKeys))
+            if (expiredKeyIds.isNotEmpty()) {
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = SaveListCoroutine(viewModel, expiredKeyIds))
             } else {
-                viewModel.keysMediator.postValue(backupKeys)
-                viewModel.accounts.postValue(legacyKeys)
+                viewModel.keysMediator.postValue(activeKeys)
+                viewModel.accounts.postValue(removedKeys)
             }
             Unit
         }
