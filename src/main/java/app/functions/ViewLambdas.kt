@@ -81,14 +81,14 @@ class ViewLambdas(val kind: Int) : Function1<Any?, Any?> {
     }
 
     companion object {
-        val contextMapper: ViewLambdas = ViewLambdas(kind = 3)
+        val noMigrations: ViewLambdas = ViewLambdas(kind = 3)
         val entryFormatter: ViewLambdas = ViewLambdas(kind = 4)
-        val viewModelFactory: ViewLambdas = ViewLambdas(kind = 5)
+        val savedStateHandlesVmInitializer: ViewLambdas = ViewLambdas(kind = 5)
         val remoteConfigSetter: ViewLambdas = ViewLambdas(kind = 16)
-        val callbackRegistrar: ViewLambdas = ViewLambdas(kind = 17)
-        val lineTrimmer: ViewLambdas = ViewLambdas(kind = 19)
+        val ignoreBackPress: ViewLambdas = ViewLambdas(kind = 17)
+        val stringCast: ViewLambdas = ViewLambdas(kind = 19)
         val charSequenceToString: ViewLambdas = ViewLambdas(kind = 20)
-        val t2Cast: ViewLambdas = ViewLambdas(kind = 21)
-        val m0Cast: ViewLambdas = ViewLambdas(kind = 22)
+        val coroutineDispatcherCast: ViewLambdas = ViewLambdas(kind = 21)
+        val executorCoroutineDispatcherCast: ViewLambdas = ViewLambdas(kind = 22)
     }
 }

@@ -119,7 +119,7 @@ public class LockActivity extends AppCompatActivity {
         ((AppCompatEditText) binding.editPassword).setOnFocusChangeListener(new FocusChangeHandler(2, this));
 
         ((AppCompatTextView) binding.forgotPasswordText).setOnClickListener(new ClickHandler(3, this));
-        OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), null, true, (Function1) ViewLambdas.Companion.getCallbackRegistrar());
+        OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), null, true, (Function1) ViewLambdas.Companion.getIgnoreBackPress());
 
         ((ConstraintLayout) binding.layoutPasswordLock).setVisibility(View.VISIBLE);
 
