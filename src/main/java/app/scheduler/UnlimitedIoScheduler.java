@@ -8,7 +8,7 @@ import app.scheduler.i_2;
 import app.scheduler.k_2;
 
 /**
- * Dispatchers.IO without a parallelism limit: hands every task to the shared scheduler dispatcher.
+ * Hands every task to the shared scheduler dispatcher.
  */
 public final class UnlimitedIoScheduler extends CoroutineDispatcher {
     public static final UnlimitedIoScheduler INSTANCE = new UnlimitedIoScheduler();
