@@ -27,8 +27,8 @@ public final class IoDispatcher extends ExecutorCoroutineDispatcher implements E
         final int parallelism = m9_2.b("kotlinx.coroutines.io.parallelism", 64 >= availableProcessors ? 64 : availableProcessors, 0, 0, 12);
         limitedParallelism.getClass();
         w9_2.a(parallelism);
-        // A limited view is created only when parallelism is below k_2.d; otherwise the unlimited
-        // IO scheduler is used directly.
+        // A limited view is created only when parallelism is below k_2.d; otherwise
+        // unlimitedIoScheduler is used directly.
         if (parallelism < k_2.d) {
             w9_2.a(parallelism);
             limitedParallelism = unlimitedIoScheduler.limitedParallelism(parallelism, null);
