@@ -2,12 +2,13 @@ package app.data
 
 import accessibility.ViewCommand
 import android.content.Context
+import android.content.DialogInterface
 import androidx.room.RoomOpenHelper
 import android.util.SparseArray
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.ListAdapter
-import android.widget.ListView as RecycleListView
+import android.widget.ListView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.evlarix.authenticatorapp.data.database.AuthKeyDatabase_Impl
 import elements.Element
@@ -16,7 +17,7 @@ import modes.StartMode
 import recycler.AdapterWrapper
 import recycler.ViewTypeLookup
 import recycler.ViewTypeStorage
-import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import state.State
 import state.StateMode
 import styles.Style
@@ -36,7 +37,7 @@ open class MultiTypeHolder : RoomOpenHelper.Delegate, ViewTypeStorage, ViewComma
 
     /** Compares the expected schema of the `keys` table with the one found in the database. */
     @JvmStatic
-    fun validateKeysTable(db: SqlDatabase): ValidationResult {
+    fun validateKeysTable(db: SupportSQLiteDatabase): ValidationResult {
         val columnsKeys = HashMap<String, Column>(14)
         // id is the only column with primary-key position 1. serviceDomain, selectedIcon and
         // removedDate are the only ones not marked not-null.
@@ -190,7 +191,7 @@ open class MultiTypeHolder : RoomOpenHelper.Delegate, ViewTypeStorage, ViewComma
   @JvmField
   var payload: Any? = null
 
-  override fun createAllTables(db: SqlDatabase) {
+  override fun createAllTables(db: SupportSQLiteDatabase) {
     db.execSQL("CREATE TABLE IF NOT EXISTS `keys` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
         "`position` INTEGER NOT NULL, `encrypted` INTEGER NOT NULL, `encryptedSecret` TEXT NOT NULL, " +
         "`encryptedUsername` TEXT NOT NULL, `alg` TEXT NOT NULL, `numDigits` INTEGER NOT NULL, " +
@@ -198,17 +199,17 @@ open class MultiTypeHolder : RoomOpenHelper.Delegate, ViewTypeStorage, ViewComma
         "`serviceName` TEXT NOT NULL, `serviceDomain` TEXT, `selectedIcon` TEXT, `removedDate` INTEGER)")
   }
 
-  override fun dropAllTables(db: SqlDatabase) {
+  override fun dropAllTables(db: SupportSQLiteDatabase) {
     db.execSQL("DROP TABLE IF EXISTS `keys`")
   }
 
-  override fun onCreate(db: SqlDatabase) {}
+  override fun onCreate(db: SupportSQLiteDatabase) {}
 
-  override fun onOpen(db: SqlDatabase) {
+  override fun onOpen(db: SupportSQLiteDatabase) {
     (payload as AuthKeyDatabase_Impl).onOpened(db)
   }
 
-  override fun onValidateSchema(db: SqlDatabase): ValidationResult = validateKeysTable(db)
+  override fun onValidateSchema(db: SupportSQLiteDatabase): ValidationResult = validateKeysTable(db)
 
   @JvmField
   var type: Int = 0
@@ -274,7 +275,7 @@ open class MultiTypeHolder : RoomOpenHelper.Delegate, ViewTypeStorage, ViewComma
   constructor(context: Context) : this(context, AppDialog.resolveTheme(context, 0))
 
   /**
-   * The wrapped context uses the resolved theme. type keeps the value as passed, and buildDialog
+   * The wrapped context uses the resolved theme. type keeps the value as passed, and create
    * hands it to AppDialog.
    */
   constructor(context: Context, theme: Int) : super(1) {
@@ -299,7 +300,7 @@ open class MultiTypeHolder : RoomOpenHelper.Delegate, ViewTypeStorage, ViewComma
 
   override fun createViewTypeWrapper(wrapper: AdapterWrapper): ViewTypeLookup = WrapperLookup(this, wrapper)
 
-  open fun buildDialog(): AppDialog {
+  open fun create(): AppDialog {
     val dialog = AppDialog((payload as DialogParams).context, type)
     val params = payload as DialogParams
     val customTitleView = params.customTitleView
@@ -338,18 +339,17 @@ open class MultiTypeHolder : RoomOpenHelper.Delegate, ViewTypeStorage, ViewComma
     }
     val positiveText = params.positiveButtonText
     if (positiveText != null) {
-      // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-      controller.setButton(-1, positiveText, params.positiveButtonListener)
+      controller.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, params.positiveButtonListener)
     }
     val negativeText = params.negativeButtonText
     if (negativeText != null) {
-      controller.setButton(-2, negativeText, params.negativeButtonListener)
+      controller.setButton(DialogInterface.BUTTON_NEGATIVE, negativeText, params.negativeButtonListener)
     }
     // Either items or an adapter adds the list. A supplied adapter takes precedence, and items are
     // wrapped only when none is given.
     if (params.items != null || params.adapter != null) {
       val listLayout = controller.listLayout
-      val container = params.inflater.inflate(listLayout, null) as RecycleListView
+      val container = params.inflater.inflate(listLayout, null) as ListView
       val itemLayout = if (params.isSingleChoice) controller.singleChoiceItemLayout else controller.listItemLayout
       var adapter: ListAdapter? = params.adapter
       if (adapter == null) {
@@ -361,9 +361,8 @@ open class MultiTypeHolder : RoomOpenHelper.Delegate, ViewTypeStorage, ViewComma
         container.setOnItemClickListener(ListClickListener(params, 0, controller))
       }
       if (params.isSingleChoice) {
-        // 1 is ListView.CHOICE_MODE_SINGLE, paired with the single-choice item layout chosen
-        // above.
-        container.setChoiceMode(1)
+        // Paired with the single-choice item layout chosen above.
+        container.setChoiceMode(ListView.CHOICE_MODE_SINGLE)
       }
       controller.listView = container
     }
@@ -388,29 +387,29 @@ open class MultiTypeHolder : RoomOpenHelper.Delegate, ViewTypeStorage, ViewComma
 
   /**
    * type doubles as a bit mask of assigned slots, and bit 7 (0x80) is set only by
-   * setIndexedValue(7, …). For example, setIndexedValue(7, 42) makes type |= 128 and this returns
+   * set(7, …). For example, set(7, 42) makes type |= 128 and this returns
    * 42; before that it returns 65535.
    */
-  fun getIndexOrDefault(): Int = if ((type and 0x80) != 0) (payload as IntArray)[7] else 65535
+  fun getInitialWindowSize(): Int = if ((type and 0x80) != 0) (payload as IntArray)[7] else 65535
 
   override fun onViewTouched(view: View): Boolean {
     (payload as BottomSheetBehavior<*>).setState(type)
     return true
   }
 
-  fun setIndexedValue(index: Int, value: Int) {
-    if (index >= 0) {
+  fun set(id: Int, value: Int) {
+    if (id >= 0) {
       val values = payload as IntArray
-      if (index < values.size) {
-        // Setting bit index records that the slot was written. Indices below 0 or at or past the
+      if (id < values.size) {
+        // Setting bit id records that the slot was written. Ids below 0 or at or past the
         // array size change nothing.
-        type = (1 shl index) or type
-        values[index] = value
+        type = (1 shl id) or type
+        values[id] = value
       }
     }
   }
 
-  open fun setCustomView(view: View?): MultiTypeHolder {
+  open fun setView(view: View?): MultiTypeHolder {
     val params = payload as DialogParams
     params.view = view
     return this
