@@ -20,9 +20,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.b1_2
-import androidx.lifecycle.ViewModelProvider.Factory as g1_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.i1_2
-import androidx.lifecycle.HasDefaultViewModelProviderFactory as p_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import bytes.ByteSequence
 import com.google.android.gms.internal.measurement.c_2
 import crash.ContextHolder
@@ -42,7 +42,6 @@ import helpers.CommonHelpers
 import helpers.ControllerTasks
 import helpers.ReportSession
 import input.ContentInfoSource
-import androidx.lifecycle.ViewModelProvider as ExtrasKeys
 import listeners.IndexedListener
 import mac.CmacKeyValue
 import mac.CmacParams
@@ -75,10 +74,9 @@ import transport.RouteContext
 import transport.TransportEngine
 import util.FieldMath
 import util.TaskHelper
-import androidx.lifecycle.viewmodel.CreationExtras.Empty as EmptyExtras
-import androidx.lifecycle.viewmodel.CreationExtras as Extras
+import androidx.lifecycle.viewmodel.CreationExtras
 import viewmodel.InitializerFactory
-import androidx.lifecycle.viewmodel.MutableCreationExtras as MutableExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import widgets.Widget
 import widgets.WidgetContainer
 import java.io.IOException
@@ -178,9 +176,9 @@ open class TypedHolder : ContentInfoSource, Releasable, InstanceFactory, ResultC
         third = c
     }
 
-    constructor(store: ViewModelStore, factory: g1_2) : this(store, factory, 0)
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory) : this(store, factory, 0)
 
-    constructor(store: ViewModelStore?, factory: g1_2?, extras: Extras?) {
+    constructor(store: ViewModelStore?, factory: ViewModelProvider.Factory?, extras: CreationExtras?) {
         kind = 7
         first = store
         second = factory
@@ -188,12 +186,12 @@ open class TypedHolder : ContentInfoSource, Releasable, InstanceFactory, ResultC
     }
 
     /**
-     * The owner's own factory is used when the owner is a p_2, and the shared default factory
-     * otherwise.
+     * The owner's own factory is used when the owner is a HasDefaultViewModelProviderFactory, and
+     * the shared default factory otherwise.
      */
     constructor(owner: ViewModelStoreOwner) : this(
         owner.viewModelStore,
-        if (owner is p_2) owner.defaultViewModelProviderFactory else SharedFactory.defaultFactory(),
+        if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelProviderFactory else SharedFactory.defaultFactory(),
         ExtrasHelper.defaultExtras(owner)
     )
 
@@ -203,7 +201,7 @@ open class TypedHolder : ContentInfoSource, Releasable, InstanceFactory, ResultC
         ExtrasHelper.defaultExtras(owner)
     )
 
-    constructor(store: ViewModelStore, factory: g1_2, unused: Int) : this(store, factory, EmptyExtras)
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, unused: Int) : this(store, factory, CreationExtras.Empty)
 
     /**
      * Kind 14: first is set only when the destination lists the "json" encoding and otherwise
@@ -331,7 +329,7 @@ open class TypedHolder : ContentInfoSource, Releasable, InstanceFactory, ResultC
             first = "Unity"
             second = (holder.value as Context).resources.getString(resourceId)
             val message = "Unity Editor version is: " + second as String?
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", message, null)
             }
         } else {
@@ -354,7 +352,7 @@ open class TypedHolder : ContentInfoSource, Releasable, InstanceFactory, ResultC
             if (flutterFound) {
                 first = "Flutter"
                 second = null
-                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                     Log.v("FirebaseCrashlytics", "Development platform is: Flutter", null)
                 }
             } else {
@@ -739,7 +737,7 @@ open class TypedHolder : ContentInfoSource, Releasable, InstanceFactory, ResultC
         val storedVm = (first as ViewModelStore).get(key) as ViewModel?
 
         if (modelClass.isInstance(storedVm)) {
-            val factory = second as g1_2
+            val factory = second as ViewModelProvider.Factory
             val requeryFactory = if (factory is i1_2) factory else null
             if (requeryFactory != null) {
                 val savedStateFactory = requeryFactory as b1_2
@@ -752,13 +750,13 @@ open class TypedHolder : ContentInfoSource, Releasable, InstanceFactory, ResultC
         }
 
         // The extras are copied, so adding the key does not change the shared extras in third.
-        val extras = MutableExtras(third as Extras)
-        extras[ExtrasKeys.VIEW_MODEL_KEY] = key
+        val extras = MutableCreationExtras(third as CreationExtras)
+        extras[ViewModelProvider.VIEW_MODEL_KEY] = key
         // Factories without the extras-aware create method fall back to the plain one
         val viewModel = try {
-            (second as g1_2).create(modelClass as Class<ViewModel>, extras)
+            (second as ViewModelProvider.Factory).create(modelClass as Class<ViewModel>, extras)
         } catch (e: AbstractMethodError) {
-            (second as g1_2).create(modelClass as Class<ViewModel>)
+            (second as ViewModelProvider.Factory).create(modelClass as Class<ViewModel>)
         }
         (first as ViewModelStore).put(key, viewModel) // put clears any model it replaces
         return viewModel
