@@ -142,13 +142,11 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
      */
     public static String resolvePackageName(Context context) {
         String resourcePackageName;
-        Context context2 = context;
         try {
-            String resPkg = context.getResources()
+            resourcePackageName = context.getResources()
                     .getResourcePackageName(R.string.common_google_play_services_unknown_issue);
-            resourcePackageName = resPkg;
         } catch (Resources.NotFoundException e) {
-            resourcePackageName = context2.getPackageName();
+            resourcePackageName = context.getPackageName();
         }
         return resourcePackageName;
     }
@@ -157,12 +155,12 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
      * A null or empty package name is replaced by the resolved resource package, so later lookups
      * always have a package to search.
      */
-    public TaggedHolder(Context context, String str) {
+    public TaggedHolder(Context context, String packageName) {
         this.kind = 18;
         Checks.notNull(context);
         this.primary = context.getResources();
-        if (!TextUtils.isEmpty(str)) {
-            this.secondary = str;
+        if (!TextUtils.isEmpty(packageName)) {
+            this.secondary = packageName;
         } else {
             this.secondary = resolvePackageName(context);
         }
@@ -178,28 +176,28 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
      * Entries are stored as "name=value", for example addEntry(5, "a") stores "a=5". toString for
      * kind 12 joins them.
      */
-    public final void addEntry(Object obj, String str) {
-        List secondHalf = (List) this.primary;
-        secondHalf.add(str + "=" + obj);
+    public final void addEntry(Object value, String name) {
+        List entries = (List) this.primary;
+        entries.add(name + "=" + value);
     }
 
     @Override
-    public final void reportError(String str, int i, Throwable th, byte[] bArr, Map map) {
-        ((UploadService) this.secondary).onUploadComplete(true, i, th, bArr);
+    public final void reportError(String appId, int status, Throwable error, byte[] response, Map headers) {
+        ((UploadService) this.secondary).onUploadComplete(true, status, error, response);
     }
 
     /**
      * The two lists are read in parallel. The second list must be at least as long as the first. A
      * null element fails on unboxing.
      */
-    public TaggedHolder(ArrayList arrayList, ArrayList arrayList2) {
+    public TaggedHolder(ArrayList colors, ArrayList offsets) {
         this.kind = 2;
-        int size = arrayList.size();
+        int size = colors.size();
         this.primary = new int[size];
         this.secondary = new float[size];
         for (int i = 0; i < size; i++) {
-            ((int[]) this.primary)[i] = ((Integer) arrayList.get(i)).intValue();
-            ((float[]) this.secondary)[i] = ((Float) arrayList2.get(i)).floatValue();
+            ((int[]) this.primary)[i] = ((Integer) colors.get(i)).intValue();
+            ((float[]) this.secondary)[i] = ((Float) offsets.get(i)).floatValue();
         }
     }
 
@@ -258,15 +256,15 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
      * Messages with no "name" are dropped. A missing "params" bundle becomes an empty one, so a
      * listener never receives null extras.
      */
-    public final void onEventReceived(int i, Bundle bundle) {
-        String log = String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", new Object[]{Integer.valueOf(i), bundle});
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+    public final void onEventReceived(int id, Bundle bundle) {
+        String log = String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", new Object[]{Integer.valueOf(id), bundle});
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", log, (Throwable) null);
         }
-        String string = bundle.getString("name");
-        if (string != null) {
-            Bundle bundle2 = bundle.getBundle("params");
-            Bundle safeBundle = bundle2 == null ? new Bundle() : bundle2;
+        String name = bundle.getString("name");
+        if (name != null) {
+            Bundle params = bundle.getBundle("params");
+            Bundle safeBundle = params == null ? new Bundle() : params;
             EventListener listener;
             // Only params whose "_o" equals "clx" go to the primary listener. All others,
             // including those without "_o", go to the secondary one. Either listener may be null,
@@ -277,30 +275,30 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
                 listener = (EventListener) this.secondary;
             }
             if (listener != null) {
-                listener.onEvent(string, safeBundle);
+                listener.onEvent(name, safeBundle);
             }
         }
     }
 
     @Override
-    public final void sendParcel(ApiClient apiClient, Object obj) {
+    public final void sendParcel(ApiClient apiClient, Object resultSource) {
         RequestData request = (RequestData) this.secondary;
         BaseClient client = (ServiceClient) apiClient;
-        ResultSource source = (ResultSource) obj;
+        ResultSource source = (ResultSource) resultSource;
         ResultCallback callback = new ResultCallback(source, 1);
         BaseProxy proxy = (ServiceProxy) client.service();
         // The parcel carries the interface token, the callback binder, the request and then a null
         // binder. The receiving side reads them in this order, so the order must not change. The
         // call uses transaction code 2 and is one-way, so it does not wait for a reply.
-        Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken(proxy.descriptor);
-        ParcelWriter.writeBinder(obtain, callback);
-        ParcelWriter.writeParcelable(obtain, request);
-        ParcelWriter.writeBinder(obtain, null);
-        proxy.transactOneway(obtain, 2);
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(proxy.descriptor);
+        ParcelWriter.writeBinder(data, callback);
+        ParcelWriter.writeParcelable(data, request);
+        ParcelWriter.writeBinder(data, null);
+        proxy.transactOneway(data, 2);
     }
 
-    public TaggedHolder(int i) {
+    public TaggedHolder(int unused) {
         PlayServicesAvailability availability = PlayServicesAvailability.INSTANCE;
         this.kind = 13;
         this.primary = new SparseIntArray();
@@ -326,17 +324,17 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
     }
 
     @Override
-    public final PendingResultImpl onValue(Object obj) {
-        Boolean value = (Boolean) obj;
+    public final PendingResultImpl onValue(Object result) {
+        Boolean value = (Boolean) result;
         // The value is handed to the background worker, and the returned task finishes when that
         // work does.
         return ((CrashController) this.secondary).backgroundWorker.submitTask(new TaggedCallable(this, 4, value));
     }
 
-    public TaggedHolder(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.primary = obj;
-        this.secondary = obj2;
+    public TaggedHolder(Object primary, int kind, Object secondary) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     /**
@@ -351,7 +349,7 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
         throw new GeneralSecurityException("Cannot create a primitive for Void");
     }
 
-    public TaggedHolder(PurchaseColumnsBinding purchaseColumnsBinding) {
+    public TaggedHolder(PurchaseColumnsBinding marker) {
         this.kind = 5;
     }
 
@@ -365,9 +363,9 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
         Intrinsics.checkNotNullParameter(roomDatabase, "database");
         this.primary = roomDatabase;
         // An identity-based set, so membership is decided by reference and not by equals().
-        Set newMap = Collections.newSetFromMap(new IdentityHashMap());
-        Intrinsics.checkNotNullExpressionValue(newMap, "newSetFromMap(IdentityHashMap())");
-        this.secondary = newMap;
+        Set liveDataSet = Collections.newSetFromMap(new IdentityHashMap());
+        Intrinsics.checkNotNullExpressionValue(liveDataSet, "newSetFromMap(IdentityHashMap())");
+        this.secondary = liveDataSet;
     }
 
     /**
@@ -379,38 +377,38 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
     public final int resolveErrorCode(Context context, ApiClient apiClient) {
         Checks.notNull(context);
         Checks.notNull(apiClient);
-        int h = apiClient.minApkVersion();
-        int i = ((SparseIntArray) this.primary).get(h, -1);
-        if (i != -1) {
-            return i;
+        int minApkVersion = apiClient.minApkVersion();
+        int cachedCode = ((SparseIntArray) this.primary).get(minApkVersion, -1);
+        if (cachedCode != -1) {
+            return cachedCode;
         }
-        int i2 = 0;
-        int i3 = 0;
+        int errorCode = 0;
+        int index = 0;
         while (true) {
-            if (i3 >= ((SparseIntArray) this.primary).size()) {
-                i3 = -1;
+            if (index >= ((SparseIntArray) this.primary).size()) {
+                index = -1;
                 break;
             }
-            int keyAt = ((SparseIntArray) this.primary).keyAt(i3);
+            int keyAt = ((SparseIntArray) this.primary).keyAt(index);
             // Only a cached 0 for a strictly higher version counts. A higher version with a
             // non-zero code does not stop the search.
-            if (keyAt > h && ((SparseIntArray) this.primary).get(keyAt) == 0) {
+            if (keyAt > minApkVersion && ((SparseIntArray) this.primary).get(keyAt) == 0) {
                 break;
             }
-            i3++;
+            index++;
         }
         // Only ask the availability checker when no higher version is already known to be available.
-        if (i3 == -1) {
-            i2 = ((PlayServicesAvailabilityBase) this.secondary).checkAvailability(context, h);
+        if (index == -1) {
+            errorCode = ((PlayServicesAvailabilityBase) this.secondary).checkAvailability(context, minApkVersion);
         }
-        ((SparseIntArray) this.primary).put(h, i2);
-        return i2;
+        ((SparseIntArray) this.primary).put(minApkVersion, errorCode);
+        return errorCode;
     }
 
-    public TaggedHolder(Object obj) {
+    public TaggedHolder(Object instance) {
         this.kind = 12;
-        Checks.notNull(obj);
-        this.secondary = obj;
+        Checks.notNull(instance);
+        this.secondary = instance;
         this.primary = new ArrayList();
     }
 
@@ -424,8 +422,8 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
      * An identifier of 0 means no such string exists in the package. That case, and a lookup that
      * still fails, both return null instead of throwing.
      */
-    public final String getStringResource(String str) {
-        int identifier = ((Resources) this.primary).getIdentifier(str, "string", (String) this.secondary);
+    public final String getStringResource(String name) {
+        int identifier = ((Resources) this.primary).getIdentifier(name, "string", (String) this.secondary);
         if (identifier == 0) {
             return null;
         }
@@ -484,9 +482,9 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
     /**
      * Kinds other than 9, 15, 24 and 25 leave both fields null.
      */
-    public TaggedHolder(int i, Object obj) throws IOException, KeyStoreException, NoSuchAlgorithmException, CertificateException {
-        this.kind = i;
-        switch (i) {
+    public TaggedHolder(int kind, Object unused) throws IOException, KeyStoreException, NoSuchAlgorithmException, CertificateException {
+        this.kind = kind;
+        switch (kind) {
             case 9:
                 this.secondary = new HashMap();
                 return;
@@ -529,13 +527,13 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
         Class<LoggingState> lockClass = LoggingState.class;
         EventLogger logger;
         synchronized (lockClass) {
-            byte b = (byte) ((byte) 1 | 2);
-            if (b != 3) {
+            byte setFlags = (byte) ((byte) 1 | 2);
+            if (setFlags != 3) {
                 StringBuilder builder = new StringBuilder();
-                if ((b & 1) == 0) {
+                if ((setFlags & 1) == 0) {
                     builder.append(" enableFirelog");
                 }
-                if ((b & 2) == 0) {
+                if ((setFlags & 2) == 0) {
                     builder.append(" firelogEventType");
                 }
                 throw new IllegalStateException("Missing required properties:".concat(builder.toString()));
@@ -555,8 +553,8 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
     }
 
     // Rethrows any throwable without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
-        throw (T) th;
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     /**
@@ -573,10 +571,10 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
         throw new IllegalArgumentException(String.format("Given internalKeyMananger %s does not support primitive class %s", new Object[]{keyManager.toString(), cls.getName()}));
     }
 
-    public TaggedHolder(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.secondary = obj;
-        this.primary = obj2;
+    public TaggedHolder(Object secondary, Object primary, int kind) {
+        this.kind = kind;
+        this.secondary = secondary;
+        this.primary = primary;
     }
 
     public TaggedHolder(MeasurementContext measurementContext) {
@@ -610,8 +608,8 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
                     // wrapped.
                     return ((Callable) this.primary).call();
             }
-        } catch (Throwable th) {
-            throw rethrow(th);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -619,22 +617,22 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
      * The two values get the positions 0 and 1, in the same int/float layout the list constructor
      * produces.
      */
-    public TaggedHolder(int i, int i2) {
+    public TaggedHolder(int startColor, int endColor) {
         this.kind = 2;
-        this.primary = new int[]{i, i2};
+        this.primary = new int[]{startColor, endColor};
         this.secondary = new float[]{0.0f, 1.0f};
     }
 
-    public TaggedHolder(int i, HolderMarker marker) {
-        this.kind = i;
+    public TaggedHolder(int kind, HolderMarker marker) {
+        this.kind = kind;
     }
 
     /**
      * The three values get the evenly spaced positions 0, 0.5 and 1.
      */
-    public TaggedHolder(int i, int i2, int i3) {
+    public TaggedHolder(int startColor, int centerColor, int endColor) {
         this.kind = 2;
-        this.primary = new int[]{i, i2, i3};
+        this.primary = new int[]{startColor, centerColor, endColor};
         this.secondary = new float[]{0.0f, 0.5f, 1.0f};
     }
 
