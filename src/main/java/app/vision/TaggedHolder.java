@@ -14,6 +14,7 @@ import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -109,17 +110,17 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
     }
 
     /**
-     * A destination of 0 throws NullPointerException. Other values select a logger, and
+     * A level of 0 throws NullPointerException. Other values select a logger, and
      * marketingParam takes precedence over oppositeDirection.
      */
-    public final void logEvent(int destination, String str, List list, boolean marketingParam, boolean oppositeDirection) {
-        if (destination == 0) {
+    public final void logEvent(int level, String message, List args, boolean marketingParam, boolean oppositeDirection) {
+        if (level == 0) {
             throw null;
         }
         r3_2 logger;
 
-        // destination is 1-based, so it is shifted down by one to index h4_2.a.
-        switch (h4_2.a[destination - 1]) {
+        // level is 1-based, so it is shifted down by one to index h4_2.a.
+        switch (h4_2.a[level - 1]) {
             case 1:
                 logger = ((e4_2) delegate).c().A;
                 break;
@@ -154,16 +155,16 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
         }
 
         // Lists of one, two or three items use the matching overload. Any other count, including
-        // zero, logs only str.
-        int paramCount = list.size();
+        // zero, logs only message.
+        int paramCount = args.size();
         if (paramCount == 1) {
-            logger.c(list.get(0), str);
+            logger.c(args.get(0), message);
         } else if (paramCount == 2) {
-            logger.b(list.get(0), list.get(1), str);
+            logger.b(args.get(0), args.get(1), message);
         } else if (paramCount != 3) {
-            logger.d(str);
+            logger.d(message);
         } else {
-            logger.e(str, list.get(0), list.get(1), list.get(2));
+            logger.e(message, args.get(0), args.get(1), args.get(2));
         }
     }
 
@@ -312,11 +313,10 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken(proxy.e);
             q3.c_2.c(data, request);
-            // Flag 1 is IBinder.FLAG_ONEWAY, so no reply parcel is passed. The data parcel is
-            // recycled even when transact throws.
+            // The data parcel is recycled even when transact throws.
             try {
                 // one-way transaction, no reply parcel
-                proxy.d.transact(1, data, null, 1);
+                proxy.d.transact(1, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 data.recycle();
             }
@@ -412,7 +412,6 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
     @Override
     public final s_2 h(Object result) {
         AtomicReference reference = (AtomicReference) this.delegate;
-        Void ignored = (Void) result;
         return reference.get() != null ? b2_2.g((i3.c_2) ((AtomicReference) this.delegate).get()) : b2_2.f(new com.google.android.gms.common.api.ApiException(Status.RESULT_INTERNAL_ERROR));
     }
 
@@ -470,7 +469,7 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
         j1_2.A((j1_2) keysetBuilder.p, key);
     }
 
-    public v0.i_2 resolveSpan(int a) {
+    public v0.i_2 createAccessibilityNodeInfo(int virtualViewId) {
         return null;
     }
 
@@ -528,11 +527,11 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
         return false;
     }
 
-    public boolean onCommandRequested(int command, int arg, Bundle bundle) {
+    public boolean performAction(int virtualViewId, int action, Bundle arguments) {
         return false;
     }
 
-    public v0.i_2 getFallbackSpan(int i) {
+    public v0.i_2 findFocus(int focus) {
         return null;
     }
 
@@ -561,7 +560,7 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
     /**
      * Kind 24 reports the k_2 size. Every other kind reads the length of a c6.a_2 array.
      */
-    public final int size2() {
+    public final int size() {
         switch (this.kind) {
             case 24:
                 return ((com.google.crypto.tink.shaded.protobuf.k_2) delegate).size();
@@ -572,22 +571,22 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
 
     /**
      * Does nothing when j() is true. An empty bundle yields no uri, so nothing is stored. A null
-     * or empty str becomes the path "auto".
+     * or empty path becomes the path "auto".
      */
-    public final void recordScreenView(String str, Bundle bundle) {
+    public final void recordScreenView(String path, Bundle bundle) {
         i4_2 worker = ((o4_2) delegate).x;
         o4_2.i(worker);
         worker.u();
         if (!((o4_2) delegate).j()) {
             String uri = null;
             if (!bundle.isEmpty()) {
-                if (str == null || str.isEmpty()) {
-                    str = "auto";
+                if (path == null || path.isEmpty()) {
+                    path = "auto";
                 }
                 Uri.Builder builder = new Uri.Builder();
-                builder.path(str);
-                for (String next : bundle.keySet()) {
-                    builder.appendQueryParameter(next, bundle.getString(next));
+                builder.path(path);
+                for (String key : bundle.keySet()) {
+                    builder.appendQueryParameter(key, bundle.getString(key));
                 }
                 uri = builder.build().toString();
             }
@@ -628,7 +627,7 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
 
     public TaggedHolder() {
         this.kind = 9;
-        this.delegate = Build.VERSION.SDK_INT >= 28 ? new androidx.emoji2.text.e_2() : new androidx.emoji2.text.d_2();
+        this.delegate = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new androidx.emoji2.text.e_2() : new androidx.emoji2.text.d_2();
     }
 
     /**
@@ -638,7 +637,7 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
     public TaggedHolder(int kind) {
         this.kind = kind;
         if (kind != 28) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 delegate = new l_2(this);
             } else {
                 this.delegate = new v0.k_2(this);
@@ -660,7 +659,7 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
     public TaggedHolder(ClipData clip, int source) {
         this.kind = 7;
         // Android 12 (API 31) and later use u0.d_2. Older releases use u0.f_2.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             this.delegate = new u0.d_2(clip, source);
         } else {
             this.delegate = new u0.f_2(clip, source);
@@ -673,7 +672,7 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
         // The clamps keep values within 0 to 1. Here 0.1 and 0.6 pass unchanged.
         behavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.1F), 1.0F));
         behavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.6F), 1.0F));
-        behavior.setSwipeDirection(0);
+        behavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END);
     }
 
     // rethrows a checked exception without declaring it
