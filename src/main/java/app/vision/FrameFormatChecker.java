@@ -40,7 +40,7 @@ public final class FrameFormatChecker {
 
                     if (timeSinceLastWarning >= TimeUnit.SECONDS.toMillis(5)) {
                         lastWarningTime = currentTime;
-                        if (logger.b(5)) {
+                        if (logger.b(Log.WARN)) {
                             Log.w("StreamingFormatChecker", logger.c("ML Kit has detected that you seem to pass camera frames to the detector as a Bitmap object. This is inefficient. Please use YUV_420_888 format for camera2 API or NV21 format for (legacy) camera API and directly pass down the byte array to ML Kit."));
                         }
                     }

@@ -31,7 +31,7 @@ public final class SafeExceptionHandler extends ContextElementBase implements Ex
 
     public void handleException(ExecutionContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
         boolean affectedRelease;
-        if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             affectedRelease = true;
         } else {
             affectedRelease = false;
