@@ -26,10 +26,7 @@ public class OverflowPopupHelper {
     public View anchorView;
     public final int defStyleAttr;
     public final int defStyleRes;
-    /**
-     * Gravity.START.
-     */
-    public int gravity = 8388611;
+    public int gravity = Gravity.START;
     public final boolean overflowOnly;
     public PresenterCallback presenterCallback;
     public PopupMenuBase popup;
@@ -43,7 +40,7 @@ public class OverflowPopupHelper {
 
     public final PopupMenuBase getPopup() {
         if (popup == null) {
-            Display display = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+            Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point point = new Point();
             DisplaySizeHelper.getSize(display, point);
 
@@ -93,9 +90,9 @@ public class OverflowPopupHelper {
         if (adjustForGravity) {
             WeakHashMap viewMap = ViewStateHelper.viewMap;
             // Resolves START/END against the anchor's layout direction and keeps only the
-            // horizontal bits. 5 is Gravity.RIGHT.
-            int hgrav = Gravity.getAbsoluteGravity(gravity, ViewLayoutHelper.getLayoutDirection(anchorView)) & 7;
-            if (hgrav == 5) {
+            // horizontal bits.
+            int horizontalGravity = Gravity.getAbsoluteGravity(gravity, ViewLayoutHelper.getLayoutDirection(anchorView)) & Gravity.HORIZONTAL_GRAVITY_MASK;
+            if (horizontalGravity == Gravity.RIGHT) {
                 // For example, x = 300 with a 120 px wide anchor gives an offset of 180.
                 x -= anchorView.getWidth();
             }
