@@ -1,14 +1,14 @@
 package app.storage
 
 import androidx.lifecycle.j_2
-import androidx.lifecycle.ViewModelStoreOwner as k1_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.evlarix.authenticatorapp.widget.KeyListWidgetConfigureActivity
 import cursor.DatabaseConfig
 import cursor.FrameworkSQLiteOpenHelper
 import app.core.UnitValue
 import app.database.RoomDatabase
 import app.functions.ZeroArgFunction
-import androidx.room.SharedSQLiteStatement as SqlQuery
+import androidx.room.SharedSQLiteStatement
 import app.coroutines2.getSavedStateHandlesVM
 import app.vision.TaggedHolder
 import java.io.File
@@ -26,23 +26,23 @@ internal class StorageLambda(
      */
     private fun getFile(): File {
         val produceFile = (target as DataStoreFiles).produceFile
-        val inv = produceFile.invoke() as File
-        val getAbsolutePath = inv.absolutePath
+        val file = produceFile.invoke() as File
+        val path = file.absolutePath
         synchronized(DataStoreFiles.lock) {
             val activeFiles = DataStoreFiles.activeFiles
             // Files are matched by absolute path string, so a second DataStore on the same path
             // fails here instead of sharing it.
-            if (activeFiles.contains(getAbsolutePath)) {
+            if (activeFiles.contains(path)) {
                 throw IllegalStateException(
-                    "There are multiple DataStores active for the same file: " + inv +
+                    "There are multiple DataStores active for the same file: " + file +
                             ". You should either maintain your DataStore as a singleton or " +
                             "confirm that there is no two DataStore's active on the same file " +
                             "(by confirming that the scope is cancelled)."
                 )
             }
-            activeFiles.add(getAbsolutePath)
+            activeFiles.add(path)
         }
-        return inv
+        return file
     }
 
     override fun invoke(): Any {
@@ -50,17 +50,17 @@ internal class StorageLambda(
             0 -> getFile()
 
             1 -> {
-                val f = (target as ZeroArgFunction).invoke() as File
-                val name = f.name
+                val file = (target as ZeroArgFunction).invoke() as File
+                val name = file.name
                 // Only the exact extension passes, e.g. "settings.preferences_pb"; a name without
                 // it or with another one throws below.
                 val ext = name.substringAfterLast('.', "")
                 if (ext != "preferences_pb")
                     throw IllegalStateException(
-                        "File extension for file: " + f +
+                        "File extension for file: " + file +
                                 " does not match required extension for Preferences file: preferences_pb"
                     )
-                f
+                file
             }
 
             2 -> {
@@ -69,50 +69,50 @@ internal class StorageLambda(
             }
 
             3 -> {
-                val owner = target as k1_2
+                val owner = target as ViewModelStoreOwner
                 return getSavedStateHandlesVM(owner)
             }
 
             4 -> {
-                val d = target as SqlQuery
-                val sql = d.sqlText()
-                val rd = d.database as RoomDatabase
+                val statement = target as SharedSQLiteStatement
+                val sql = statement.sqlText()
+                val database = statement.database as RoomDatabase
                 // Both checks run before the writable database is opened, so a call on the main
                 // thread or inside a suspending transaction fails before any statement is
                 // compiled.
-                rd.assertNotMainThread()
-                rd.assertNotSuspendingTransaction()
-                val writable = rd.openHelper.writableDatabase
+                database.assertNotMainThread()
+                database.assertNotSuspendingTransaction()
+                val writable = database.openHelper.writableDatabase
                 writable.compileStatement(sql)
             }
 
             5 -> {
-                val g = target as DatabaseConfig
+                val config = target as DatabaseConfig
                 // Only a named database with noBackupDirectory set is placed under
                 // noBackupFilesDir; otherwise the name is passed on unchanged, including null.
-                val cfg = if (g.name == null || !g.noBackupDirectory) {
+                val openHelper = if (config.name == null || !config.noBackupDirectory) {
                     FrameworkSQLiteOpenHelper(
-                        g.context,
-                        g.name,
+                        config.context,
+                        config.name,
                         TaggedHolder(11, null),
-                        g.callback,
-                        g.allowDataLoss
+                        config.callback,
+                        config.allowDataLoss
                     )
                 } else {
-                    val displayName = g.name
-                    val file = File(g.context.noBackupFilesDir, displayName)
+                    val displayName = config.name
+                    val file = File(config.context.noBackupFilesDir, displayName)
                     FrameworkSQLiteOpenHelper(
-                        g.context,
+                        config.context,
                         file.absolutePath,
                         TaggedHolder(11, null),
-                        g.callback,
-                        g.allowDataLoss
+                        config.callback,
+                        config.allowDataLoss
                     )
                 }
                 // Applied after construction so both branches honour the configured write-ahead
                 // logging flag.
-                cfg.setWriteAheadLoggingEnabled(g.useWriteAheadLogging)
-                cfg
+                openHelper.setWriteAheadLoggingEnabled(config.useWriteAheadLogging)
+                openHelper
             }
 
             // runAction picks its work from kind, so kinds 2, 6 and 7 each do something different
@@ -132,13 +132,13 @@ internal class StorageLambda(
      */
     private fun runAction() {
         if (kind == 2) {
-            val j = target as j_2
-            j.m = null
+            val holder = target as j_2
+            holder.m = null
         } else if (kind == 6) {
             // The element is read when this runs, so a function assigned to the ref later is the
             // one invoked.
-            val ref: ZeroArgFunction = (target as Ref.ObjectRef<*>).element as ZeroArgFunction
-            ref.invoke()
+            val function: ZeroArgFunction = (target as Ref.ObjectRef<*>).element as ZeroArgFunction
+            function.invoke()
         } else {
             (target as KeyListWidgetConfigureActivity).finish()
         }
