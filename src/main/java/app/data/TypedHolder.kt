@@ -479,10 +479,10 @@ open class TypedHolder : ContentInfoSource, Releasable, InstanceFactory, ResultC
 
     // TransportContext.Builder methods
     fun buildConfig(): RouteContext {
-        var str = ""
-        if (first as String? == null) str = " backendName"
-        if (third as Urgency? == null) str += " priority"
-        if (str.isNotEmpty()) throw IllegalStateException("Missing required properties:$str")
+        var missing = ""
+        if (first as String? == null) missing = " backendName"
+        if (third as Urgency? == null) missing += " priority"
+        if (missing.isNotEmpty()) throw IllegalStateException("Missing required properties:$missing")
 
         return RouteContext(first as String, second as ByteArray?, third as Urgency)
     }
@@ -565,12 +565,12 @@ open class TypedHolder : ContentInfoSource, Releasable, InstanceFactory, ResultC
 
     // Schedule config builder
     fun buildScheduleConfig(): ScheduleConfig {
-        var str = ""
-        if (first as Long? == null) str = " delta"
-        if (second as Long? == null) str += " maxAllowedDelay"
-        if (third as Set<*>? == null) str = StringHelper.concat(str, " flags")
+        var missing = ""
+        if (first as Long? == null) missing = " delta"
+        if (second as Long? == null) missing += " maxAllowedDelay"
+        if (third as Set<*>? == null) missing = StringHelper.concat(missing, " flags")
 
-        if (str.isNotEmpty()) throw IllegalStateException("Missing required properties:$str")
+        if (missing.isNotEmpty()) throw IllegalStateException("Missing required properties:$missing")
         return ScheduleConfig(first as Long, second as Long, third as Set<*>)
     }
 
