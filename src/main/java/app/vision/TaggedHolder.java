@@ -189,19 +189,19 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
                 ((ArrayDeque) delegate).push(byteString);
             } else {
                 int currentType = q2_2.J(depthIndex);
-                o0_2 temp = (o0_2) ((ArrayDeque) delegate).pop();
+                o0_2 prefix = (o0_2) ((ArrayDeque) delegate).pop();
 
-                // Joins popped entries on the left of temp, so earlier pieces stay in front.
+                // Joins popped entries on the left of prefix, so earlier pieces stay in front.
                 while (true) {
                     if (!((ArrayDeque) delegate).isEmpty() && ((o0_2) ((ArrayDeque) delegate).peek()).j() < currentType) {
-                        temp = new q2_2((o0_2) ((ArrayDeque) delegate).pop(), temp);
+                        prefix = new q2_2((o0_2) ((ArrayDeque) delegate).pop(), prefix);
                     } else {
-                        q2_2 byteStrings2 = new q2_2(temp, byteString);
+                        q2_2 newTree = new q2_2(prefix, byteString);
 
                         // Keeps folding the combined node into entries below it while they stay
                         // under the threshold for its own q.
                         while (!((ArrayDeque) delegate).isEmpty()) {
-                            int newDepthIndex = Arrays.binarySearch(q2_2.v, byteStrings2.q);
+                            int newDepthIndex = Arrays.binarySearch(q2_2.v, newTree.q);
                             if (newDepthIndex < 0) {
                                 newDepthIndex++;
                                 newDepthIndex = -newDepthIndex - 1;
@@ -209,19 +209,19 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
                             if (((o0_2) ((ArrayDeque) delegate).peek()).j() >= q2_2.J(newDepthIndex + 1)) {
                                 break;
                             }
-                            byteStrings2 = new q2_2((o0_2) ((ArrayDeque) delegate).pop(), byteStrings2);
+                            newTree = new q2_2((o0_2) ((ArrayDeque) delegate).pop(), newTree);
                         }
 
-                        ((ArrayDeque) delegate).push(byteStrings2);
+                        ((ArrayDeque) delegate).push(newTree);
                         return;
                     }
 
                 }
             }
         } else if (byteString instanceof q2_2) {
-            q2_2 byteStrings = (q2_2) byteString;
-            appendByteString(byteStrings.r);
-            appendByteString(byteStrings.s);
+            q2_2 rope = (q2_2) byteString;
+            appendByteString(rope.r);
+            appendByteString(rope.s);
         } else {
             // Any other subtype is rejected, never silently dropped.
             throw new IllegalArgumentException("Has a new type of ByteString been created? Found ".concat(String.valueOf(byteString.getClass())));
