@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Kind 22: loads the service icon [iconName] of a row of the widget configuration list into the
+ * Loads the service icon [iconName] of a row of the widget configuration list into the
  * row, if the holder still shows the position it showed when this was made.
  */
 class IconUpdateRunnable(
