@@ -407,7 +407,7 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
 
     /**
      * The result is ignored. It succeeds with the stored value when one is set, and fails with
-     * Status.s otherwise.
+     * Status.RESULT_INTERNAL_ERROR otherwise.
      */
     @Override
     public final s_2 h(Object result) {
