@@ -144,9 +144,9 @@ open class MultiTypeHolder : RoomOpenHelper.Delegate, ViewTypeStorage, ViewComma
                   val index: Index? = db.query("PRAGMA index_xinfo(`$curName`)").use indexInfo@{ infoCursor ->
                     val columnSeqnoIndex = infoCursor.getColumnIndex("seqno")
                     val columnCidIndex = infoCursor.getColumnIndex("cid")
-                    val columnNameIndex1 = infoCursor.getColumnIndex("name")
+                    val infoColumnNameIndex = infoCursor.getColumnIndex("name")
                     val columnDescIndex = infoCursor.getColumnIndex("desc")
-                    if (columnSeqnoIndex == -1 || columnCidIndex == -1 || columnNameIndex1 == -1 || columnDescIndex == -1) {
+                    if (columnSeqnoIndex == -1 || columnCidIndex == -1 || infoColumnNameIndex == -1 || columnDescIndex == -1) {
                         return@indexInfo null
                     }
                     // Keying by seqno keeps names and orders in index-column order whatever order
@@ -160,7 +160,7 @@ open class MultiTypeHolder : RoomOpenHelper.Delegate, ViewTypeStorage, ViewComma
                             continue
                         }
                         val curSeq = infoCursor.getInt(columnSeqnoIndex)
-                        val curColumnName = infoCursor.getString(columnNameIndex1)
+                        val curColumnName = infoCursor.getString(infoColumnNameIndex)
                         val curOrder = if (infoCursor.getInt(columnDescIndex) > 0) "DESC" else "ASC"
                         columnsMap[curSeq] = curColumnName
                         ordersMap[curSeq] = curOrder
