@@ -182,18 +182,18 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
                 depthIndex++;
                 depthIndex = -depthIndex - 1;
             }
-            int lastType = q2_2.J(depthIndex + 1);
+            int binEnd = q2_2.J(depthIndex + 1);
             // Pushes unchanged when the stack is empty or its top is at least the next threshold.
             // Otherwise the smaller entries on top are merged with the new one.
-            if (((ArrayDeque) delegate).isEmpty() || ((o0_2) ((ArrayDeque) delegate).peek()).j() >= lastType) {
+            if (((ArrayDeque) delegate).isEmpty() || ((o0_2) ((ArrayDeque) delegate).peek()).j() >= binEnd) {
                 ((ArrayDeque) delegate).push(byteString);
             } else {
-                int currentType = q2_2.J(depthIndex);
+                int binStart = q2_2.J(depthIndex);
                 o0_2 prefix = (o0_2) ((ArrayDeque) delegate).pop();
 
                 // Joins popped entries on the left of prefix, so earlier pieces stay in front.
                 while (true) {
-                    if (!((ArrayDeque) delegate).isEmpty() && ((o0_2) ((ArrayDeque) delegate).peek()).j() < currentType) {
+                    if (!((ArrayDeque) delegate).isEmpty() && ((o0_2) ((ArrayDeque) delegate).peek()).j() < binStart) {
                         prefix = new q2_2((o0_2) ((ArrayDeque) delegate).pop(), prefix);
                     } else {
                         q2_2 newTree = new q2_2(prefix, byteString);
