@@ -16,7 +16,7 @@ import core.AppContextHolder
 import app.accounts.AccountData
 import app.data.DatabaseCallback
 import app.internal.LockPrefs
-import app.purchase.listeners.DebugFlags
+import app.purchase.listeners.PaywallLayout
 
 class AuthHelper : s0.h_2, ub.b0_2, CoroutineContext.Key<CoroutineContext.Element>, z3.g_2, z3.i3_2 {
     companion object {
@@ -85,10 +85,10 @@ class AuthHelper : s0.h_2, ub.b0_2, CoroutineContext.Key<CoroutineContext.Elemen
 
         // Finds the plan with the given name, falling back to VALUE_PLAN.
         @JvmStatic
-        fun findMatchingPlan(skuName: String): DebugFlags {
+        fun findMatchingPlan(skuName: String): PaywallLayout {
             // Exact SKU match; if several constants share a SKU the first declared wins, and an
             // unknown name gets VALUE_PLAN.
-            return DebugFlags.values().find { it.sku == skuName } ?: DebugFlags.VALUE_PLAN
+            return PaywallLayout.values().find { it.sku == skuName } ?: PaywallLayout.VALUE_PLAN
         }
 
         @JvmStatic

@@ -34,7 +34,7 @@ import pages.OnboardingPageBinding;
 
 import app.auth.AuthHelper;
 
-import app.purchase.listeners.DebugFlags;
+import app.purchase.listeners.PaywallLayout;
 
 import scroll.PurchaseColumnsBinding;
 
@@ -328,7 +328,7 @@ public final class OnboardingActivity extends AppCompatActivity
         boolean hasValue = length > 0;
 
         if (hasValue) {
-            DebugFlags screenType = AuthHelper.findMatchingPlan(screenTypeStr);
+            PaywallLayout screenType = AuthHelper.findMatchingPlan(screenTypeStr);
 
             SharedPreferences sp2 = AppContextHolder.getContext().getSharedPreferences("limsp", Context.MODE_PRIVATE);
 
@@ -337,7 +337,7 @@ public final class OnboardingActivity extends AppCompatActivity
             if (sp2.getString("nn83nkvfd", null) == null) {
                 Intent intent = new Intent(this, PurchaseSubscriptionActivity.class);
                 // The screen type crosses the intent as its ordinal, so the receiver must map it
-                // back with the same enum order; reordering ScreenType constants changes which
+                // back with the same enum order; reordering PaywallLayout constants changes which
                 // screen opens.
                 intent.putExtra("screenType", screenType.ordinal());
                 intent.putExtra("isOnboarding", true);

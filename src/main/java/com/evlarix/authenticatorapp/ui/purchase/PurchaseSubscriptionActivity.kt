@@ -18,7 +18,7 @@ import com.evlarix.authenticatorapp.util.DialogDismissListener
 import app.purchase.listeners.PurchaseTask
 import app.purchase.listeners.PurchaseClickListener
 import paywall.PurchaseFlowCallback
-import app.purchase.listeners.DebugFlags as ScreenType
+import app.purchase.listeners.PaywallLayout
 import core.AppContextHolder
 import kotlin.math.ceil
 import java.text.NumberFormat
@@ -33,7 +33,7 @@ class PurchaseSubscriptionActivity : AppCompatActivity() {
     var yearlyProduct: SubscriptionOfferDetails? = null
     var trialProduct: SubscriptionOfferDetails? = null
     lateinit var billing: BillingClientWrapper
-    var screenType = ScreenType.VALUE_PLAN
+    var screenType = PaywallLayout.VALUE_PLAN
 
     lateinit var screenValueplan: PurchaseValueplanBinding
     lateinit var screenColumns: PurchaseScreenColumnsBinding
@@ -54,9 +54,9 @@ class PurchaseSubscriptionActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         billing = BillingClientWrapper(this)
-        // The extra is used as an index into ScreenType.values(). A missing extra picks the first
+        // The extra is used as an index into PaywallLayout.values(). A missing extra picks the first
         // declared constant, and an index past the end throws.
-        screenType = ScreenType.values()[intent.getIntExtra("screenType", DEFAULT_INT)]
+        screenType = PaywallLayout.values()[intent.getIntExtra("screenType", DEFAULT_INT)]
         isOnboarding = intent.getBooleanExtra("isOnboarding", false)
 
         //Init Screens
@@ -66,9 +66,9 @@ class PurchaseSubscriptionActivity : AppCompatActivity() {
 
         //Init Screen Layout
         when (screenType) {
-            ScreenType.VALUE_PLAN -> setContentView(screenValueplan.root)
-            ScreenType.COLUMNS -> setContentView(screenColumns.root)
-            ScreenType.SINGLE -> setContentView(screenSingle.root)
+            PaywallLayout.VALUE_PLAN -> setContentView(screenValueplan.root)
+            PaywallLayout.COLUMNS -> setContentView(screenColumns.root)
+            PaywallLayout.SINGLE -> setContentView(screenSingle.root)
             else -> {}
         }
 
@@ -119,7 +119,7 @@ class PurchaseSubscriptionActivity : AppCompatActivity() {
 
         // The SINGLE screen has no plan toggle, so it always buys the yearly product whatever
         // isValueSelected holds.
-        if (isValueSelected || screenType == ScreenType.SINGLE) {
+        if (isValueSelected || screenType == PaywallLayout.SINGLE) {
             productId = "subscription_year_0"
             offerToken = yearlyProduct?.offerToken
 
