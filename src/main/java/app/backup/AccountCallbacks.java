@@ -6,7 +6,7 @@ import com.evlarix.authenticatorapp.ui.account.AccountScreenView;
 
 import account.ui.AccountScreenListener;
 import app.authkeys.actions.AuthKeysListener;
-import app.check.AppCheckListener;
+import app.check.ScannerScreenListener;
 import app.accounts.AccountData;
 import app.auth.AuthHelper;
 import app.keys.KeystoreRepository;
@@ -19,7 +19,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 
-public final class AccountCallbacks implements AuthKeysListener, AppCheckListener, AccountScreenListener, SettingsScreenListener {
+public final class AccountCallbacks implements AuthKeysListener, ScannerScreenListener, AccountScreenListener, SettingsScreenListener {
 
     public final MainActivity activity;
 

@@ -18,7 +18,7 @@ import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import com.evlarix.authenticatorapp.R
 import databinding.ScreenScannerBinding
 import scanner.ScannerClickListener
-import app.check.AppCheckListener
+import app.check.ScannerScreenListener
 
 /**
  * Full-screen QR scanner screen with buttons for import and manual entry.
@@ -74,10 +74,10 @@ class ScannerScreenView(
         binding.buttonEnterManually.setOnClickListener(ScannerClickListener(this, 1))
     }
 
-    var listener: AppCheckListener? = null
+    var listener: ScannerScreenListener? = null
         private set
 
-    fun setScannerScreenViewListener(listener: AppCheckListener?) {
+    fun setScannerScreenViewListener(listener: ScannerScreenListener?) {
         this.listener = listener
     }
 

@@ -3,7 +3,7 @@ package app.check
 import app.accounts.AccountData
 
 /** What the QR scanner screen asks of its host (MainActivity's AccountCallbacks). */
-interface AppCheckListener {
+interface ScannerScreenListener {
     /** A key was read from an otpauth:// QR code; opens it in the account editor. */
     fun onAccountScanned(account: AccountData)
 
