@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.authkeys.actions.ActionClickListener
 import com.evlarix.authenticatorapp.R
 import com.evlarix.authenticatorapp.data.services.ServicePair
-import app.itembinding.BindingHolderSource
+import app.itembinding.ServicePickerItemBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ class ServicePickerAdapter(
                         view,
                         R.id.iconsImage
                     ) as AppCompatImageView?)?.let { iconsImage ->
-                        BindingHolderSource(
+                        ServicePickerItemBinding(
                             view as ConstraintLayout,
                             iconsImage
                         )

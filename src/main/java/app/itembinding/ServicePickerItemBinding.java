@@ -8,13 +8,13 @@ import androidx.viewbinding.ViewBinding;
 /**
  * View binding of R.layout.service_picker_list_item: one service icon of the picker grid.
  */
-public final class BindingHolderSource implements ViewBinding {
+public final class ServicePickerItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
     public final AppCompatImageView iconsImage;
 
-    public BindingHolderSource(@NonNull ConstraintLayout root, @NonNull AppCompatImageView iconsImage) {
+    public ServicePickerItemBinding(@NonNull ConstraintLayout root, @NonNull AppCompatImageView iconsImage) {
         this.root = root;
         this.iconsImage = iconsImage;
     }
