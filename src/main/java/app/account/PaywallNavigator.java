@@ -6,8 +6,8 @@ import com.evlarix.authenticatorapp.MainActivity;
 import com.evlarix.authenticatorapp.ui.purchase.PurchaseSubscriptionActivity;
 
 /** Opens the subscription screen ("Get Premium" in the settings). */
-public final class AccountNavigator {
-    private AccountNavigator() {
+public final class PaywallNavigator {
+    private PaywallNavigator() {
     }
 
     public static void open(MainActivity activity) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evlarix.authenticatorapp.databinding.ScreenSettingsBinding;
 
-import app.account.AccountNavigator;
+import app.account.PaywallNavigator;
 import app.backup.AccountCallbacks;
 import app.backup.SettingsScreenType;
 
@@ -40,7 +40,7 @@ public final class MainSettingsClickListener implements View.OnClickListener {
                 if (settingsMainScreenListener != null) {
                     SettingsScreenListener settingsScreenListener = ((SettingsScreenPresenter) settingsMainScreenListener).view.listener;
                     if (settingsScreenListener != null) {
-                        AccountNavigator.open(((AccountCallbacks) settingsScreenListener).activity);
+                        PaywallNavigator.open(((AccountCallbacks) settingsScreenListener).activity);
                         return;
                     }
                     return;
