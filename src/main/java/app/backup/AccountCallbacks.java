@@ -45,7 +45,7 @@ public final class AccountCallbacks implements AuthKeysListener, ScannerScreenLi
      * Shows a saved key on the account screen. Only a copy is decrypted, so the stored key keeps
      * its encrypted fields.
      */
-    public void onKeySaved(AccountData key) {
+    public void onEditKey(AccountData key) {
         Intrinsics.checkNotNullParameter(key, "key");
         MainActivity activity = this.activity;
         BackupViewModel viewModel = activity.getViewModel();

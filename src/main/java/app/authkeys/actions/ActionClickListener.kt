@@ -37,7 +37,7 @@ class ActionClickListener(
             0 -> {
                 val owner = owner as AuthKeysListScreenView
                 owner.listener?.let {
-                    (it as AccountCallbacks).onKeySaved((keyData as TotpGenerator).key)
+                    (it as AccountCallbacks).onEditKey((keyData as TotpGenerator).key)
                 }
             }
 

@@ -5,7 +5,7 @@ import app.accounts.AccountData
 /** What the key list asks of its host (MainActivity's AccountCallbacks). */
 interface AuthKeysListener {
     /** Opens the key in the account editor. */
-    fun onKeySaved(key: AccountData)
+    fun onEditKey(key: AccountData)
 
     /** The add-key buttons: opens the scanner, or onboarding once the free limit is reached. */
     @Throws(InterruptedException::class)

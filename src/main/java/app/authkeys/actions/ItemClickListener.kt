@@ -35,7 +35,7 @@ class ItemClickListener(
                 if (owner.editMode) {
                     val listener = owner.listener
                     if (listener != null) {
-                        (listener as AccountCallbacks).onKeySaved(keyData.key)
+                        (listener as AccountCallbacks).onEditKey(keyData.key)
                     }
                 } else {
                     MainScope().launch(Dispatchers.IO) {
