@@ -67,7 +67,7 @@ data class AccountData(
      */
     val title: String
         get() {
-            val name = decryptUsername(core.AppContextHolder.getKeystoreRepository().getSecretKey())
+            val name = decryptUsername(core.AppContextHolder.getKeystoreRepository().getPassword())
             return when {
                 name.isNullOrEmpty() -> serviceName
                 serviceName.isEmpty() -> name

@@ -53,8 +53,8 @@ public final class AccountCallbacks implements AuthKeysListener, ScannerScreenLi
         if (key.encrypted) {
             KeystoreRepository keystoreRepository = viewModel.getBackupStore();
             Intrinsics.checkNotNullParameter(keystoreRepository, "keystoreRepository");
-            String secret = key.decryptSecret(keystoreRepository.getSecretKey());
-            String alias = key.decryptUsername(keystoreRepository.getSecretKey());
+            String secret = key.decryptSecret(keystoreRepository.getPassword());
+            String alias = key.decryptUsername(keystoreRepository.getPassword());
             // Both values must decrypt. If either is null, the copy keeps its ciphertext and
             // encrypted stays true, so plaintext and ciphertext are never mixed.
             if (secret != null && alias != null) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
         // The start time is taken before encryption, so the logged duration covers encryption and
         // the save.
         val startTimeRef = Ref.LongRef().apply { element = System.currentTimeMillis() }
-        val key = store.backupStore.getSecretKey()
+        val key = store.backupStore.getPassword()
         // With no current key, the record is saved with its fields unchanged and its flag not set.
         if (key == null) {
             keySaveLogTask(store,recordRef,startTimeRef)

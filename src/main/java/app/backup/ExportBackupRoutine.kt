@@ -28,7 +28,7 @@ internal suspend fun LiveDataScope<BackupResult>.exportBackup(
         // run the export step on the main thread
         withContext(Dispatchers.Main, javaBlock(ExportKeysCoroutine(viewModel, null)))
         // a single space stands for a missing master password
-        val password = viewModel.backupStore.getSecretKey() ?: " "
+        val password = viewModel.backupStore.getPassword() ?: " "
         // A single space is the sentinel for "no master password". Keys are then not re-encrypted,
         // but the list below is still encrypted with that space as the password.
         if (password != " ") {

@@ -45,7 +45,7 @@ class ImportBackupCoroutine(
             val backupRef = Ref.ObjectRef<BackupData>()
             backupRef.element = gson.fromJson(jsonStr, BackupData::class.java)
             val tokenRef = Ref.ObjectRef<String?>()
-            val token = viewModel.backupStore.getSecretKey()
+            val token = viewModel.backupStore.getPassword()
             tokenRef.element = token
             val passRef = Ref.ObjectRef<String>()
             // With no stored token, both attempts use a single space.

@@ -26,7 +26,7 @@ class ReencryptKeysCoroutine(
         withContext(Dispatchers.Main) { viewModel.progressState.value = ProgressState(true, ProgressType.UNLOCKING_KEYS) }
 
         val t = System.currentTimeMillis()
-        val currentKey = viewModel.backupStore.getSecretKey()
+        val currentKey = viewModel.backupStore.getPassword()
         val allKeys = viewModel.keyStore.getAllKeys()
         for (item in allKeys) {
             // Only the keys that the current key does not open but the typed password does.

@@ -39,7 +39,7 @@ public class TotpGenerator {
     KeystoreRepository keystoreRepository = AppContextHolder.getKeystoreRepository();
     AccountData key = this.key;
     Intrinsics.checkNotNullParameter(keystoreRepository, "keystoreRepository");
-    return key.decryptSecret(keystoreRepository.getSecretKey());
+    return key.decryptSecret(keystoreRepository.getPassword());
   }
 
   /**
@@ -57,7 +57,7 @@ public class TotpGenerator {
     }
     KeystoreRepository keystoreRepository = AppContextHolder.getKeystoreRepository();
     Intrinsics.checkNotNullParameter(keystoreRepository, "keystoreRepository");
-    String secret = key.decryptSecret(keystoreRepository.getSecretKey());
+    String secret = key.decryptSecret(keystoreRepository.getPassword());
     if (secret != null) {
       String alg = key.alg;
       int digits = key.numDigits;

@@ -32,6 +32,6 @@ public final class CachedLabelItem extends TotpGenerator {
 
     /** The account name shown under the service name, or null when the master password doesn't open it. */
     public final String getSubtitle() {
-        return key.decryptUsername(AppContextHolder.getKeystoreRepository().getSecretKey());
+        return key.decryptUsername(AppContextHolder.getKeystoreRepository().getPassword());
     }
 }

@@ -18,7 +18,7 @@ suspend fun loadKeys(
             showCopyHint(holder, view, otp)
         }
     } else {
-        val key = AppContextHolder.getKeystoreRepository().getSecretKey()
+        val key = AppContextHolder.getKeystoreRepository().getPassword()
         // The repository's current key gets the setup prompt; any other key gets the password
         // unlock prompt.
         if (keyStore.key.isValidKey(key)) {

@@ -37,7 +37,7 @@ class SettingsScreenPresenter(@JvmField val view: SettingsScreenView) :
         val callbacks = view.listener as AccountCallbacks? ?: return
         val viewModel = callbacks.activity.viewModel
         val keystore = AppContextHolder.getKeystoreRepository()
-        val oldPassword = keystore.getSecretKey()
+        val oldPassword = keystore.getPassword()
         if (password == null) {
             keystore.prefs.edit().remove("password").apply()
         } else {

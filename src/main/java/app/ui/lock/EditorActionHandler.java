@@ -41,7 +41,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     KeyboardUtils.hideKeyboard((AppCompatEditText) lockActivity.binding.editPassword);
 
                     //Valid password -> Unlock
-                    if (String.valueOf(((AppCompatEditText) lockActivity.binding.editPassword).getText()).equals(AppContextHolder.getKeystoreRepository().getSecretKey()))
+                    if (String.valueOf(((AppCompatEditText) lockActivity.binding.editPassword).getText()).equals(AppContextHolder.getKeystoreRepository().getPassword()))
                         lockActivity.finishWithUnlock();
 
                     else {
@@ -60,7 +60,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 if (i != 6) {
                     z = false;
                 } else {
-                    if (PasswordPromptView.readPassword(promptView).equals(AppContextHolder.getKeystoreRepository().getSecretKey())) {
+                    if (PasswordPromptView.readPassword(promptView).equals(AppContextHolder.getKeystoreRepository().getPassword())) {
                         DialogCallback callback = promptView.listener;
                         if (callback != null) {
                             callback.onSuccess();

@@ -84,7 +84,7 @@ class KeyListWidgetConfigureActivity : AppCompatActivity() {
             // Set first, so the icon loading can tell whether the holder still shows this row.
             holder.position = position
             holder.owner.titleText.text = item.key.serviceName
-            holder.owner.subtitleText.text = item.key.decryptUsername(AppContextHolder.getKeystoreRepository().getSecretKey())
+            holder.owner.subtitleText.text = item.key.decryptUsername(AppContextHolder.getKeystoreRepository().getPassword())
 
             // The key drawable until the service icon, if any, is loaded.
             holder.owner.icon.setImageResource(R.drawable.ic_key_32)

@@ -25,7 +25,7 @@ import java.time.Duration
 
 /** What the security job tests share: a password and lock state to start from, and the user's steps. */
 object SecurityDriver {
-    fun storedPassword(): String? = AppContextHolder.getKeystoreRepository().getSecretKey()
+    fun storedPassword(): String? = AppContextHolder.getKeystoreRepository().getPassword()
 
     fun passwordSet(password: String) {
         AppContextHolder.getKeystoreRepository().prefs.edit().putString("password", password).commit()
