@@ -20,6 +20,6 @@ suspend fun showCopyHint(
         .start()
     // Cancel any pending countdown before posting, so a repeated copy restarts the 3-second timer
     // rather than queueing a second callback.
-    copied.removeCallbacks(holder.countdownRunnable)
-    copied.postDelayed(holder.countdownRunnable, 3000L)
+    copied.removeCallbacks(holder.copyHintHider)
+    copied.postDelayed(holder.copyHintHider, 3000L)
 }

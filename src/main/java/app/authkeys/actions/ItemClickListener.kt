@@ -29,7 +29,7 @@ class ItemClickListener(
         when (action) {
             0 -> {
                 val owner = target as AuthKeysListScreenView
-                val thisH = holder as KeyViewHolder
+                val rowHolder = holder as KeyViewHolder
                 // In edit mode the key is passed to the listener, if one is set. Otherwise the
                 // codes are loaded off the main thread.
                 if (owner.editMode) {
@@ -39,21 +39,21 @@ class ItemClickListener(
                     }
                 } else {
                     MainScope().launch(Dispatchers.IO) {
-                        loadKeys(thisH, owner, keyData)
+                        copyCodeOrPrompt(rowHolder, owner, keyData)
                     }
                 }
             }
 
             else -> {
                 val owner = target as KeyListWidgetConfigureActivity
-                val thisH = holder as KeyListViewHolder
+                val rowHolder = holder as KeyListViewHolder
                 // Toggles membership in selectedIds and updates the check icon to match. Resource
                 // 0 clears the image when the row becomes unselected.
                 if (owner.selectedIds.contains(keyData.key.id)) {
                     owner.selectedIds.remove(keyData.key.id)
-                    thisH.owner.selectIcon.setImageResource(0)
-                    thisH.owner.selectIcon.setBackgroundResource(R.drawable.check_unselected_bg)
-                    thisH.owner.selectIcon.setColorFilter(
+                    rowHolder.owner.selectIcon.setImageResource(0)
+                    rowHolder.owner.selectIcon.setBackgroundResource(R.drawable.check_unselected_bg)
+                    rowHolder.owner.selectIcon.setColorFilter(
                         getThemeColor(
                             owner,
                             R.attr.widget_config_item_unselected_color
@@ -61,9 +61,9 @@ class ItemClickListener(
                     )
                 } else {
                     owner.selectedIds.add(keyData.key.id)
-                    thisH.owner.selectIcon.setImageResource(R.drawable.ic_done_32)
-                    thisH.owner.selectIcon.setBackgroundResource(R.drawable.check_selected_bg)
-                    thisH.owner.selectIcon.setColorFilter(
+                    rowHolder.owner.selectIcon.setImageResource(R.drawable.ic_done_32)
+                    rowHolder.owner.selectIcon.setBackgroundResource(R.drawable.check_selected_bg)
+                    rowHolder.owner.selectIcon.setColorFilter(
                         getThemeColor(
                             owner,
                             R.attr.widget_config_item_selection_icon_color

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class KeyViewHolder(val listAdapter: KeysListAdapter, val binding: KeyRowBinding) :
     RecyclerView.ViewHolder(binding.root) {
-    val countdownRunnable = CopyHintHider(this, 1)
+    val copyHintHider = CopyHintHider(this, 1)
     var boundPosition: Int = -1
     var keyId = -1L
 
@@ -31,15 +31,15 @@ class KeyViewHolder(val listAdapter: KeysListAdapter, val binding: KeyRowBinding
         // Whole seconds left in the period, plus one. For example, period 30 s at server time 65
         // 000 ms: 30 000 − 5 000 = 25 000 ms, so 26 is shown.
         val period = keyData.key.interval * 1000L
-        val ms = TimePrefs.INSTANCE.currentServerTimeMillis
-        val cms = period - (ms % period)
-        val t = (cms / 1000) + 1
+        val now = TimePrefs.INSTANCE.currentServerTimeMillis
+        val remainingMs = period - (now % period)
+        val secondsLeft = (remainingMs / 1000) + 1
 
 
 
-        binding.countdownText.text = t.toString()
+        binding.countdownText.text = secondsLeft.toString()
         // At 4 seconds or fewer, the low-time background colour is used.
-        if (t < 5) {
+        if (secondsLeft < 5) {
             binding.countdownText.backgroundTintList =
                 ColorStateList.valueOf(getThemeColor(listScreen.context, R.attr.keyslist_item_countdown_low_bg_color))
         } else {
@@ -48,7 +48,7 @@ class KeyViewHolder(val listAdapter: KeysListAdapter, val binding: KeyRowBinding
         }
 
         MainScope().launch(Dispatchers.IO) {
-            countdownUpdate(this@KeyViewHolder, listScreen, keyData)
+            updateCode(this@KeyViewHolder, listScreen, keyData)
         }
     }
 }

@@ -21,12 +21,12 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 /**
- * Adapter whose mode is fixed at construction: viewType 0 gives a single blank spacer row, and any
+ * Adapter whose mode is fixed at construction: mode 0 gives a single blank spacer row, and any
  * other value gives one row per entry in listScreen.items.
  */
 class KeysListAdapter(
     val listScreen: AuthKeysListScreenView,
-    private val viewType: Int
+    private val mode: Int
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -34,16 +34,16 @@ class KeysListAdapter(
      * listScreen.items, so the adapter must be notified when that list changes.
      */
     override fun getItemCount(): Int {
-        return when (viewType) {
+        return when (mode) {
             0 -> 1
             else -> listScreen.items.size
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // Branches on the adapter's own viewType field; the RecyclerView view type parameter is
+        // Branches on the adapter's own mode; the RecyclerView view type parameter is
         // ignored.
-        return when (this.viewType) {
+        return when (this.mode) {
             0 -> {
                 // An empty View with no content; onBindViewHolder gives it its size.
                 val v = View(parent.context)
@@ -127,7 +127,7 @@ class KeysListAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        when (viewType) {
+        when (mode) {
             0 -> {
                 val v = (holder as ViewHolderItem).itemView
                 // Keeps the params the parent already attached, if any, and only overrides width
@@ -171,14 +171,14 @@ class KeysListAdapter(
                     ), 0, spanStr.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
                 vh.binding.titleText.text = spanStr
-                // Clears the code left over from a previous binding; statusCheck fills it in
+                // Clears the code left over from a previous binding; refreshWhenUnlocked fills it in
                 // later.
                 vh.binding.codeText.text = ""
 
-                // The secret is read on IO. statusCheck posts the result only if this holder is
+                // The secret is read on IO. refreshWhenUnlocked posts the result only if this holder is
                 // still bound to the same position.
                 MainScope().launch(Dispatchers.IO) {
-                    statusCheck(position, vh, listScreen, keyData)
+                    refreshWhenUnlocked(position, vh, listScreen, keyData)
                 }
 
                 vh.updateCountdown()
@@ -222,7 +222,7 @@ class KeysListAdapter(
                 // animation stopped, and any pending hide callback dropped.
                 vh.binding.copiedText.visibility = View.GONE
                 vh.binding.copiedText.animate().cancel()
-                vh.binding.copiedText.removeCallbacks(vh.countdownRunnable)
+                vh.binding.copiedText.removeCallbacks(vh.copyHintHider)
 
                 // Listeners are recreated on every bind so they capture the current keyData, not
                 // the row this holder showed before.
@@ -248,10 +248,10 @@ class KeysListAdapter(
 
     /**
      * Removes the recycled holder from rowHolders so later background work no longer finds it.
-     * This runs only when viewType is exactly 1.
+     * This runs only when mode is exactly 1.
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        when (viewType) {
+        when (mode) {
             1 -> {
                 val vh = holder as KeyViewHolder
                 listScreen.rowHolders.remove(vh)

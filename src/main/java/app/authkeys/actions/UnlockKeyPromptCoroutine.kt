@@ -9,12 +9,12 @@ import app.internal.PasswordPromptDialog
 
 suspend fun unlockKeyPrompt(
     view: AuthKeysListScreenView,
-    keyStore: TotpGenerator
+    keyData: TotpGenerator
 ) {
     val listener = view.listener
     // Without a listener, no dialog is shown.
     if (listener != null) {
-        val key = keyStore.key
+        val key = keyData.key
         // Throws ClassCastException if the listener does not implement AccountCallbacks.
         val callbacks = listener as AccountCallbacks
         PasswordPromptDialog.show(

@@ -8,7 +8,7 @@ import com.evlarix.authenticatorapp.ui.authkeylist.AuthKeysListScreenView
  * A key that the current master password opens but that gives no code (its secret cannot make
  * one): says so in a toast, replacing the previous one.
  */
-fun promptSetup(view: AuthKeysListScreenView) {
+fun showInvalidSecretToast(view: AuthKeysListScreenView) {
     view.toast?.cancel()
     val toast = Toast.makeText(view.context, R.string.Invalid_secret_msg, Toast.LENGTH_SHORT)
     view.toast = toast

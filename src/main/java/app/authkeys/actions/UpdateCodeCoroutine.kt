@@ -7,7 +7,7 @@ import app.keys.TotpGenerator
  * Computes the current code off the main thread. It then posts to the UI thread either the code
  * update or, when there is no code, the fade-out.
  */
-internal suspend fun countdownUpdate(
+internal suspend fun updateCode(
     vh: KeyViewHolder,
     listScreen: AuthKeysListScreenView,
     keyData: TotpGenerator,
