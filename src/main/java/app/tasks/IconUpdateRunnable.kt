@@ -1,7 +1,7 @@
 package app.tasks
 
 import app.widget.KeyListViewHolder
-import app.widget.loadServiceIconCoroutine
+import app.widget.loadServiceIcon
 import androidx.lifecycle.lifecycleScope
 import com.evlarix.authenticatorapp.widget.KeyListWidgetConfigureActivity
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ class IconUpdateRunnable(
         val name = kotlin.jvm.internal.Ref.ObjectRef<String>()
         name.element = iconName.element ?: return
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            loadServiceIconCoroutine(activity, name, holder, position)
+            loadServiceIcon(activity, name, holder, position)
         }
     }
 }

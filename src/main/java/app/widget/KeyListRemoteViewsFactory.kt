@@ -14,7 +14,7 @@ class KeyListRemoteViewsFactory(
     val context: android.content.Context,
     intent: android.content.Intent
 ) : android.widget.RemoteViewsService.RemoteViewsFactory {
-    val items = ArrayList<CachedLabelItem>()
+    val items = ArrayList<WidgetKeyItem>()
     var lastRefreshTime = 0L
     /**
      * A missing extra yields 0, which equals DEFAULT_ID, so such a factory shows placeholder rows.
@@ -44,7 +44,7 @@ class KeyListRemoteViewsFactory(
             var i = 1
             while (i < 4) {
                 items.add(
-                    CachedLabelItem(
+                    WidgetKeyItem(
                         AuthHelper.defaultAccountData()
                     )
                 )
@@ -72,28 +72,28 @@ class KeyListRemoteViewsFactory(
         items.clear()
     }
 
-    override fun getItemId(i: Int): Long {
-        return i.toLong()
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
     }
 
-    override fun getViewAt(i: Int): android.widget.RemoteViews {
-        val items = this.items[i]
+    override fun getViewAt(position: Int): android.widget.RemoteViews {
+        val item = this.items[position]
         // Any night value other than NIGHT_NO, including undefined, picks the dark layout.
         var view = if (context.resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK != android.content.res.Configuration.UI_MODE_NIGHT_NO) {
             android.widget.RemoteViews(context.packageName, R.layout.widget_key_list_item_dark)
         } else {
             android.widget.RemoteViews(context.packageName, R.layout.widget_key_list_item_light)
         }
-        view.setTextViewText(R.id.widgetTitleText, items.key.serviceName)
-        view.setTextViewText(R.id.widgetSubtitleText, items.getSubtitle())
+        view.setTextViewText(R.id.widgetTitleText, item.key.serviceName)
+        view.setTextViewText(R.id.widgetSubtitleText, item.getSubtitle())
         // selectedIcon takes priority over serviceDomain. With neither, the bundled key icon is used. A
         // name whose asset fails to load sets no icon.
-        var serviceName = items.key.selectedIcon
-        if (serviceName == null) {
-            serviceName = items.key.serviceDomain
+        var iconName = item.key.selectedIcon
+        if (iconName == null) {
+            iconName = item.key.serviceDomain
         }
-        if (serviceName != null) {
-            val bitmap = loadAssetBitmap(context, "services/$serviceName.png")
+        if (iconName != null) {
+            val bitmap = loadAssetBitmap(context, "services/$iconName.png")
             if (bitmap != null) {
                 view.setImageViewBitmap(R.id.widgetIcon, bitmap)
             }
@@ -101,14 +101,14 @@ class KeyListRemoteViewsFactory(
             view.setImageViewResource(R.id.widgetIcon, R.drawable.widget_ic_key_32)
         }
         val selectedId = WidgetPrefs.getSelectedId(appWidgetId)
-        if (selectedId != null && selectedId == items.key.id) {
-            val code = items.currentCode()
+        if (selectedId != null && selectedId == item.key.id) {
+            val code = item.currentCode()
             // The code is split into halves, so 123456 shows as "123 456". A 5-character code
             // gives chunks of 2: "12 34 5".
             view.setTextViewText(R.id.widgetCodeText, code?.chunked(code.length / 2)?.joinToString(" "))
             // Seconds left in the period, plus one. For period 30 at server time 65000 ms: (30000
             // - 5000) / 1000 + 1 = 26.
-            view.setTextViewText(R.id.widgetCountdownText, ((items.key.interval * 1000.toLong() - TimePrefs.INSTANCE.currentServerTimeMillis % (items.key.interval * 1000.toLong())) / 1000 + 1).toString())
+            view.setTextViewText(R.id.widgetCountdownText, ((item.key.interval * 1000.toLong() - TimePrefs.INSTANCE.currentServerTimeMillis % (item.key.interval * 1000.toLong())) / 1000 + 1).toString())
             view.setViewVisibility(R.id.widgetLayoutTitle, android.view.View.INVISIBLE)
             view.setViewVisibility(R.id.widgetLayoutCode, android.view.View.VISIBLE)
         } else {
@@ -117,7 +117,7 @@ class KeyListRemoteViewsFactory(
         }
         val intent = android.content.Intent()
         // The account id is carried as EXTRA_ITEM and merged into the widget's click template.
-        intent.putExtra("EXTRA_ITEM", items.key.id)
+        intent.putExtra("EXTRA_ITEM", item.key.id)
         view.setOnClickFillInIntent(R.id.widgetItemLayout, intent)
         return view
     }
@@ -130,7 +130,7 @@ class KeyListRemoteViewsFactory(
         visibleIds.element = WidgetPrefs.getIdList(appWidgetId)
         // runBlocking holds this thread until items are refilled, so getCount and getViewAt see
         // the new list.
-        kotlinx.coroutines.runBlocking { loadKeyItemsCoroutine(this@KeyListRemoteViewsFactory, visibleIds) }
+        kotlinx.coroutines.runBlocking { loadKeyItems(this@KeyListRemoteViewsFactory, visibleIds) }
     }
 
     companion object {

@@ -3,7 +3,7 @@ package app.widget
 import core.AppContextHolder
 
 /** Refills the factory's items with the non-deleted keys whose ids are selected. */
-internal suspend fun loadKeyItemsCoroutine(
+internal suspend fun loadKeyItems(
     factory: KeyListRemoteViewsFactory,
     checkedIdsRef: kotlin.jvm.internal.Ref.ObjectRef<List<Long>>
 ) {
@@ -14,7 +14,7 @@ internal suspend fun loadKeyItemsCoroutine(
     for (keyEntry in keys) {
         val keyId = keyEntry.id
         if (keyId in checkedIdsRef.element && keyEntry.removedDate == null) {
-            factory.items.add(CachedLabelItem(keyEntry))
+            factory.items.add(WidgetKeyItem(keyEntry))
         }
     }
 }

@@ -6,9 +6,8 @@ import com.evlarix.authenticatorapp.widget.KeyListWidgetConfigureActivity
 import kotlinx.coroutines.withContext
 
 /** Loads all non-deleted keys into the configure activity's list. */
-internal suspend fun loadKeyListCoroutine(activity: KeyListWidgetConfigureActivity) {
+internal suspend fun loadKeyList(activity: KeyListWidgetConfigureActivity) {
     val items = ArrayList<TotpGenerator>()
-    val app = AppContextHolder.context
     for (keyEntry in AppContextHolder.getKeyRepository().getAllKeys()) {
         // Keys with removedDate set are treated as deleted and skipped.
         if (keyEntry.removedDate == null) {

@@ -6,11 +6,11 @@ import com.evlarix.authenticatorapp.widget.KeyListWidgetConfigureActivity
 import kotlinx.coroutines.withContext
 
 /** Loads the service icon from assets and applies it on the main thread. */
-internal suspend fun loadServiceIconCoroutine(
+internal suspend fun loadServiceIcon(
     activity: KeyListWidgetConfigureActivity,
     serviceIconRef: kotlin.jvm.internal.Ref.ObjectRef<String>,
-    owner: KeyListViewHolder,
-    appWidgetId: Int
+    holder: KeyListViewHolder,
+    position: Int
 ) {
     val bitmapRef = kotlin.jvm.internal.Ref.ObjectRef<Bitmap?>()
     // The asset path is services/<name>.png, for example "mail" becomes services/mail.png. The
@@ -18,6 +18,6 @@ internal suspend fun loadServiceIconCoroutine(
     bitmapRef.element = loadAssetBitmap(activity, "services/${serviceIconRef.element}.png")
     // Only the view update moves to Main, and a null bitmap is still passed on.
     withContext(kotlinx.coroutines.Dispatchers.Main) {
-        setIconBitmapCoroutine(owner, appWidgetId, bitmapRef)
+        setIconBitmap(holder, position, bitmapRef)
     }
 }

@@ -51,9 +51,9 @@ class ItemClickListener(
                 // 0 clears the image when the row becomes unselected.
                 if (owner.selectedIds.contains(keyData.key.id)) {
                     owner.selectedIds.remove(keyData.key.id)
-                    rowHolder.owner.selectIcon.setImageResource(0)
-                    rowHolder.owner.selectIcon.setBackgroundResource(R.drawable.check_unselected_bg)
-                    rowHolder.owner.selectIcon.setColorFilter(
+                    rowHolder.binding.selectIcon.setImageResource(0)
+                    rowHolder.binding.selectIcon.setBackgroundResource(R.drawable.check_unselected_bg)
+                    rowHolder.binding.selectIcon.setColorFilter(
                         getThemeColor(
                             owner,
                             R.attr.widget_config_item_unselected_color
@@ -61,9 +61,9 @@ class ItemClickListener(
                     )
                 } else {
                     owner.selectedIds.add(keyData.key.id)
-                    rowHolder.owner.selectIcon.setImageResource(R.drawable.ic_done_32)
-                    rowHolder.owner.selectIcon.setBackgroundResource(R.drawable.check_selected_bg)
-                    rowHolder.owner.selectIcon.setColorFilter(
+                    rowHolder.binding.selectIcon.setImageResource(R.drawable.ic_done_32)
+                    rowHolder.binding.selectIcon.setBackgroundResource(R.drawable.check_selected_bg)
+                    rowHolder.binding.selectIcon.setColorFilter(
                         getThemeColor(
                             owner,
                             R.attr.widget_config_item_selection_icon_color

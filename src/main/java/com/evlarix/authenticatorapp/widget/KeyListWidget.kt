@@ -16,7 +16,7 @@ import com.evlarix.authenticatorapp.data.time.TimePrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import app.widget.fetchAndUpdateCoroutine
+import app.widget.copyKeyCode
 import app.internal.WidgetPrefs
 import util.WidgetUpdater
 
@@ -91,7 +91,7 @@ class KeyListWidget : AppWidgetProvider() {
 
                 // The tapped key's code goes to the clipboard, with a toast.
                 AppContextHolder.appScope.launch(Dispatchers.IO) {
-                    fetchAndUpdateCoroutine(context.applicationContext, this@KeyListWidget, Ref.ObjectRef<Number>().apply { element = clickedId })
+                    copyKeyCode(context.applicationContext, this@KeyListWidget, Ref.ObjectRef<Number>().apply { element = clickedId })
                 }
 
             appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId, R.id.widgetListView)

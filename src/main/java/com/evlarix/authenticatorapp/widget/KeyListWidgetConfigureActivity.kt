@@ -15,8 +15,8 @@ import app.keys.TotpGenerator
 import app.views.ConfigureKeyListBinding
 import app.views.ConfigureKeyListItemBinding
 import app.widget.KeyListViewHolder
-import app.widget.loadKeyListCoroutine
-import app.widget.showWidgetIconCoroutine
+import app.widget.loadKeyList
+import app.widget.showServiceIcon
 import com.evlarix.authenticatorapp.R
 import core.AppContextHolder
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +59,7 @@ class KeyListWidgetConfigureActivity : AppCompatActivity() {
         binding.selectionRecycler.adapter = KeyListAdapter()
         binding.buttonDone.setOnClickListener { saveSelection() }
 
-        lifecycleScope.launch(Dispatchers.IO) { loadKeyListCoroutine(this@KeyListWidgetConfigureActivity) }
+        lifecycleScope.launch(Dispatchers.IO) { loadKeyList(this@KeyListWidgetConfigureActivity) }
     }
 
     private fun saveSelection() {
@@ -83,26 +83,26 @@ class KeyListWidgetConfigureActivity : AppCompatActivity() {
             val item = keyListItems[position]
             // Set first, so the icon loading can tell whether the holder still shows this row.
             holder.position = position
-            holder.owner.titleText.text = item.key.serviceName
-            holder.owner.subtitleText.text = item.key.decryptUsername(AppContextHolder.getKeystoreRepository().getPassword())
+            holder.binding.titleText.text = item.key.serviceName
+            holder.binding.subtitleText.text = item.key.decryptUsername(AppContextHolder.getKeystoreRepository().getPassword())
 
             // The key drawable until the service icon, if any, is loaded.
-            holder.owner.icon.setImageResource(R.drawable.ic_key_32)
-            holder.owner.icon.setColorFilter(getThemeColor(activity, R.attr.keyslist_item_no_icon_color))
+            holder.binding.icon.setImageResource(R.drawable.ic_key_32)
+            holder.binding.icon.setColorFilter(getThemeColor(activity, R.attr.keyslist_item_no_icon_color))
             val itemRef = kotlin.jvm.internal.Ref.ObjectRef<TotpGenerator>()
             itemRef.element = item
-            lifecycleScope.launch(Dispatchers.IO) { showWidgetIconCoroutine(itemRef, holder, position, activity) }
+            lifecycleScope.launch(Dispatchers.IO) { showServiceIcon(itemRef, holder, position, activity) }
 
             if (selectedIds.contains(item.key.id)) {
-                holder.owner.selectIcon.setImageResource(R.drawable.ic_done_32)
-                holder.owner.selectIcon.setBackgroundResource(R.drawable.check_selected_bg)
-                holder.owner.selectIcon.setColorFilter(getThemeColor(activity, R.attr.widget_config_item_selection_icon_color))
+                holder.binding.selectIcon.setImageResource(R.drawable.ic_done_32)
+                holder.binding.selectIcon.setBackgroundResource(R.drawable.check_selected_bg)
+                holder.binding.selectIcon.setColorFilter(getThemeColor(activity, R.attr.widget_config_item_selection_icon_color))
             } else {
-                holder.owner.selectIcon.setImageResource(0)
-                holder.owner.selectIcon.setBackgroundResource(R.drawable.check_unselected_bg)
-                holder.owner.selectIcon.setColorFilter(getThemeColor(activity, R.attr.widget_config_item_unselected_color))
+                holder.binding.selectIcon.setImageResource(0)
+                holder.binding.selectIcon.setBackgroundResource(R.drawable.check_unselected_bg)
+                holder.binding.selectIcon.setColorFilter(getThemeColor(activity, R.attr.widget_config_item_unselected_color))
             }
-            holder.owner.keyListItem.setOnClickListener(ItemClickListener(activity, item, holder, 1))
+            holder.binding.keyListItem.setOnClickListener(ItemClickListener(activity, item, holder, 1))
         }
     }
 }

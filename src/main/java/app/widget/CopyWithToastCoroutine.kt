@@ -5,7 +5,7 @@ import com.evlarix.authenticatorapp.R
 import com.evlarix.authenticatorapp.widget.KeyListWidget
 
 /** Copies the text to the clipboard and replaces the widget's toast with a confirmation. */
-internal suspend fun copyClipboardCoroutine(
+internal suspend fun copyWithToast(
     appContext: android.content.Context,
     clipText: kotlin.jvm.internal.Ref.ObjectRef<String?>,
     keyListWidget: KeyListWidget

@@ -5,11 +5,11 @@ import app.keys.TotpGenerator;
 
 import core.AppContextHolder;
 
-public final class CachedLabelItem extends TotpGenerator {
+public final class WidgetKeyItem extends TotpGenerator {
     /**
      * Cached result of the superclass lookup, filled on first use.
      */
-    public String label;
+    public String cachedSecret;
 
     /**
      * The first non-null result is kept; a null result is not cached, so the superclass lookup
@@ -17,16 +17,16 @@ public final class CachedLabelItem extends TotpGenerator {
      */
     @Override
     public final String getSecret() {
-        var label = this.label;
-        if (label != null) {
-            return label;
+        var cached = this.cachedSecret;
+        if (cached != null) {
+            return cached;
         }
-        var labelNew = super.getSecret();
-        this.label = labelNew;
-        return labelNew;
+        var secret = super.getSecret();
+        this.cachedSecret = secret;
+        return secret;
     }
 
-    public CachedLabelItem(AccountData key) {
+    public WidgetKeyItem(AccountData key) {
         super(key);
     }
 
