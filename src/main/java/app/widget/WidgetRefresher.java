@@ -1,6 +1,7 @@
 package app.widget;
 
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -22,9 +23,9 @@ import java.util.Timer;
 public final class WidgetRefresher {
     public Timer refreshTimer;
 
-    public static void sendUpdateIntents(ArrayList arrayList) {
+    public static void sendUpdateIntents(ArrayList widgetIds) {
         try {
-            Iterator iterator = arrayList.iterator();
+            Iterator iterator = widgetIds.iterator();
 
             while (iterator.hasNext()) {
                 int widgetId = ((Number) iterator.next()).intValue();
@@ -34,10 +35,10 @@ public final class WidgetRefresher {
                 intent.putExtra("appWidgetId", widgetId);
                 // Using the intent's own URI as its data makes each widget id a distinct intent,
                 // so request code 0 does not make all ids share one PendingIntent.
-                intent.setData(Uri.parse(intent.toUri(1)));
-                // From API 31 a mutability flag is required; the newer value adds FLAG_MUTABLE
-                // to FLAG_UPDATE_CURRENT.
-                int flags = Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728;
+                intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
+                // From Android 12 (S) a mutability flag is required.
+                int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                        ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(AppContextHolder.getContext(), 0, intent, flags);
                 Intrinsics.checkNotNullExpressionValue(pendingIntent, "run(...)");
                 pendingIntent.send();
@@ -49,17 +50,17 @@ public final class WidgetRefresher {
     }
 
     public final void scheduleRefresh() {
-        SharedPreferences preferences = AppContextHolder.getContext().getSharedPreferences("widgetspf", 0);
+        SharedPreferences preferences = AppContextHolder.getContext().getSharedPreferences("widgetspf", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
         Set<String> keys = preferences.getAll().keySet();
         ArrayList widgetIds = new ArrayList();
         Iterator<String> iterator = keys.iterator();
 
         while (iterator.hasNext()) {
-            String option = iterator.next();
-            Intrinsics.checkNotNull(option);
-            if (StringsKt.startsWith(option, "sel_", false)) {
-                Integer id = StringsKt.toIntOrNull(StringsKt.replace(option, "sel_", "", false));
+            String key = iterator.next();
+            Intrinsics.checkNotNull(key);
+            if (StringsKt.startsWith(key, "sel_", false)) {
+                Integer id = StringsKt.toIntOrNull(StringsKt.replace(key, "sel_", "", false));
                 if (id != null) {
                     widgetIds.add(id);
                 }
