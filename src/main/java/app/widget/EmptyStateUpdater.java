@@ -1,7 +1,6 @@
 package app.widget;
 
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 
 import app.views.ConfigureKeyListBinding;
 
@@ -32,8 +31,8 @@ public final class EmptyStateUpdater extends SuspendLambda implements Function2<
      * Makes a new instance for the given continuation, so each run starts from fresh state.
      */
     @Override
-    public final Continuation create(Object continuation, Continuation obj) {
-        return new EmptyStateUpdater(this.activity, obj);
+    public final Continuation create(Object value, Continuation completion) {
+        return new EmptyStateUpdater(this.activity, completion);
     }
 
     /**
@@ -41,17 +40,14 @@ public final class EmptyStateUpdater extends SuspendLambda implements Function2<
      * than the run's result.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        EmptyStateUpdater emptyStateUpdater = (EmptyStateUpdater) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
-        emptyStateUpdater.invokeSuspend(unit);
-        return unit;
+    public final Object invoke(Object p1, Object p2) {
+        ((EmptyStateUpdater) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invokeSuspend(Object data) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(data);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // the empty-state text is visible only when there are no keys to choose from
         if (activity.keyListItems.isEmpty()) {
             ConfigureKeyListBinding configureKeyListBinding = activity.binding;
@@ -61,22 +57,22 @@ public final class EmptyStateUpdater extends SuspendLambda implements Function2<
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((AppCompatTextView) configureKeyListBinding.selectionListEmpty).setVisibility(0);
+            configureKeyListBinding.selectionListEmpty.setVisibility(View.VISIBLE);
             ConfigureKeyListBinding configureKeyListBinding2 = activity.binding;
             if (configureKeyListBinding2 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((RecyclerView) configureKeyListBinding2.selectionRecycler).setVisibility(8);
+            configureKeyListBinding2.selectionRecycler.setVisibility(View.GONE);
             ConfigureKeyListBinding configureKeyListBinding3 = activity.binding;
             if (configureKeyListBinding3 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((AppCompatTextView) configureKeyListBinding3.selectionListTitle).setVisibility(8);
+            configureKeyListBinding3.selectionListTitle.setVisibility(View.GONE);
             ConfigureKeyListBinding configureKeyListBinding4 = activity.binding;
             if (configureKeyListBinding4 != null) {
-                ((AppCompatTextView) configureKeyListBinding4.selectionListHint).setVisibility(8);
+                configureKeyListBinding4.selectionListHint.setVisibility(View.GONE);
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -89,22 +85,22 @@ public final class EmptyStateUpdater extends SuspendLambda implements Function2<
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((AppCompatTextView) configureKeyListBinding5.selectionListEmpty).setVisibility(8);
+            configureKeyListBinding5.selectionListEmpty.setVisibility(View.GONE);
             ConfigureKeyListBinding configureKeyListBinding6 = activity.binding;
             if (configureKeyListBinding6 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((RecyclerView) configureKeyListBinding6.selectionRecycler).setVisibility(0);
+            configureKeyListBinding6.selectionRecycler.setVisibility(View.VISIBLE);
             ConfigureKeyListBinding configureKeyListBinding7 = activity.binding;
             if (configureKeyListBinding7 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((AppCompatTextView) configureKeyListBinding7.selectionListTitle).setVisibility(0);
+            configureKeyListBinding7.selectionListTitle.setVisibility(View.VISIBLE);
             ConfigureKeyListBinding configureKeyListBinding8 = activity.binding;
             if (configureKeyListBinding8 != null) {
-                ((AppCompatTextView) configureKeyListBinding8.selectionListHint).setVisibility(0);
+                configureKeyListBinding8.selectionListHint.setVisibility(View.VISIBLE);
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
