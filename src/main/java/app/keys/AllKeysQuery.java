@@ -1,13 +1,11 @@
 package app.keys;
 
-import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -40,12 +38,11 @@ public final class AllKeysQuery extends SuspendLambda implements Function2<Objec
 
   @Override
   public final Object invokeSuspend(Object result) {
-    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(result);
     AuthKeyDao dao = this.repository.dao;
     RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM keys", 0);
-    ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
-    Cursor cursor = DBUtil.query((RoomDatabase) dao.database, query, false, null);
+    dao.database.assertNotSuspendingTransaction();
+    Cursor cursor = DBUtil.query(dao.database, query, false, null);
     ArrayList keysList;
     try {
       int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");

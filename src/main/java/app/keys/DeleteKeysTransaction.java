@@ -5,7 +5,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,7 +49,6 @@ public final class DeleteKeysTransaction extends SuspendLambda implements Functi
 
   @Override
   public final Object invokeSuspend(Object result) {
-    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(result);
     // Like the inserts, every change of the table records the server time.
     long currentTime = TimePrefs.INSTANCE.getCurrentServerTimeMillis();

@@ -6,7 +6,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,7 +48,6 @@ public final class InsertKeyTransaction extends SuspendLambda implements Functio
 
   @Override
   public final Object invokeSuspend(Object result) {
-    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(result);
     // Server time, matching the clock used for codes.
     long currentTime = TimePrefs.INSTANCE.getCurrentServerTimeMillis();
@@ -61,8 +59,8 @@ public final class InsertKeyTransaction extends SuspendLambda implements Functio
     prefs.edit().putLong("lastModified", currentTime).apply();
     AuthKeyDao dao = this.repository.dao;
     AccountData key = this.key;
-    ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
-    RoomDatabase database = (RoomDatabase) dao.database;
+    dao.database.assertNotSuspendingTransaction();
+    RoomDatabase database = dao.database;
     database.assertNotMainThread();
     database.assertNotMainThread();
     SupportSQLiteDatabase writableDatabase = database.getOpenHelper().getWritableDatabase();
@@ -74,7 +72,7 @@ public final class InsertKeyTransaction extends SuspendLambda implements Functio
     }
     long id;
     try {
-      AuthKeyInsertionAdapter adapter = (AuthKeyInsertionAdapter) dao.insertionAdapter;
+      AuthKeyInsertionAdapter adapter = dao.insertionAdapter;
       SupportSQLiteStatement statement = adapter.acquire();
       try {
         // The statement is released in the finally block even when binding or executing fails.
@@ -83,9 +81,9 @@ public final class InsertKeyTransaction extends SuspendLambda implements Functio
       } finally {
         adapter.release(statement);
       }
-      ((RoomDatabase) dao.database).setTransactionSuccessful();
+      dao.database.setTransactionSuccessful();
     } finally {
-      ((RoomDatabase) dao.database).endTransaction();
+      dao.database.endTransaction();
     }
     return Long.valueOf(id);
   }

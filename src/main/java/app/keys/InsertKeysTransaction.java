@@ -5,7 +5,6 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +20,6 @@ import core.AppContextHolder;
 import java.util.List;
 
 import storage.AuthKeyDao;
-import keydata.AuthKeyInsertionAdapter;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class InsertKeysTransaction extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -47,7 +45,6 @@ public final class InsertKeysTransaction extends SuspendLambda implements Functi
 
   @Override
   public final Object invokeSuspend(Object result) {
-    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     List ids;
     ResultKt.throwOnFailure(result);
     long currentTime = TimePrefs.INSTANCE.getCurrentServerTimeMillis();
@@ -59,8 +56,8 @@ public final class InsertKeysTransaction extends SuspendLambda implements Functi
     prefs.edit().putLong("lastModified", currentTime).apply();
     AuthKeyDao dao = this.repository.dao;
     List keys = this.keys;
-    ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
-    RoomDatabase database = (RoomDatabase) dao.database;
+    dao.database.assertNotSuspendingTransaction();
+    RoomDatabase database = dao.database;
     database.assertNotMainThread();
     database.assertNotMainThread();
     SupportSQLiteDatabase writableDatabase = database.getOpenHelper().getWritableDatabase();
@@ -72,10 +69,10 @@ public final class InsertKeysTransaction extends SuspendLambda implements Functi
     }
     try {
       // The whole list is inserted between the same begin and end calls as a single insert.
-      ids = ((AuthKeyInsertionAdapter) dao.insertionAdapter).insertAndReturnIdsList(keys);
-      ((RoomDatabase) dao.database).setTransactionSuccessful();
+      ids = dao.insertionAdapter.insertAndReturnIdsList(keys);
+      dao.database.setTransactionSuccessful();
     } finally {
-      ((RoomDatabase) dao.database).endTransaction();
+      dao.database.endTransaction();
     }
     return ids;
   }

@@ -1,13 +1,11 @@
 package app.keys;
 
-import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -42,14 +40,13 @@ public final class KeyByIdQuery extends SuspendLambda implements Function2<Objec
 
   @Override
   public final Object invokeSuspend(Object result) {
-    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(result);
     AuthKeyDao dao = this.repository.dao;
     RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM keys WHERE id = ?", 1);
     // Binds keyId to the single placeholder, which is position 1.
     query.bindLong(1, keyId);
-    ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
-    Cursor cursor = DBUtil.query((RoomDatabase) dao.database, query, false, null);
+    dao.database.assertNotSuspendingTransaction();
+    Cursor cursor = DBUtil.query(dao.database, query, false, null);
     AccountData key;
     try {
       // Columns are resolved by name, so the table's column order does not matter.
