@@ -33,9 +33,9 @@ data class AccountData(
         @JvmField
         val codeLengths = listOf("6", "8")
 
-        /** A copy whose edits leave [a] unchanged. */
+        /** A copy whose edits leave [source] unchanged. */
         @JvmStatic
-        fun copyOf(a: AccountData): AccountData = a.copy()
+        fun copyOf(source: AccountData): AccountData = source.copy()
     }
 
     /** The secret in plain text, or null when it is encrypted and [key] does not open it. */

@@ -18,24 +18,24 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 class SettingsTask(
-    private val context: Any?,
+    private val target: Any?,
     private val mode: Int,
-    private val input: Any?,
+    private val arg: Any?,
 ) : () -> Any? {
 
     override fun invoke(): Any? {
         return when (mode) {
             0 -> {
-                context as Context
-                input as String
-                File(context.applicationContext.filesDir, "datastore/" + input + ".preferences_pb")
+                target as Context
+                arg as String
+                File(target.applicationContext.filesDir, "datastore/" + arg + ".preferences_pb")
             }
             1 -> {
                 invokeSettings()
             }
             2 -> {
-                (context as Function0<*>?)?.invoke() as CreationExtras?
-                    ?: (input as ComponentActivity).defaultViewModelCreationExtras
+                (target as Function0<*>?)?.invoke() as CreationExtras?
+                    ?: (arg as ComponentActivity).defaultViewModelCreationExtras
             }
             else -> {
                 invokeSettings()
@@ -46,9 +46,9 @@ class SettingsTask(
     fun invokeSettings() {
         when (mode) {
             1 -> {
-                val activity = context as MainActivity
+                val activity = target as MainActivity
                 val viewModel = activity.viewModel
-                val account = input as AccountData
+                val account = arg as AccountData
                 val updated = Ref.ObjectRef<AccountData>()
                 updated.element = AccountData.copyOf(account)
                 updated.element.modifiedDate = TimePrefs.INSTANCE.currentServerTimeMillis
@@ -66,13 +66,13 @@ class SettingsTask(
                 Analytics.logEvent("removeKey")
             }
             else -> {
-                val value = (context as Ref.ObjectRef<*>).element as String
+                val value = (target as Ref.ObjectRef<*>).element as String
                 val passwordPrefs = AppContextHolder.getKeystoreRepository().prefs.edit()
                 passwordPrefs.putString("password", value)
                 passwordPrefs.apply()
                 LockPrefs.getPrefs().edit().putBoolean("ndi5nkubfd", true).apply()
                 LockPrefs.getPrefs().edit().putBoolean("ms8n48njdvsv", true).apply()
-                (input as SetPasswordActivity).finish()
+                (arg as SetPasswordActivity).finish()
             }
         }
     }
