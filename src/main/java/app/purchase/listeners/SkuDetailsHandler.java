@@ -25,25 +25,25 @@ public final class SkuDetailsHandler {
         Intrinsics.checkNotNullParameter(skuDetailsList, "skuDetailsList");
 
         for (ProductDetails skuDetails : skuDetailsList) {
-            List<SubscriptionOfferDetails> ex = skuDetails.getSubscriptionOfferDetails();
+            List<SubscriptionOfferDetails> offers = skuDetails.getSubscriptionOfferDetails();
 
-            boolean exs;
+            boolean noOffers;
             // Products with null or no offers are skipped, and the activity fields for them keep
             // whatever they held before.
-            if (ex != null && !ex.isEmpty()) {
-                exs = false;
+            if (offers != null && !offers.isEmpty()) {
+                noOffers = false;
             } else {
-                exs = true;
+                noOffers = true;
             }
-            if (exs) {
+            if (noOffers) {
                 continue;
             }
             String productId = skuDetails.getProductId();
             if (Intrinsics.areEqual(productId, "subscription_month_0")) {
                 // Only the first offer of the monthly product is used.
-                activity.setMonthlyProduct(ex.get(0));
+                activity.setMonthlyProduct(offers.get(0));
             } else if (Intrinsics.areEqual(productId, "subscription_year_0")) {
-                Iterator<SubscriptionOfferDetails> iterator = ex.iterator();
+                Iterator<SubscriptionOfferDetails> iterator = offers.iterator();
 
                 while (iterator.hasNext()) {
                     SubscriptionOfferDetails product = iterator.next();
