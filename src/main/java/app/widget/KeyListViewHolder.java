@@ -13,7 +13,6 @@ public final class KeyListViewHolder extends RecyclerView.ViewHolder {
         // the binding's root view backs this holder
         super(binding.keyListItem);
         this.binding = binding;
-        // -1 marks a holder that is not yet bound to any list position.
-        this.position = -1;
+        this.position = RecyclerView.NO_POSITION;
     }
 }

@@ -11,7 +11,7 @@ internal suspend fun setIconBitmap(
     if (holder.position == position) {
         // A null bitmap clears the icon.
         holder.binding.icon.setImageBitmap(bitmapRef.element)
-        // -1 is opaque white, and multiplying by white leaves the bitmap's colours unchanged.
-        holder.binding.icon.setColorFilter(-1, android.graphics.PorterDuff.Mode.MULTIPLY)
+        // Multiplying by white leaves the bitmap's colours unchanged.
+        holder.binding.icon.setColorFilter(android.graphics.Color.WHITE, android.graphics.PorterDuff.Mode.MULTIPLY)
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class KeyViewHolder(val listAdapter: KeysListAdapter, val binding: KeyRowBinding) :
     RecyclerView.ViewHolder(binding.root) {
     val copyHintHider = CopyHintHider(this, 1)
-    var boundPosition: Int = -1
+    var boundPosition: Int = RecyclerView.NO_POSITION
     var keyId = -1L
 
     fun updateCountdown() {
