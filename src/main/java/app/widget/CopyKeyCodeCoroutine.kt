@@ -6,7 +6,7 @@ import com.evlarix.authenticatorapp.widget.KeyListWidget
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** Looks up the key by id and copies its value to the clipboard on the main thread. */
+/** Looks up the key by id and copies its current code to the clipboard on the main thread. */
 internal suspend fun copyKeyCode(
     appContext: android.content.Context,
     keyListWidget: KeyListWidget,
