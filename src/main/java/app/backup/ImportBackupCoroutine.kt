@@ -45,7 +45,7 @@ class ImportBackupCoroutine(
             val backupRef = Ref.ObjectRef<BackupData>()
             backupRef.element = gson.fromJson(jsonStr, BackupData::class.java)
             val tokenRef = Ref.ObjectRef<String?>()
-            val token = viewModel.keystore.getSecretKey()
+            val token = viewModel.keystore.getPassword()
             tokenRef.element = token
             val passRef = Ref.ObjectRef<String>()
             // With no stored token, both attempts use a single space.

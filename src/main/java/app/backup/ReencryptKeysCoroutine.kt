@@ -26,7 +26,7 @@ class ReencryptKeysCoroutine(
         withContext(Dispatchers.Main) { viewModel.progressState.value = ProgressState(true, ProgressType.UNLOCKING_KEYS) }
 
         val start = System.currentTimeMillis()
-        val currentKey = viewModel.keystore.getSecretKey()
+        val currentKey = viewModel.keystore.getPassword()
         val allKeys = viewModel.keyStore.getAllKeys()
         for (item in allKeys) {
             // Only the keys that the current key does not open but the typed password does.

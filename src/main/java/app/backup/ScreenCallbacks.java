@@ -6,7 +6,7 @@ import com.evlarix.authenticatorapp.ui.account.AccountScreenView;
 
 import account.ui.AccountScreenListener;
 import app.authkeys.actions.AuthKeysListener;
-import app.check.AppCheckListener;
+import app.check.ScannerScreenListener;
 import app.accounts.AccountData;
 import app.auth.AuthHelper;
 import app.keys.KeystoreRepository;
@@ -19,7 +19,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 
-public final class ScreenCallbacks implements AuthKeysListener, AppCheckListener, AccountScreenListener, SettingsScreenListener {
+public final class ScreenCallbacks implements AuthKeysListener, ScannerScreenListener, AccountScreenListener, SettingsScreenListener {
 
     public final MainActivity activity;
 
@@ -45,7 +45,7 @@ public final class ScreenCallbacks implements AuthKeysListener, AppCheckListener
      * Shows a saved key on the account screen. Only a copy is decrypted, so the stored key keeps
      * its encrypted fields.
      */
-    public void onKeySaved(AccountData key) {
+    public void onEditKey(AccountData key) {
         Intrinsics.checkNotNullParameter(key, "key");
         MainActivity activity = this.activity;
         BackupViewModel viewModel = activity.getViewModel();
@@ -53,8 +53,8 @@ public final class ScreenCallbacks implements AuthKeysListener, AppCheckListener
         if (key.encrypted) {
             KeystoreRepository keystoreRepository = viewModel.getKeystore();
             Intrinsics.checkNotNullParameter(keystoreRepository, "keystoreRepository");
-            String secret = key.decryptSecret(keystoreRepository.getSecretKey());
-            String username = key.decryptUsername(keystoreRepository.getSecretKey());
+            String secret = key.decryptSecret(keystoreRepository.getPassword());
+            String username = key.decryptUsername(keystoreRepository.getPassword());
             // Both values must decrypt. If either is null, the copy keeps its ciphertext and
             // encrypted stays true, so plaintext and ciphertext are never mixed.
             if (secret != null && username != null) {

@@ -37,7 +37,7 @@ class ActionClickListener(
             0 -> {
                 val owner = owner as AuthKeysListScreenView
                 owner.listener?.let {
-                    (it as ScreenCallbacks).onKeySaved((keyData as TotpGenerator).key)
+                    (it as ScreenCallbacks).onEditKey((keyData as TotpGenerator).key)
                 }
             }
 

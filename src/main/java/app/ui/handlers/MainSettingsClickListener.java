@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evlarix.authenticatorapp.databinding.ScreenSettingsBinding;
 
-import app.account.AccountNavigator;
+import app.account.PaywallNavigator;
 import app.backup.ScreenCallbacks;
 import app.backup.SettingsScreenType;
 
@@ -39,7 +39,7 @@ public final class MainSettingsClickListener implements View.OnClickListener {
                 if (settingsMainScreenListener != null) {
                     SettingsScreenListener settingsScreenListener = ((SettingsScreenPresenter) settingsMainScreenListener).view.listener;
                     if (settingsScreenListener != null) {
-                        AccountNavigator.open(((ScreenCallbacks) settingsScreenListener).activity);
+                        PaywallNavigator.open(((ScreenCallbacks) settingsScreenListener).activity);
                         return;
                     }
                     return;

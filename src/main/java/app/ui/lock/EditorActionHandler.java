@@ -42,7 +42,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     KeyboardUtils.hideKeyboard((AppCompatEditText) lockActivity.binding.editPassword);
 
                     //Valid password -> Unlock
-                    if (String.valueOf(((AppCompatEditText) lockActivity.binding.editPassword).getText()).equals(AppContextHolder.getKeystoreRepository().getSecretKey()))
+                    if (String.valueOf(((AppCompatEditText) lockActivity.binding.editPassword).getText()).equals(AppContextHolder.getKeystoreRepository().getPassword()))
                         lockActivity.finishWithUnlock();
 
                     else {
@@ -61,7 +61,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 if (actionId != EditorInfo.IME_ACTION_DONE) {
                     handled = false;
                 } else {
-                    if (PasswordPromptView.readPassword(promptView).equals(AppContextHolder.getKeystoreRepository().getSecretKey())) {
+                    if (PasswordPromptView.readPassword(promptView).equals(AppContextHolder.getKeystoreRepository().getPassword())) {
                         DialogCallback callback = promptView.listener;
                         if (callback != null) {
                             callback.onSuccess();
