@@ -36,7 +36,7 @@ import app.auth.AuthHelper;
 
 import app.purchase.listeners.DebugFlags;
 
-import scroll.PurchaseColumnsBinding;
+import scroll.SnapToStartScroller;
 
 import kotlin.jvm.functions.Function1;
 
@@ -220,7 +220,7 @@ public final class OnboardingActivity extends AppCompatActivity
                                                                                                                     // The list is horizontal and not reversed, so
                                                                                                                     // adapter position 0 is the leftmost page.
                                                                                                                     layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false) { };
-                                                                                                                    smoothScroller = new PurchaseColumnsBinding(this);
+                                                                                                                    smoothScroller = new SnapToStartScroller(this);
 
                                                                                                                     ((RecyclerView) binding.introItemsList).setHasFixedSize(true);
                                                                                                                     ((RecyclerView) binding.introItemsList).setLayoutManager(layoutManager);

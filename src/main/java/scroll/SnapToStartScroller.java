@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
  * The onboarding list's smooth scroller: the target page ends aligned with the list's start, so a
  * scroll always lands on a whole page.
  */
-public final class PurchaseColumnsBinding extends LinearSmoothScroller {
-    public PurchaseColumnsBinding(Context context) {
+public final class SnapToStartScroller extends LinearSmoothScroller {
+    public SnapToStartScroller(Context context) {
         super(context);
     }
 
