@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /** View binding of screen_settings_general.xml, as the ViewBinding generator writes it. */
-public final class GeneralBinding implements ViewBinding {
+public final class ScreenSettingsGeneralBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -69,7 +69,7 @@ public final class GeneralBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView textThemeSystem;
 
-    public GeneralBinding(@NonNull ConstraintLayout root, @NonNull AppCompatTextView appearanceTitleText, @NonNull AppCompatTextView backupTitleText, @NonNull AppCompatImageView imageThemeDark, @NonNull AppCompatImageView imageThemeDarkCheck, @NonNull AppCompatImageView imageThemeDarkSelection, @NonNull AppCompatImageView imageThemeLight, @NonNull AppCompatImageView imageThemeLightCheck, @NonNull AppCompatImageView imageThemeLightSelection, @NonNull AppCompatImageView imageThemeSystemCheck, @NonNull AppCompatImageView imageThemeSystemSelection, @NonNull SettingsItemView itemExport, @NonNull SettingsItemView itemImport, @NonNull ConstraintLayout layoutThemeDark, @NonNull ConstraintLayout layoutThemeLight, @NonNull ConstraintLayout layoutThemeSystem, @NonNull AppCompatTextView textThemeDark, @NonNull AppCompatTextView textThemeLight, @NonNull AppCompatTextView textThemeSystem) {
+    public ScreenSettingsGeneralBinding(@NonNull ConstraintLayout root, @NonNull AppCompatTextView appearanceTitleText, @NonNull AppCompatTextView backupTitleText, @NonNull AppCompatImageView imageThemeDark, @NonNull AppCompatImageView imageThemeDarkCheck, @NonNull AppCompatImageView imageThemeDarkSelection, @NonNull AppCompatImageView imageThemeLight, @NonNull AppCompatImageView imageThemeLightCheck, @NonNull AppCompatImageView imageThemeLightSelection, @NonNull AppCompatImageView imageThemeSystemCheck, @NonNull AppCompatImageView imageThemeSystemSelection, @NonNull SettingsItemView itemExport, @NonNull SettingsItemView itemImport, @NonNull ConstraintLayout layoutThemeDark, @NonNull ConstraintLayout layoutThemeLight, @NonNull ConstraintLayout layoutThemeSystem, @NonNull AppCompatTextView textThemeDark, @NonNull AppCompatTextView textThemeLight, @NonNull AppCompatTextView textThemeSystem) {
         this.root = root;
         this.appearanceTitleText = appearanceTitleText;
         this.backupTitleText = backupTitleText;

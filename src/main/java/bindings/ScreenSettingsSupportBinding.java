@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /** View binding of screen_settings_support.xml, as the ViewBinding generator writes it. */
-public final class AuthKeysListBinding implements ViewBinding {
+public final class ScreenSettingsSupportBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -25,7 +25,7 @@ public final class AuthKeysListBinding implements ViewBinding {
     @NonNull
     public final View separatorPrivacy;
 
-    public AuthKeysListBinding(@NonNull ConstraintLayout root, @NonNull SettingsItemView itemContact, @NonNull SettingsItemView itemManagePrivacyOption, @NonNull SettingsItemView itemRate, @NonNull View separatorPrivacy) {
+    public ScreenSettingsSupportBinding(@NonNull ConstraintLayout root, @NonNull SettingsItemView itemContact, @NonNull SettingsItemView itemManagePrivacyOption, @NonNull SettingsItemView itemRate, @NonNull View separatorPrivacy) {
         this.root = root;
         this.itemContact = itemContact;
         this.itemManagePrivacyOption = itemManagePrivacyOption;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.evlarix.authenticatorapp.ui.common.DotPatternView;
 
 /** View binding of layout top_bar_view. */
-public final class TopBarBinding implements ViewBinding {
+public final class TopBarViewBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
     @NonNull
@@ -29,7 +29,7 @@ public final class TopBarBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView title;
 
-    public TopBarBinding(@NonNull FrameLayout root, @NonNull AppCompatImageView badgeImage,
+    public TopBarViewBinding(@NonNull FrameLayout root, @NonNull AppCompatImageView badgeImage,
             @NonNull AppCompatImageView leftIcon1, @NonNull AppCompatImageView leftIcon2,
             @NonNull DotPatternView patternBackground, @NonNull AppCompatImageView rightIcon1,
             @NonNull AppCompatImageView rightIcon2, @NonNull AppCompatTextView title) {

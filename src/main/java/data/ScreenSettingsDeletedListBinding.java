@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /** View binding of screen_settings_deleted_list.xml, as the ViewBinding generator writes it. */
-public final class DeletedListBinding implements ViewBinding {
+public final class ScreenSettingsDeletedListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -23,7 +23,7 @@ public final class DeletedListBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView subtitle;
 
-    public DeletedListBinding(@NonNull ConstraintLayout root, @NonNull RecyclerView deletedKeysListView, @NonNull AppCompatTextView noDeletedKeysText, @NonNull AppCompatTextView subtitle) {
+    public ScreenSettingsDeletedListBinding(@NonNull ConstraintLayout root, @NonNull RecyclerView deletedKeysListView, @NonNull AppCompatTextView noDeletedKeysText, @NonNull AppCompatTextView subtitle) {
         this.root = root;
         this.deletedKeysListView = deletedKeysListView;
         this.noDeletedKeysText = noDeletedKeysText;

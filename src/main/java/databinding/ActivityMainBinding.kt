@@ -8,7 +8,7 @@ import com.evlarix.authenticatorapp.ui.scanner.ScannerScreenView
 import com.evlarix.authenticatorapp.ui.settings.SettingsScreenView
 
 /** The view binding of activity_main: the four screens and the top bar. */
-class PurchaseColumnsBinding(
+class ActivityMainBinding(
     @JvmField val root: ConstraintLayout,
     @JvmField val accountScreenView: AccountScreenView,
     @JvmField val authKeysListScreenView: AuthKeysListScreenView,

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.evlarix.authenticatorapp.R;
 
 /** View binding of layout purchase_screen_valueplan, the paywall's value-plan layout. */
-public final class PurchaseValueplanBinding implements ViewBinding {
+public final class PurchaseScreenValueplanBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -42,7 +42,7 @@ public final class PurchaseValueplanBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView imageViewMonthlySelectionCheck;
 
-    public PurchaseValueplanBinding(@NonNull ConstraintLayout root,
+    public PurchaseScreenValueplanBinding(@NonNull ConstraintLayout root,
             @NonNull AppCompatImageView imageViewPurchaseClose,
             @NonNull ConstraintLayout layoutValuePlan,
             @NonNull ConstraintLayout layoutMonthlyPlan,
@@ -79,7 +79,7 @@ public final class PurchaseValueplanBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PurchaseValueplanBinding bind(@NonNull View rootView) {
+    public static PurchaseScreenValueplanBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.imageViewPurchaseClose;
@@ -147,7 +147,7 @@ public final class PurchaseValueplanBinding implements ViewBinding {
             if (imageViewMonthlySelectionCheck == null) {
                 break missingId;
             }
-            return new PurchaseValueplanBinding((ConstraintLayout) rootView, imageViewPurchaseClose, layoutValuePlan, layoutMonthlyPlan, buttonPurchase, privacyTerms, privacyPolicy, offerMessage, freeTrialMessage, valuePlanTitle, monthlyPlanTitle, smallPrint, imageViewValueSelectionCheck, imageViewMonthlySelectionCheck);
+            return new PurchaseScreenValueplanBinding((ConstraintLayout) rootView, imageViewPurchaseClose, layoutValuePlan, layoutMonthlyPlan, buttonPurchase, privacyTerms, privacyPolicy, offerMessage, freeTrialMessage, valuePlanTitle, monthlyPlanTitle, smallPrint, imageViewValueSelectionCheck, imageViewMonthlySelectionCheck);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

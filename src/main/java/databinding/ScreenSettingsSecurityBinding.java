@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /** View binding of screen_settings_security.xml, as the ViewBinding generator writes it. */
-public final class SettingsSecurityBinding implements ViewBinding {
+public final class ScreenSettingsSecurityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -68,7 +68,7 @@ public final class SettingsSecurityBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView textPasswordImportantNotice;
 
-    public SettingsSecurityBinding(@NonNull ConstraintLayout root, @NonNull AppCompatTextView changePasswordText, @NonNull SettingsItemView itemBiometric, @NonNull SettingsItemView itemLockApp, @NonNull SettingsItemView itemLockWithPassword, @NonNull ConstraintLayout layoutBiometrics, @NonNull ConstraintLayout layoutLockApp, @NonNull ConstraintLayout layoutLockWithPassword, @NonNull ConstraintLayout layoutPasswordInput, @NonNull LinearLayoutCompat layoutSecurityOptions, @NonNull CustomBackEventEditText passwordEditText, @NonNull AppCompatTextView passwordErrorText, @NonNull CustomBackEventEditText repeatPasswordEditText, @NonNull AppCompatTextView subtitleLockApp, @NonNull MaterialSwitch switchBiometric, @NonNull MaterialSwitch switchLockApp, @NonNull MaterialSwitch switchLockWithPassword, @NonNull AppCompatTextView textPasswordImportantNotice) {
+    public ScreenSettingsSecurityBinding(@NonNull ConstraintLayout root, @NonNull AppCompatTextView changePasswordText, @NonNull SettingsItemView itemBiometric, @NonNull SettingsItemView itemLockApp, @NonNull SettingsItemView itemLockWithPassword, @NonNull ConstraintLayout layoutBiometrics, @NonNull ConstraintLayout layoutLockApp, @NonNull ConstraintLayout layoutLockWithPassword, @NonNull ConstraintLayout layoutPasswordInput, @NonNull LinearLayoutCompat layoutSecurityOptions, @NonNull CustomBackEventEditText passwordEditText, @NonNull AppCompatTextView passwordErrorText, @NonNull CustomBackEventEditText repeatPasswordEditText, @NonNull AppCompatTextView subtitleLockApp, @NonNull MaterialSwitch switchBiometric, @NonNull MaterialSwitch switchLockApp, @NonNull MaterialSwitch switchLockWithPassword, @NonNull AppCompatTextView textPasswordImportantNotice) {
         this.root = root;
         this.changePasswordText = changePasswordText;
         this.itemBiometric = itemBiometric;

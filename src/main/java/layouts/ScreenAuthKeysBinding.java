@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /** View binding of layout screen_auth_keys, the key list screen. */
-public final class AuthKeysListBinding implements ViewBinding {
+public final class ScreenAuthKeysBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -23,7 +23,7 @@ public final class AuthKeysListBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView noKeysText;
 
-    public AuthKeysListBinding(@NonNull ConstraintLayout root, @NonNull FloatingActionButton buttonAddKey,
+    public ScreenAuthKeysBinding(@NonNull ConstraintLayout root, @NonNull FloatingActionButton buttonAddKey,
             @NonNull FloatingActionButton buttonAddKeyNoKeys, @NonNull RecyclerView keysListView,
             @NonNull AppCompatTextView noKeysText) {
         this.root = root;

@@ -14,7 +14,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
  * View binding of R.layout.screen_account. AccountScreenView looks the views up itself and builds
  * this with the views it keeps.
  */
-public final class AccountScreenBinding implements ViewBinding {
+public final class ScreenAccountBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -46,7 +46,7 @@ public final class AccountScreenBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView serviceTitleText;
 
-    public AccountScreenBinding(@NonNull ConstraintLayout rootView,
+    public ScreenAccountBinding(@NonNull ConstraintLayout rootView,
             @NonNull AppCompatEditText accountEditText, @NonNull AppCompatTextView accountTitleText,
             @NonNull ConstraintLayout advancedOptionsBottomLayout,
             @NonNull MaterialSwitch advancedOptionsSwitch,

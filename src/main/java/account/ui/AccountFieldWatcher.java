@@ -13,7 +13,7 @@ import app.backup.AccountCallbacks;
 
 import app.accounts.AccountData;
 
-import screenbinding.AccountScreenBinding;
+import screenbinding.ScreenAccountBinding;
 
 /**
  * One watcher class serves four fields, chosen by type: 0 account name, 1 interval, 2 secret, and
@@ -37,7 +37,7 @@ public final class AccountFieldWatcher implements TextWatcher {
         switch (fieldType) {
             case 0:
                 Intrinsics.checkNotNullParameter(editable, "editable");
-                AccountScreenBinding accountScreenBinding = accountScreenView.binding;
+                ScreenAccountBinding accountScreenBinding = accountScreenView.binding;
                 if (accountScreenBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -61,7 +61,7 @@ public final class AccountFieldWatcher implements TextWatcher {
             case 1:
                 Intrinsics.checkNotNullParameter(editable, "editable");
                 try {
-                    AccountScreenBinding accountScreenBinding2 = accountScreenView.binding;
+                    ScreenAccountBinding accountScreenBinding2 = accountScreenView.binding;
                     if (accountScreenBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -74,7 +74,7 @@ public final class AccountFieldWatcher implements TextWatcher {
                     AccountData accountData2 = accountScreenView.accountData;
                     // Nothing happens when the parsed value equals the stored interval.
                     if (interval != accountData2.interval) {
-                        AccountScreenBinding accountScreenBinding3 = accountScreenView.binding;
+                        ScreenAccountBinding accountScreenBinding3 = accountScreenView.binding;
                         // Kept within 1..32767, but a low value becomes 30, not 1. For example "0"
                         // or "-5" gives 30, and "40000" gives 32767.
                         if (interval <= 0) {
@@ -119,7 +119,7 @@ public final class AccountFieldWatcher implements TextWatcher {
                 }
             case 2:
                 Intrinsics.checkNotNullParameter(editable, "editable");
-                AccountScreenBinding accountScreenBinding4 = accountScreenView.binding;
+                ScreenAccountBinding accountScreenBinding4 = accountScreenView.binding;
                 if (accountScreenBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -142,7 +142,7 @@ public final class AccountFieldWatcher implements TextWatcher {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(editable, "editable");
-                AccountScreenBinding accountScreenBinding5 = accountScreenView.binding;
+                ScreenAccountBinding accountScreenBinding5 = accountScreenView.binding;
                 if (accountScreenBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

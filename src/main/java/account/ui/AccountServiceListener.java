@@ -11,7 +11,7 @@ import app.backup.AccountCallbacks;
 
 import app.accounts.AccountData;
 
-import screenbinding.AccountScreenBinding;
+import screenbinding.ScreenAccountBinding;
 
 /**
  * Copies a picked service into the screen's account, refreshes the form, then notifies the account
@@ -44,7 +44,7 @@ public final class AccountServiceListener implements ServicePickListener {
         // later typing in the service field from replacing serviceDomain.
         accountScreenView.accountData.serviceDomain = servicePair.getData().getDomain();
         accountScreenView.accountData.selectedIcon = servicePair.getData().getDomain();
-        AccountScreenBinding accountScreenBinding = accountScreenView.binding;
+        ScreenAccountBinding accountScreenBinding = accountScreenView.binding;
         // If binding is unset, this path ends in an exception and the service field is not
         // updated.
         if (accountScreenBinding == null) {

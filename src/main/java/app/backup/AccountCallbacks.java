@@ -13,7 +13,7 @@ import app.keys.KeystoreRepository;
 import app.screens.ScreenHelper;
 import app.ui.handlers.SettingsScreenListener;
 import app.startup.AppStartupCoroutineKt;
-import databinding.PurchaseColumnsBinding;
+import databinding.ActivityMainBinding;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -65,7 +65,7 @@ public final class AccountCallbacks implements AuthKeysListener, AppCheckListene
         }
 
         viewModel.setAccountScreenData(keyCopy);
-        PurchaseColumnsBinding binding = activity.binding;
+        ActivityMainBinding binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

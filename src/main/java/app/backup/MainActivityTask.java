@@ -13,7 +13,7 @@ import app.analytics.AnalyticsInitializer;
 import app.billing2.BillingClientWrapper;
 import com.evlarix.authenticatorapp.util.DialogDismissListener;
 import core.AppContextHolder;
-import databinding.PurchaseColumnsBinding;
+import databinding.ActivityMainBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -78,7 +78,7 @@ public final class MainActivityTask implements Runnable {
             }
             case 5: {
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                PurchaseColumnsBinding binding = this.activity.binding;
+                ActivityMainBinding binding = this.activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

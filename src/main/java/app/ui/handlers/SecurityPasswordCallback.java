@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import databinding.SettingsSecurityBinding;
+import databinding.ScreenSettingsSecurityBinding;
 import app.internal.KeyboardUtils;
 import app.ui.PasswordActionListener;
 import app.ui.lock.DialogCallback;
@@ -34,7 +34,7 @@ public final class SecurityPasswordCallback implements DialogCallback, PasswordA
     public void onSuccess() {
         switch (this.mode) {
             case 0:
-                SettingsSecurityBinding settingsSecurityBinding = this.screen.binding;
+                ScreenSettingsSecurityBinding settingsSecurityBinding = this.screen.binding;
                 CustomBackEventEditText customBackEventEditText = settingsSecurityBinding.passwordEditText;
                 Intrinsics.checkNotNullExpressionValue(customBackEventEditText, "passwordEditText");
                 KeyboardUtils.hideKeyboard(customBackEventEditText);
@@ -48,7 +48,7 @@ public final class SecurityPasswordCallback implements DialogCallback, PasswordA
                 this.screen.resetPasswordFields();
                 return;
             default:
-                SettingsSecurityBinding settingsSecurityBinding2 = this.screen.binding;
+                ScreenSettingsSecurityBinding settingsSecurityBinding2 = this.screen.binding;
                 // After a successful unlock this repeats the entry-opening steps of the settings
                 // click, posting runnable mode 1 instead of 0.
                 settingsSecurityBinding2.passwordEditText.setText("");
@@ -67,14 +67,14 @@ public final class SecurityPasswordCallback implements DialogCallback, PasswordA
         // keyboard of the field that fired is hidden before validating.
         switch (this.mode) {
             case 0:
-                SettingsSecurityBinding settingsSecurityBinding = this.screen.binding;
+                ScreenSettingsSecurityBinding settingsSecurityBinding = this.screen.binding;
                 CustomBackEventEditText customBackEventEditText = settingsSecurityBinding.passwordEditText;
                 Intrinsics.checkNotNullExpressionValue(customBackEventEditText, "passwordEditText");
                 KeyboardUtils.hideKeyboard(customBackEventEditText);
                 this.screen.validateAndSave();
                 return;
             default:
-                SettingsSecurityBinding settingsSecurityBinding2 = this.screen.binding;
+                ScreenSettingsSecurityBinding settingsSecurityBinding2 = this.screen.binding;
                 CustomBackEventEditText customBackEventEditText2 = settingsSecurityBinding2.repeatPasswordEditText;
                 Intrinsics.checkNotNullExpressionValue(customBackEventEditText2, "repeatPasswordEditText");
                 KeyboardUtils.hideKeyboard(customBackEventEditText2);

@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.content.Context;
 import android.view.View;
 
-import databinding.SettingsSecurityBinding;
+import databinding.ScreenSettingsSecurityBinding;
 import core.AppContextHolder;
 import app.internal.KeyboardUtils;
 import app.internal.LockPrefs;
@@ -36,7 +36,7 @@ public final class SecuritySettingsClickListener implements View.OnClickListener
                 int value = SettingsSecurityScreen.defaultValue;
                 Intrinsics.checkNotNullParameter(settingsSecurityScreen, "this$0");
                 boolean isPasswordSet = AppContextHolder.getKeystoreRepository().hasPassword();
-                SettingsSecurityBinding settingsSecurityBinding = settingsSecurityScreen.binding;
+                ScreenSettingsSecurityBinding settingsSecurityBinding = settingsSecurityScreen.binding;
                 // There are three outcomes. With a password set, the existing password is asked
                 // for first. With no password and the entry hidden, the entry opens. With no
                 // password and the entry showing, it closes.

@@ -44,7 +44,7 @@ import common.LibraryTags
 import com.google.android.gms.tasks.Tasks
 import common.ViewUtils
 import contracts.ResultContract
-import databinding.PurchaseColumnsBinding
+import databinding.ActivityMainBinding
 import detection.DetectTask
 import images.InputImageData
 import listeners.RemoveSourceListener
@@ -111,7 +111,7 @@ class MainActivity : AppCompatActivity() {
         registerForActivityResult(ResultContract(1), LauncherCallback(this, 2))
     val viewModel: BackupViewModel by viewModels()
 
-    lateinit var binding: PurchaseColumnsBinding
+    lateinit var binding: ActivityMainBinding
     var resumed = false
 
     lateinit var billingManager: BillingClientWrapper
@@ -152,7 +152,7 @@ class MainActivity : AppCompatActivity() {
         val topBar = ViewBindings.findChildViewById<View>(rootView, R.id.topBar) as TopBarView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.topBar))
 
-        binding = PurchaseColumnsBinding(
+        binding = ActivityMainBinding(
             rootView as ConstraintLayout,
             accountScreenView,
             authKeysListScreenView,

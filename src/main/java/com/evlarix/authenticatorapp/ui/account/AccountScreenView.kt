@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import screenbinding.AccountScreenBinding
+import screenbinding.ScreenAccountBinding
 import androidx.viewbinding.ViewBindings
 import utils.getThemeColor
 
@@ -44,7 +44,7 @@ class AccountScreenView(
      * Assigned only at the end of a fully successful bindViews. Otherwise construction throws, so
      * every method called on a constructed instance finds it set.
      */
-    lateinit var binding: AccountScreenBinding
+    lateinit var binding: ScreenAccountBinding
 
     @JvmField
     var listener: AccountScreenListener? = null
@@ -185,7 +185,7 @@ class AccountScreenView(
                                                                                                                                             // Views that were only checked for presence are not
                                                                                                                                             // stored.
                                                                                                                                             binding =
-                                                                                                                                                AccountScreenBinding(
+                                                                                                                                                ScreenAccountBinding(
                                                                                                                                                     rootLayout,
                                                                                                                                                     accountEditText,
                                                                                                                                                     accountTitleText,

@@ -35,7 +35,7 @@ import java.util.Timer;
 
 import app.keys.TotpGenerator;
 
-import layouts.AuthKeysListBinding;
+import layouts.ScreenAuthKeysBinding;
 
 import app.accounts.AccountData;
 
@@ -45,7 +45,7 @@ import app.accounts.AccountData;
  */
 public final class AuthKeysListScreenView extends FrameLayout{
     public AuthKeysListener listener;
-    public final AuthKeysListBinding binding;
+    public final ScreenAuthKeysBinding binding;
 
     public final ArrayList<TotpGenerator> items = new ArrayList<>();
     /**
@@ -93,7 +93,7 @@ public final class AuthKeysListScreenView extends FrameLayout{
                     AppCompatTextView noKeysText = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                     if(noKeysText != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
-                        this.binding = new AuthKeysListBinding(
+                        this.binding = new ScreenAuthKeysBinding(
                                 root,
                                 buttonAdd,
                                 buttonNoKeysAdd,
@@ -109,7 +109,7 @@ public final class AuthKeysListScreenView extends FrameLayout{
                                 footerAdapter
                         });
 
-                        AuthKeysListBinding bindingsl = this.binding;
+                        ScreenAuthKeysBinding bindingsl = this.binding;
                         ((RecyclerView) bindingsl.keysListView).setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
                         ((RecyclerView) this.binding.keysListView).setAdapter(concatAdapter);
                         ((FloatingActionButton) this.binding.buttonAddKey).setOnClickListener((OnClickListener)(new ButtonClickListener(this, 0)));
@@ -133,7 +133,7 @@ public final class AuthKeysListScreenView extends FrameLayout{
      * and the no-keys button shown; otherwise only buttonAddKey shown. 8 is GONE, 0 is VISIBLE.
      */
     public final void updateEmptyState() {
-        AuthKeysListBinding binding;
+        ScreenAuthKeysBinding binding;
         if(!this.dataLoaded && this.items.isEmpty()) {
             // Data is not loaded (no keys and not loaded so far)
             binding = this.binding;

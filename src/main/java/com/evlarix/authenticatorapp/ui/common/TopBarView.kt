@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.doOnNextLayout
 import androidx.viewbinding.ViewBindings
-import bindings.TopBarBinding
+import bindings.TopBarViewBinding
 import com.evlarix.authenticatorapp.R
 import layout.HeightLayoutParams
 
@@ -28,7 +28,7 @@ class TopBarView(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
 
-    val binding: TopBarBinding
+    val binding: TopBarViewBinding
     private val collapsedHeight = resources.getDimension(R.dimen.action_bar_height)
     val expandedHeight = resources.getDimension(R.dimen.action_bar_height_expanded)
     /**
@@ -50,7 +50,7 @@ class TopBarView(
             ViewBindings.findChildViewById<T>(root, id)
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-        binding = TopBarBinding(
+        binding = TopBarViewBinding(
             root as FrameLayout,
             requireChild<AppCompatImageView>(R.id.badgeImage),
             requireChild<AppCompatImageView>(R.id.leftIcon_1),

@@ -12,7 +12,7 @@ import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails
 import databinding.PurchaseScreenSingleBinding
 import com.evlarix.authenticatorapp.R
 import databinding.PurchaseScreenColumnsBinding
-import databinding.PurchaseValueplanBinding
+import databinding.PurchaseScreenValueplanBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.evlarix.authenticatorapp.util.DialogDismissListener
 import app.purchase.listeners.PurchaseTask
@@ -35,7 +35,7 @@ class PurchaseSubscriptionActivity : AppCompatActivity() {
     lateinit var billing: BillingClientWrapper
     var screenType = ScreenType.VALUE_PLAN
 
-    lateinit var screenValueplan: PurchaseValueplanBinding
+    lateinit var screenValueplan: PurchaseScreenValueplanBinding
     lateinit var screenColumns: PurchaseScreenColumnsBinding
     lateinit var screenSingle: PurchaseScreenSingleBinding
     var isOnboarding = false
@@ -60,7 +60,7 @@ class PurchaseSubscriptionActivity : AppCompatActivity() {
         isOnboarding = intent.getBooleanExtra("isOnboarding", false)
 
         //Init Screens
-        screenValueplan = PurchaseValueplanBinding.bind(layoutInflater.inflate(R.layout.purchase_screen_valueplan, null, false))
+        screenValueplan = PurchaseScreenValueplanBinding.bind(layoutInflater.inflate(R.layout.purchase_screen_valueplan, null, false))
         screenColumns = PurchaseScreenColumnsBinding.bind(layoutInflater.inflate(R.layout.purchase_screen_columns, null, false))
         screenSingle = PurchaseScreenSingleBinding.bind(layoutInflater.inflate(R.layout.purchase_screen_single, null, false))
 

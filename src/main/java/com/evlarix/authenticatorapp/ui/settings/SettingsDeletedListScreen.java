@@ -20,7 +20,7 @@ import com.evlarix.authenticatorapp.R;
 import adapters.DeletedKeysAdapter;
 
 import app.accounts.AccountData;
-import data.DeletedListBinding;
+import data.ScreenSettingsDeletedListBinding;
 
 import app.ui.handlers.SettingsDeletedListListener;
 
@@ -50,7 +50,7 @@ public final class SettingsDeletedListScreen extends FrameLayout {
     @Nullable
     public Long selectedKeyId;
 
-    public final DeletedListBinding binding;
+    public final ScreenSettingsDeletedListBinding binding;
 
     public SettingsDeletedListScreen(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -68,7 +68,7 @@ public final class SettingsDeletedListScreen extends FrameLayout {
                 missingId = R.id.subtitle;
                 AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.subtitle);
                 if (subtitle != null) {
-                    this.binding = new DeletedListBinding((ConstraintLayout) view, deletedKeysListView, noDeletedKeysText, subtitle);
+                    this.binding = new ScreenSettingsDeletedListBinding((ConstraintLayout) view, deletedKeysListView, noDeletedKeysText, subtitle);
 
                     setLayoutParams(new LinearLayout.LayoutParams(
                             LayoutParams.MATCH_PARENT,

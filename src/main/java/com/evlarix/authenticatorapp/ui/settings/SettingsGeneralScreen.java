@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evlarix.authenticatorapp.R;
 
-import binding.GeneralBinding;
+import binding.ScreenSettingsGeneralBinding;
 
 import core.AppContextHolder;
 
@@ -35,7 +35,7 @@ public final class SettingsGeneralScreen extends FrameLayout {
 
     public static final int DEFAULT_FLAG = 0;
 
-    public final GeneralBinding binding;
+    public final ScreenSettingsGeneralBinding binding;
 
     /**
      * The constructor never assigns this, so it stays null until setListener or
@@ -116,7 +116,7 @@ public final class SettingsGeneralScreen extends FrameLayout {
                                                                                     // binding is final and assigned only on this path.
                                                                                     // Every other path throws, so refreshSelection can
                                                                                     // read it without a null check.
-                                                                                    this.binding = new GeneralBinding((ConstraintLayout) view, appearanceTitleText,
+                                                                                    this.binding = new ScreenSettingsGeneralBinding((ConstraintLayout) view, appearanceTitleText,
                                                                                             backupTitleText, imageThemeDark, imageThemeDarkCheck, imageThemeDarkSelection,
                                                                                             imageThemeLight, imageThemeLightCheck, imageThemeLightSelection,
                                                                                             imageThemeSystemCheck, imageThemeSystemSelection, itemExport, itemImport,
@@ -180,7 +180,7 @@ public final class SettingsGeneralScreen extends FrameLayout {
     public final void refreshSelection() {
         // All three options are reset to unselected before one is marked. Without the reset, a
         // previously chosen option would stay checked after the theme changes.
-        GeneralBinding b = binding;
+        ScreenSettingsGeneralBinding b = binding;
 
         ((AppCompatImageView) b.imageThemeSystemCheck).setImageResource(0);
         ((AppCompatImageView) b.imageThemeSystemCheck).setBackgroundResource(R.drawable.check_unselected_bg);

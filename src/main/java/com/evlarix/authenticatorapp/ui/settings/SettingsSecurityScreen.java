@@ -32,7 +32,7 @@ import java.util.Locale;
 
 import utils.ThemeUtils;
 
-import databinding.SettingsSecurityBinding;
+import databinding.ScreenSettingsSecurityBinding;
 
 import core.AppContextHolder;
 
@@ -43,7 +43,7 @@ import core.AppContextHolder;
  */
 public final class SettingsSecurityScreen extends FrameLayout {
     public static final int defaultValue = 0;
-    public final SettingsSecurityBinding binding;
+    public final ScreenSettingsSecurityBinding binding;
     public SettingsSecurityListener listener;
     public final BiometricManager biometricManager;
     public boolean editingPassword;
@@ -133,7 +133,7 @@ public final class SettingsSecurityScreen extends FrameLayout {
                                                                                                 // The layout root must be a ConstraintLayout, or
                                                                                                 // this cast throws ClassCastException.
                                                                                                 ConstraintLayout rootView = (ConstraintLayout) view;
-                                                                                                binding = new SettingsSecurityBinding(rootView, changePasswordText, itemBiometric, itemLockApp, itemLockWithPassword, layoutBiometrics, layoutLockApp, layoutLockWithPassword, layoutPasswordInput, layoutSecurityOptions, passwordEditText, passwordErrorText, repeatPasswordEditText, subtitleLockApp, switchBiometric, switchLockApp, switchLockWithPassword, textPasswordImportantNotice);
+                                                                                                binding = new ScreenSettingsSecurityBinding(rootView, changePasswordText, itemBiometric, itemLockApp, itemLockWithPassword, layoutBiometrics, layoutLockApp, layoutLockWithPassword, layoutPasswordInput, layoutSecurityOptions, passwordEditText, passwordErrorText, repeatPasswordEditText, subtitleLockApp, switchBiometric, switchLockApp, switchLockWithPassword, textPasswordImportantNotice);
                                                                                                 // Makes the screen fill the parent's width and
                                                                                                 // height.
                                                                                                 setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));

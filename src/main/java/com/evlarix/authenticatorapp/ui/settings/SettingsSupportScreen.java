@@ -16,14 +16,14 @@ import com.evlarix.authenticatorapp.R;
 
 import app.ui.handlers.SupportClickListener;
 
-import bindings.AuthKeysListBinding;
+import bindings.ScreenSettingsSupportBinding;
 
 /**
  * Settings view with contact, rate and privacy-options rows. The privacy row appears only when the
  * consent SDK reports that privacy options are required.
  */
 public final class SettingsSupportScreen extends FrameLayout {
-    public final AuthKeysListBinding binding;
+    public final ScreenSettingsSupportBinding binding;
 
     /**
      * Each required child is looked up in turn. A missing one throws a NullPointerException naming
@@ -47,7 +47,7 @@ public final class SettingsSupportScreen extends FrameLayout {
                     if (separatorPrivacy != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.
-                        binding = new AuthKeysListBinding(((ConstraintLayout) view), itemContact, itemManagePrivacyOption, itemRate, separatorPrivacy);
+                        binding = new ScreenSettingsSupportBinding(((ConstraintLayout) view), itemContact, itemManagePrivacyOption, itemRate, separatorPrivacy);
                         setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
                         String contactWithUs = getContext().getString(R.string.Contact_Us);
