@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.v2_2;
+import androidx.appcompat.widget.TextChangeHandler;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -70,7 +70,7 @@ public final class ServicePickerView extends FrameLayout {
                     this.servicesAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT);
                     extraAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT);
                     ((RecyclerView) this.binding.iconsList).setAdapter(concatAdapter);
-                    ((AppCompatEditText) this.binding.searchEditText).addTextChangedListener(new v2_2(this, 2));
+                    ((AppCompatEditText) this.binding.searchEditText).addTextChangedListener(new TextChangeHandler(this, 2));
                     return;
                 }
             }

@@ -10,16 +10,16 @@ import com.evlarix.authenticatorapp.R;
 import account.ui.ServicePickerView;
 
 /**
- * The app's text watchers, chosen by kind (R8 merged them into this class):
+ * The app's text watchers, chosen by kind:
  * 2 filters the service picker's grid by the search text (owner ServicePickerView);
  * 3 hides the wrong-password error of the lock screen while the password is edited (owner
  * LockActivity); 4 does the same in the password prompt (owner PasswordPromptView).
  */
-public final class v2_2 implements TextWatcher {
+public final class TextChangeHandler implements TextWatcher {
     public final Object owner;
     public final int kind;
 
-    public v2_2(Object owner, int kind) {
+    public TextChangeHandler(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
