@@ -431,7 +431,7 @@ class MainActivity : AppCompatActivity() {
                     connector.handler().post(ServiceRequest(connector, source, request, 0))
                     source.task
                 }
-                task.addOnCompleteListener(androidx.fragment.app.f_2(reviewManager, 1, activity))
+                task.addOnCompleteListener(androidx.fragment.app.ReviewRequestListener(reviewManager, 1, activity))
             }
         }
 
