@@ -1,6 +1,5 @@
 package account.ui;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.itembinding.BindingHolderSource;
@@ -10,9 +9,8 @@ public final class BindingViewHolder extends RecyclerView.ViewHolder {
     public int position;
 
     public BindingViewHolder(BindingHolderSource bindingHolderSource) {
-        // The root must be a ConstraintLayout, or the cast throws ClassCastException. position
-        // starts at -1, which is never a valid list index, until a caller sets it.
-        super((ConstraintLayout) bindingHolderSource.root);
+        // position starts at -1, which is never a valid list index, until a caller sets it.
+        super(bindingHolderSource.root);
         this.binding = bindingHolderSource;
         this.position = -1;
     }

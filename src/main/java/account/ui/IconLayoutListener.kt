@@ -1,14 +1,13 @@
 package account.ui
 
 import android.view.View
-import androidx.appcompat.widget.AppCompatImageView
 import com.evlarix.authenticatorapp.data.services.ServicePair
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class IconLayoutListener(
-    private val adapter: BindingViewHolder,
+    private val holder: BindingViewHolder,
     private val service: ServicePair,
     private val position: Int
 ) : View.OnLayoutChangeListener {
@@ -20,13 +19,13 @@ class IconLayoutListener(
     ) {
         // Removed first, so it fires once per bind even if the view lays out again.
         view.removeOnLayoutChangeListener(this)
-        (adapter.binding.iconsImage as AppCompatImageView).apply {
+        holder.binding.iconsImage.apply {
             // Cleared so a recycled row shows no stale icon while loading.
             setImageBitmap(null)
         }
-        // The read runs on IO; LoadPairIconCoroutine switches to Main to show the result.
+        // The read runs on IO; loadPickerIcon switches to Main to show the result.
         MainScope().launch(Dispatchers.IO) {
-            LoadPairIconCoroutine(position, adapter, service)
+            loadPickerIcon(position, holder, service)
         }
     }
 

@@ -8,12 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.authkeys.actions.ActionClickListener
 import com.evlarix.authenticatorapp.R
-import com.evlarix.authenticatorapp.data.services.ServicePair
 import app.itembinding.BindingHolderSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.Ref
 import androidx.viewbinding.ViewBindings
 
 class ServicePickerAdapter(
@@ -59,26 +57,25 @@ class ServicePickerAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (kind != 0) {
             (holder as BindingViewHolder).apply {
-                // The stored position lets ShowIconCoroutine drop icons meant for an earlier bind
+                // The stored position lets showPickerIcon drop icons meant for an earlier bind
                 // of this holder.
                 this.position = position
-                val pair = Ref.ObjectRef<ServicePair>()
-                pair.element = picker.filteredServices[position]
-                val constraintLayout = binding.root as ConstraintLayout
+                val service = picker.filteredServices[position]
+                val constraintLayout = binding.root
                 // Load the icon right away once the item is laid out, otherwise after its next layout
                 if (constraintLayout.isLaidOut && !constraintLayout.isLayoutRequested) {
-                    (binding.iconsImage as AppCompatImageView).setImageBitmap(null)
+                    binding.iconsImage.setImageBitmap(null)
                     MainScope().launch(Dispatchers.IO) {
-                        LoadPairIconCoroutine(position, this@apply, pair.element)
+                        loadPickerIcon(position, this@apply, service)
                     }
                 } else {
                     // Not laid out yet, so loading waits for the next layout; the listener removes
                     // itself after one call.
                     constraintLayout.addOnLayoutChangeListener(
-                        IconLayoutListener(this, pair.element, position)
+                        IconLayoutListener(this, service, position)
                     )
                 }
-                (binding.root as ConstraintLayout).setOnClickListener(ActionClickListener(pair.element, picker))
+                binding.root.setOnClickListener(ActionClickListener(service, picker))
             }
         } else {
             (holder as ViewHolderItem).itemView.apply {

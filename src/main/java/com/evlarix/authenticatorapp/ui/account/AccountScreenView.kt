@@ -17,7 +17,7 @@ import account.ui.AccountFieldWatcher
 import account.ui.AccountIconClickListener
 import account.ui.AccountIndexedRef
 import account.ui.AccountScreenListener
-import account.ui.LoadServiceIconCoroutine
+import account.ui.loadAccountIcon
 import app.auth.AuthHelper
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.evlarix.authenticatorapp.R
@@ -410,7 +410,7 @@ class AccountScreenView(
             MainScope().launch(
                 Dispatchers.IO
             ) {
-                LoadServiceIconCoroutine(this@AccountScreenView, ref.element!!)
+                loadAccountIcon(this@AccountScreenView, ref.element!!)
             }
         } else {
             // Without any URL, the icon becomes the key drawable tinted with account_icon_color.

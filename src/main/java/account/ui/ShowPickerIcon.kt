@@ -3,14 +3,14 @@ package account.ui
 import android.graphics.Bitmap
 import androidx.appcompat.widget.AppCompatImageView
 
-fun ShowIconCoroutine(
+fun showPickerIcon(
     position: Int,
-    adapter: BindingViewHolder,
+    holder: BindingViewHolder,
     bitmap: Bitmap?
 ) {
     // Skipped if the holder was rebound to another position while the bitmap loaded.
-    if (adapter.position == position) {
-        adapter.binding.run {
+    if (holder.position == position) {
+        holder.binding.run {
             (iconsImage as AppCompatImageView).setImageBitmap(bitmap)
         }
     }

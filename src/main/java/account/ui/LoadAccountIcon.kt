@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.loadAssetBitmap
 
-suspend fun LoadServiceIconCoroutine(
+suspend fun loadAccountIcon(
     view: AccountScreenView,
     domain: String
 ) {
@@ -15,7 +15,7 @@ suspend fun LoadServiceIconCoroutine(
         "services/$domain.png"
     ).let { bitmap ->
         withContext(Dispatchers.Main) {
-            ApplyIconCoroutine(view, bitmap)
+            applyAccountIcon(view, bitmap)
         }
     }
 }

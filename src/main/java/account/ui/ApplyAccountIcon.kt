@@ -12,7 +12,7 @@ import utils.getThemeColor
  * This touches views, so callers run it on the main dispatcher. A null bitmap clears the image,
  * but the remove button is still styled.
  */
-suspend fun ApplyIconCoroutine(view: AccountScreenView, bitmap: Bitmap?) {
+suspend fun applyAccountIcon(view: AccountScreenView, bitmap: Bitmap?) {
     view.binding.apply {
         serviceIcon.setImageBitmap(bitmap)
         // Multiplying by white leaves the bitmap's colours unchanged.
