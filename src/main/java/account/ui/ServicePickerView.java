@@ -42,40 +42,38 @@ public final class ServicePickerView extends FrameLayout {
         this.servicesList = new ServicesListData();
         this.filteredServices = new ServicesListData();
         // Two adapters, created with modes 1 and 0. servicesAdapter comes first in the
-        // concatenation, so its items appear before the other adapter's.
+        // concatenation, so its items appear before the spacer adapter's.
         this.servicesAdapter = new ServicePickerAdapter(this, 1);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> extraAdapter = new ServicePickerAdapter(this, 0);
-        View viewInflate = LayoutInflater.from(getContext()).inflate(R.layout.service_picker_view, this, false);
-        addView(viewInflate);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> spacerAdapter = new ServicePickerAdapter(this, 0);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.service_picker_view, this, false);
+        addView(view);
         // missingId is advanced before each lookup. That way the exception below names the first
         // view that was not found.
         int missingId = R.id.iconsList;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.iconsList);
-        if (recyclerView != null) {
+        RecyclerView iconsList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.iconsList);
+        if (iconsList != null) {
             missingId = R.id.searchEditText;
-            AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(viewInflate, R.id.searchEditText);
-            if (appCompatEditText != null) {
+            AppCompatEditText searchEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.searchEditText);
+            if (searchEditText != null) {
                 missingId = R.id.titleText;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.titleText);
-                if (appCompatTextView != null) {
-                    ServicePickerBinding servicePickerBinding = new ServicePickerBinding((ConstraintLayout) viewInflate, recyclerView, appCompatEditText, appCompatTextView);
+                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.titleText);
+                if (titleText != null) {
+                    ServicePickerBinding servicePickerBinding = new ServicePickerBinding((ConstraintLayout) view, iconsList, searchEditText, titleText);
                     this.binding = servicePickerBinding;
-                    // -1 for both sides means match parent in width and height.
-                    setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-                    RecyclerView recyclerView2 = (RecyclerView) servicePickerBinding.iconsList;
+                    setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     // Five columns to start; onLayout replaces this once the list width is known.
-                    recyclerView2.setLayoutManager(new GridLayoutManager(getContext(), 5));
-                    RecyclerView.Adapter[] adapters = {this.servicesAdapter, extraAdapter};
+                    servicePickerBinding.iconsList.setLayoutManager(new GridLayoutManager(getContext(), 5));
+                    RecyclerView.Adapter[] adapters = {this.servicesAdapter, spacerAdapter};
                     ConcatAdapter concatAdapter = new ConcatAdapter(adapters);
                     this.servicesAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT);
-                    extraAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT);
-                    ((RecyclerView) this.binding.iconsList).setAdapter(concatAdapter);
-                    ((AppCompatEditText) this.binding.searchEditText).addTextChangedListener(new TextChangeHandler(this, 2));
+                    spacerAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT);
+                    this.binding.iconsList.setAdapter(concatAdapter);
+                    this.binding.searchEditText.addTextChangedListener(new TextChangeHandler(this, 2));
                     return;
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override // android.view.ViewGroup, android.view.View
@@ -85,10 +83,9 @@ public final class ServicePickerView extends FrameLayout {
         if (changed) {
             ServicePickerBinding servicePickerBinding = this.binding;
             // Number of icon columns that fit the list width
-            float width = ((RecyclerView) servicePickerBinding.iconsList).getWidth() / getResources().getDimension(R.dimen.service_picker_item_size);
-            Log.e("r", "icons span " + width);
-            RecyclerView recyclerView = (RecyclerView) servicePickerBinding.iconsList;
-            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), (int) width));
+            float columns = servicePickerBinding.iconsList.getWidth() / getResources().getDimension(R.dimen.service_picker_item_size);
+            Log.e("r", "icons span " + columns);
+            servicePickerBinding.iconsList.setLayoutManager(new GridLayoutManager(getContext(), (int) columns));
         }
     }
 
@@ -101,9 +98,9 @@ public final class ServicePickerView extends FrameLayout {
         // from it, so the picker shows the whole list with no filter applied.
         Intrinsics.checkNotNullParameter(servicesListData, "servicesList");
         this.servicesList = servicesListData;
-        ServicesListData servicesListData2 = this.filteredServices;
-        servicesListData2.clear();
-        servicesListData2.addAll(servicesListData);
+        ServicesListData filtered = this.filteredServices;
+        filtered.clear();
+        filtered.addAll(servicesListData);
         this.servicesAdapter.notifyDataSetChanged();
     }
 }

@@ -4,12 +4,12 @@ import android.content.DialogInterface
 import com.evlarix.authenticatorapp.data.services.ServicesListData
 
 class ServicesDialogShowListener(
-    private val viewRef: ServicePickerView,
-    private val settings: ServicesListData
+    private val picker: ServicePickerView,
+    private val servicesList: ServicesListData
 ) : DialogInterface.OnShowListener {
     /**
      * This runs on every show, so showing the dialog again sets the list data again.
      */
-    override fun onShow(di: DialogInterface?) =
-        viewRef.setServicesListData(settings)
+    override fun onShow(dialog: DialogInterface?) =
+        picker.setServicesListData(servicesList)
 }
