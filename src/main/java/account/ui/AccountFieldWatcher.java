@@ -9,8 +9,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.evlarix.authenticatorapp.data.services.ServicesListData;
 import com.evlarix.authenticatorapp.ui.account.AccountScreenView;
 
-import app.backup.AccountCallbacks;
-
 import app.accounts.AccountData;
 
 import screenbinding.ScreenAccountBinding;
@@ -42,20 +40,18 @@ public final class AccountFieldWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String strValueOf = String.valueOf(accountScreenBinding.accountEditText.getText());
+                String accountName = String.valueOf(accountScreenBinding.accountEditText.getText());
                 AccountData accountData = accountScreenView.accountData;
-                if (Intrinsics.areEqual(strValueOf, accountData.encryptedUsername)) {
+                if (Intrinsics.areEqual(accountName, accountData.encryptedUsername)) {
                     return;
                 }
-                accountData.getClass();
-                accountData.encryptedUsername = strValueOf;
-                int initMarker = AccountScreenView.DEFAULT_STATE;
+                accountData.encryptedUsername = accountName;
                 Log.e("AccountScreenView", "new account");
                 accountScreenView.loadServiceIcon();
                 accountScreenView.updateAccountTitleColor();
                 AccountScreenListener accountScreenListener = accountScreenView.listener;
                 if (accountScreenListener != null) {
-                    ((AccountCallbacks) accountScreenListener).onAccountDataSet(accountScreenView.accountData);
+                    accountScreenListener.onAccountDataSet(accountScreenView.accountData);
                 }
                 return;
             case 1:
@@ -97,12 +93,11 @@ public final class AccountFieldWatcher implements TextWatcher {
                             interval = 32767;
                         }
                         accountScreenView.accountData.interval = interval;
-                        int initMarker2 = AccountScreenView.DEFAULT_STATE;
                         Log.e("AccountScreenView", "new interval " + accountScreenView.accountData.interval);
                         accountScreenView.loadServiceIcon();
                         AccountScreenListener accountScreenListener2 = accountScreenView.listener;
                         if (accountScreenListener2 != null) {
-                            ((AccountCallbacks) accountScreenListener2).onAccountDataSet(accountScreenView.accountData);
+                            accountScreenListener2.onAccountDataSet(accountScreenView.accountData);
                         }
                         return;
                     }
@@ -113,7 +108,7 @@ public final class AccountFieldWatcher implements TextWatcher {
                     accountScreenView.accountData.interval = 30;
                     AccountScreenListener accountScreenListener5 = accountScreenView.listener;
                     if (accountScreenListener5 != null) {
-                        ((AccountCallbacks) accountScreenListener5).onAccountDataSet(accountScreenView.accountData);
+                        accountScreenListener5.onAccountDataSet(accountScreenView.accountData);
                     }
                     return;
                 }
@@ -124,20 +119,18 @@ public final class AccountFieldWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String strValueOf2 = String.valueOf(accountScreenBinding4.secretEditText.getText());
+                String secret = String.valueOf(accountScreenBinding4.secretEditText.getText());
                 AccountData accountData3 = accountScreenView.accountData;
-                if (Intrinsics.areEqual(strValueOf2, accountData3.encryptedSecret)) {
+                if (Intrinsics.areEqual(secret, accountData3.encryptedSecret)) {
                     return;
                 }
-                accountData3.getClass();
-                accountData3.encryptedSecret = strValueOf2;
-                int initMarker3 = AccountScreenView.DEFAULT_STATE;
+                accountData3.encryptedSecret = secret;
                 Log.e("AccountScreenView", "new secret");
                 accountScreenView.loadServiceIcon();
                 accountScreenView.updateSecretTitleColor();
                 AccountScreenListener accountScreenListener3 = accountScreenView.listener;
                 if (accountScreenListener3 != null) {
-                    ((AccountCallbacks) accountScreenListener3).onAccountDataSet(accountScreenView.accountData);
+                    accountScreenListener3.onAccountDataSet(accountScreenView.accountData);
                 }
                 return;
             default:
@@ -149,13 +142,12 @@ public final class AccountFieldWatcher implements TextWatcher {
                 }
                 // Any type other than 0, 1 or 2 lands here, so this branch also catches unexpected
                 // values.
-                String strValueOf3 = String.valueOf(accountScreenBinding5.serviceEditText.getText());
+                String serviceName = String.valueOf(accountScreenBinding5.serviceEditText.getText());
                 AccountData accountData4 = accountScreenView.accountData;
-                if (Intrinsics.areEqual(strValueOf3, accountData4.serviceName)) {
+                if (Intrinsics.areEqual(serviceName, accountData4.serviceName)) {
                     return;
                 }
-                accountData4.getClass();
-                accountData4.serviceName = strValueOf3;
+                accountData4.serviceName = serviceName;
                 AccountData accountData5 = accountScreenView.accountData;
                 // Without a picked service the domain follows the typed name
                 if (accountData5.selectedIcon == null) {
@@ -164,7 +156,7 @@ public final class AccountFieldWatcher implements TextWatcher {
                     ServicesListData servicesListData = accountScreenView.servicesList;
                     String bestDomain = null;
                     if (servicesListData != null) {
-                        bestDomain = servicesListData.findBestMatchDomain(strValueOf3);
+                        bestDomain = servicesListData.findBestMatchDomain(serviceName);
                     }
                     accountData5.serviceDomain = bestDomain;
                 }
@@ -172,7 +164,7 @@ public final class AccountFieldWatcher implements TextWatcher {
                 accountScreenView.updateServiceTitleColor();
                 AccountScreenListener accountScreenListener4 = accountScreenView.listener;
                 if (accountScreenListener4 != null) {
-                    ((AccountCallbacks) accountScreenListener4).onAccountDataSet(accountScreenView.accountData);
+                    accountScreenListener4.onAccountDataSet(accountScreenView.accountData);
                 }
                 return;
         }

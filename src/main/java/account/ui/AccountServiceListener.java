@@ -7,8 +7,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.evlarix.authenticatorapp.data.services.ServicePair;
 import com.evlarix.authenticatorapp.ui.account.AccountScreenView;
 
-import app.backup.AccountCallbacks;
-
 import app.accounts.AccountData;
 
 import screenbinding.ScreenAccountBinding;
@@ -26,19 +24,15 @@ public final class AccountServiceListener implements ServicePickListener {
 
     @Override // account.ui.ServicePickListener
     public final void onCanceled() {
-        int initMarker = AccountScreenView.DEFAULT_STATE;
         Log.e("AccountScreenView", "canceled");
     }
 
     @Override // account.ui.ServicePickListener
     public final void onServicePicked(ServicePair servicePair) {
-        int initMarker = AccountScreenView.DEFAULT_STATE;
         Log.e("AccountScreenView", "picked " + servicePair.getName());
         AccountScreenView accountScreenView = this.view;
         AccountData accountData = accountScreenView.accountData;
         String name = servicePair.getName();
-        accountData.getClass();
-        Intrinsics.checkNotNullParameter(name, "<set-?>");
         accountData.serviceName = name;
         // serviceDomain and selectedIcon both take the picked domain. A non-null selectedIcon stops
         // later typing in the service field from replacing serviceDomain.
@@ -53,12 +47,12 @@ public final class AccountServiceListener implements ServicePickListener {
         }
         // serviceName is assigned before setText. A watcher on this field then sees text equal to
         // the stored name.
-        String str = accountScreenView.accountData.serviceName;
-        accountScreenBinding.serviceEditText.setText(str);
+        String serviceName = accountScreenView.accountData.serviceName;
+        accountScreenBinding.serviceEditText.setText(serviceName);
         accountScreenView.loadServiceIcon();
         AccountScreenListener accountScreenListener = accountScreenView.listener;
         if (accountScreenListener != null) {
-            ((AccountCallbacks) accountScreenListener).onAccountDataSet(accountScreenView.accountData);
+            accountScreenListener.onAccountDataSet(accountScreenView.accountData);
         }
     }
 }
