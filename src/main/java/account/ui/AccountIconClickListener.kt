@@ -26,7 +26,7 @@ class AccountIconClickListener(
             binding.advancedOptionsSwitch.setChecked(binding.advancedOptionsBottomLayout.visibility == View.VISIBLE)
             return
         }
-        val action = AccountScreenAction(view, 1)
+        val pickService = AccountScreenAction(view, 1)
 
         val hasIcon = view.run {
             accountData.let { accountData ->
@@ -36,11 +36,11 @@ class AccountIconClickListener(
         // With neither a custom nor a default icon there is nothing to remove, so the service
         // picker (kind 1) opens directly.
         if (!hasIcon) {
-            action.invoke()
+            pickService.invoke()
             return
         }
         view.context.let { context ->
-            val accountScreenAction = AccountScreenAction(view, 0)
+            val removeIcon = AccountScreenAction(view, 0)
             // Cancel runs no action of its own.
             val onCancel = {}
             val builder = MaterialAlertDialogBuilder(context)
@@ -53,8 +53,8 @@ class AccountIconClickListener(
                 setItems(items, DialogInterface.OnClickListener { _, index ->
                     when (index) {
                         // Indexes follow the items array: 0 changes the icon, 1 removes it.
-                        0 -> action.invoke()
-                        1 -> accountScreenAction.invoke()
+                        0 -> pickService.invoke()
+                        1 -> removeIcon.invoke()
                     }
                 })
                 setNegativeButton(context.getText(R.string.Cancel),
