@@ -5,9 +5,9 @@ import android.database.sqlite.SQLiteCursorDriver
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteQuery
 import v1.w_2
-import androidx.sqlite.db.SupportSQLiteQuery as e_2
+import androidx.sqlite.db.SupportSQLiteQuery
 
-class QueryTracingCursorFactory(private val tracker: e_2) :
+class QueryTracingCursorFactory(private val tracker: SupportSQLiteQuery) :
     (SQLiteDatabase?, SQLiteCursorDriver?, String?, SQLiteQuery?) -> SQLiteCursor {
 
     override fun invoke(
