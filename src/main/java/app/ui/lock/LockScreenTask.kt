@@ -1,7 +1,7 @@
 package app.ui.lock
 
 import core.AppContextHolder
-import core.ClearSessionJob
+import core.WipeKeysJob
 import com.evlarix.authenticatorapp.ui.lock.LockActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ class LockScreenTask(
             }
             else -> {
                 // The job is handed a mode-0 task for the same activity.
-                AppContextHolder.appScope.launch(Dispatchers.IO) { ClearSessionJob(LockScreenTask(activity, 0)).run() }
+                AppContextHolder.appScope.launch(Dispatchers.IO) { WipeKeysJob(LockScreenTask(activity, 0)).run() }
             }
         }
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ClearSessionJob(private val onDone: () -> Unit) : suspend (CoroutineScope) -> Unit {
+class WipeKeysJob(private val onDone: () -> Unit) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) = run()
 
@@ -19,17 +19,17 @@ class ClearSessionJob(private val onDone: () -> Unit) : suspend (CoroutineScope)
         val currentTime = TimePrefs.INSTANCE.currentServerTimeMillis
 
         // 记录数据库最后修改时间
-        val sharedPref = AppContextHolder.context.getSharedPreferences("DatabasePrefs", Context.MODE_PRIVATE)
+        val databasePrefs = AppContextHolder.context.getSharedPreferences("DatabasePrefs", Context.MODE_PRIVATE)
         // lastModified is written before the database call runs, so it stays stored even if that
         // call throws.
-        sharedPref.edit().putLong("lastModified", currentTime).apply()
+        databasePrefs.edit().putLong("lastModified", currentTime).apply()
 
         keys.deleteAllKeys()
 
         AppContextHolder.getKeystoreRepository().prefs.edit().remove("password").apply()
 
-        val sharedPref2 = AppContextHolder.context.getSharedPreferences("lckpf", Context.MODE_PRIVATE)
-        sharedPref2.edit().putBoolean("ndi5nkubfd", false).apply()
+        val lockPrefs = AppContextHolder.context.getSharedPreferences("lckpf", Context.MODE_PRIVATE)
+        lockPrefs.edit().putBoolean("ndi5nkubfd", false).apply()
 
         // onDone runs only after every step above returns without throwing.
         withContext(Dispatchers.Main) { onDone() }
