@@ -63,7 +63,7 @@ object AppContextHolder {
      * app's own configuration carries the night mode an activity applied in place.
      */
     @JvmStatic
-    fun attach(activity: AppCompatActivity) {
+    fun applyTheme(activity: AppCompatActivity) {
         val theme = activity.applicationContext.getSharedPreferences("apppf", Context.MODE_PRIVATE).getInt("qovh84kbnf", 0)
         val systemNight = Resources.getSystem().configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         activity.delegate.localNightMode = when (theme) {

@@ -6,7 +6,7 @@ import core.AppContextHolder;
 
 /**
  * The stored theme (prefs "apppf", key "qovh84kbnf"): 0 follows the system, 1 dark, 2 light.
- * Activities apply it when they are created (AppContextHolder.attach).
+ * Activities apply it when they are created (AppContextHolder.applyTheme).
  */
 public final class ThemePrefs {
     private ThemePrefs() {

@@ -132,7 +132,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Attached before super.onCreate and before any AppContextHolder.context call in this
         // class, including onConfigurationChanged.
-        AppContextHolder.attach(this)
+        AppContextHolder.applyTheme(this)
         super.onCreate(savedInstanceState)
         AppInfo.refresh()
 
@@ -614,7 +614,7 @@ class MainActivity : AppCompatActivity() {
         // The old screen is captured before the change, because getScreenView below needs both the
         // previous and the new screen.
         viewModel.setCurrentScreen(ScreenType.LIST)
-        ViewUtils.refresh(binding.authKeysListScreenView)
+        ViewUtils.hideKeyboard(binding.authKeysListScreenView)
         // The key list is the only screen that expands the top bar. Every other screen collapses
         // it.
         updateEditMode(animated)

@@ -41,7 +41,7 @@ class KeyListWidgetConfigureActivity : AppCompatActivity() {
     private var appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppContextHolder.attach(this)
+        AppContextHolder.applyTheme(this)
         super.onCreate(savedInstanceState)
         // Leaving the screen any other way cancels adding the widget.
         setResult(RESULT_CANCELED)

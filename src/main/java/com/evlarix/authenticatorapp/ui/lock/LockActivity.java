@@ -62,7 +62,7 @@ public class LockActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState){
         // Attached before super.onCreate, so the holder already has this activity while fragments
         // are restored.
-        AppContextHolder.attach(this);
+        AppContextHolder.applyTheme(this);
         super.onCreate(savedInstanceState);
         // Main executor, so biometric callbacks arrive on the UI thread.
         biometricsExecutor = ContextCompat.getMainExecutor(this);

@@ -83,7 +83,7 @@ public final class OnboardingActivity extends AppCompatActivity
     {
         // This is called ahead of super.onCreate, so whatever it sets on the activity is in place
         // before the AppCompat setup in the superclass runs.
-        AppContextHolder.attach(this);
+        AppContextHolder.applyTheme(this);
         super.onCreate(savedInstanceState);
 
         SharedPreferences spx = AppContextHolder.getContext().getSharedPreferences("apppf", Context.MODE_PRIVATE);

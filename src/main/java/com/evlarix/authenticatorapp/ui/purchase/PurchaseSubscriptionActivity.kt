@@ -50,7 +50,7 @@ class PurchaseSubscriptionActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppContextHolder.attach(this)
+        AppContextHolder.applyTheme(this)
         super.onCreate(savedInstanceState)
 
         billing = BillingClientWrapper(this)

@@ -46,7 +46,7 @@ class SetPasswordActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be applied before super.onCreate and inflation, or views are built with
         // the default theme.
-        AppContextHolder.attach(this)
+        AppContextHolder.applyTheme(this)
         super.onCreate(savedInstanceState)
         binding = ActivitySetPasswordBinding.inflate(layoutInflater)
         setContentView(binding.root)
