@@ -1,7 +1,7 @@
 package app.accounts
 
 import com.evlarix.authenticatorapp.data.database.BackupAuthKeyData
-import accountchecks.AccountTypeChecks
+import accountchecks.AccountFieldChecks
 import crypto.Crypto
 
 /**
@@ -56,7 +56,7 @@ data class AccountData(
 
     /** The editor's data can be saved: it has an account name, a valid Base32 secret and a service name. */
     fun isValid(): Boolean =
-        encryptedUsername.isNotBlank() && AccountTypeChecks.isValidSecret(encryptedSecret) && serviceName.isNotBlank()
+        encryptedUsername.isNotBlank() && AccountFieldChecks.isValidSecret(encryptedSecret) && serviceName.isNotBlank()
 
     /** True when [key] opens this key; a key stored in plain text is opened by any key. */
     fun isValidKey(key: String?): Boolean = decryptSecret(key) != null

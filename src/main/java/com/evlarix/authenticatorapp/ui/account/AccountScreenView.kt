@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import accountchecks.AccountTypeChecks
+import accountchecks.AccountFieldChecks
 import app.accounts.AccountData
 import account.ui.AccountFieldWatcher
 import account.ui.AccountIconClickListener
@@ -353,7 +353,7 @@ class AccountScreenView(
                     R.attr.account_title_error_color
                 )
             )
-        } else if (AccountTypeChecks.isValidSecret(accountData.encryptedSecret)) {
+        } else if (AccountFieldChecks.isValidSecret(accountData.encryptedSecret)) {
             binding.secretTitleText.setTextColor(
                 getThemeColor(
                     context,
