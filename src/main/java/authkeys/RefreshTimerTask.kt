@@ -2,7 +2,6 @@ package authkeys
 
 import android.os.Handler
 import android.os.Looper
-import app.authkeys.actions.KeyViewHolder
 import com.evlarix.authenticatorapp.ui.authkeylist.AuthKeysListScreenView
 import java.util.TimerTask
 
@@ -11,7 +10,7 @@ class RefreshTimerTask(private val kind: Int, private val listScreen: AuthKeysLi
     override fun run() {
         Handler(Looper.getMainLooper()).post {
             for (holder in ArrayList(listScreen.rowHolders)) {
-                (holder as KeyViewHolder).updateCountdown()
+                holder.updateCountdown()
             }
         }
     }
