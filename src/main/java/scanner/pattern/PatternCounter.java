@@ -17,13 +17,13 @@ public abstract class PatternCounter extends BaseScanner
 	public static void decrementLeastScored(final int[] target, final float[] scores)
 	{
 		int index     = 0;
-		float fFactor = scores[index];
+		float bestScore = scores[index];
 		for(int i = 1; i < target.length; i++)
 		{
-			final float scoreFactor = scores[i];
-			if(scoreFactor < fFactor)
+			final float score = scores[i];
+			if(score < bestScore)
 			{
-				fFactor = scoreFactor;
+				bestScore = score;
 				index   = i;
 			}
 		}
@@ -36,13 +36,13 @@ public abstract class PatternCounter extends BaseScanner
 	public static void incrementMostScored(final int[] target, final float[] scores)
 	{
 		int index     = 0;
-		float fFactor = scores[index];
+		float bestScore = scores[index];
 		for(int i = 1; i < target.length; i++)
 		{
-			final float scoreFactor = scores[i];
-			if(scoreFactor > fFactor)
+			final float score = scores[i];
+			if(score > bestScore)
 			{
-				fFactor = scoreFactor;
+				bestScore = score;
 				index   = i;
 			}
 		}
@@ -55,21 +55,21 @@ public abstract class PatternCounter extends BaseScanner
 	 */
 	public static boolean isValidRatio(final int[] patternSizes)
 	{
-		int i = patternSizes[0] + patternSizes[1];
-		float v = (i) / (float) (i + patternSizes[2] + patternSizes[3]);
-		if(v >= 0.7916667F && v <= 0.89285713F)
+		int firstTwo = patternSizes[0] + patternSizes[1];
+		float ratio = (firstTwo) / (float) (firstTwo + patternSizes[2] + patternSizes[3]);
+		if(ratio >= 0.7916667F && ratio <= 0.89285713F)
 		{
 			int min = Integer.MAX_VALUE;
 			int max = Integer.MIN_VALUE;
-			for(final int j : patternSizes)
+			for(final int size : patternSizes)
 			{
-				if(j > max)
+				if(size > max)
 				{
-					max = j;
+					max = size;
 				}
-				if(j < min)
+				if(size < min)
 				{
-					min = j;
+					min = size;
 				}
 			}
 			if(max < min * 10)

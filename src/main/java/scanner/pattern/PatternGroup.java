@@ -6,13 +6,13 @@ public final class PatternGroup
 {
 	public final int     index;
 	public final int[]   sizes;
-	public final Point[] lines;
+	public final Point[] points;
 
 	public PatternGroup(final int index, final int firstStart, final int secondStart, final int length, final int[] sizes)
 	{
 		this.index = index;
 		this.sizes = sizes;
-		this.lines = new Point[]{
+		this.points = new Point[]{
 				new Point(firstStart, length),
 				new Point(secondStart, length),
 		};
