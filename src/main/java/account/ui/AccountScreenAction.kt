@@ -51,7 +51,6 @@ class AccountScreenAction(
             view.accountData.let { accountData ->
                 accountData.serviceDomain = null
                 accountData.selectedIcon = null
-                Unit
             }
             view.loadServiceIcon()
             view.listener?.onAccountDataSet(view.accountData)
