@@ -9,11 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 import com.evlarix.authenticatorapp.data.services.ServicesListData;
 import com.evlarix.authenticatorapp.ui.account.AccountScreenView;
 
-import app.backup.ScreenCallbacks;
-
 import app.accounts.AccountData;
 
-import screenbinding.AccountScreenBinding;
+import screenbinding.ScreenAccountBinding;
 
 /**
  * One watcher class serves four fields, chosen by type: 0 account name, 1 interval, 2 secret, and
@@ -37,31 +35,29 @@ public final class AccountFieldWatcher implements TextWatcher {
         switch (fieldType) {
             case 0:
                 Intrinsics.checkNotNullParameter(editable, "editable");
-                AccountScreenBinding accountScreenBinding = accountScreenView.binding;
+                ScreenAccountBinding accountScreenBinding = accountScreenView.binding;
                 if (accountScreenBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String strValueOf = String.valueOf(accountScreenBinding.accountEditText.getText());
+                String accountName = String.valueOf(accountScreenBinding.accountEditText.getText());
                 AccountData accountData = accountScreenView.accountData;
-                if (Intrinsics.areEqual(strValueOf, accountData.encryptedUsername)) {
+                if (Intrinsics.areEqual(accountName, accountData.encryptedUsername)) {
                     return;
                 }
-                accountData.getClass();
-                accountData.encryptedUsername = strValueOf;
-                int initMarker = AccountScreenView.DEFAULT_STATE;
+                accountData.encryptedUsername = accountName;
                 Log.e("AccountScreenView", "new account");
                 accountScreenView.loadServiceIcon();
                 accountScreenView.updateAccountTitleColor();
                 AccountScreenListener accountScreenListener = accountScreenView.listener;
                 if (accountScreenListener != null) {
-                    ((ScreenCallbacks) accountScreenListener).onAccountDataSet(accountScreenView.accountData);
+                    accountScreenListener.onAccountDataSet(accountScreenView.accountData);
                 }
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(editable, "editable");
                 try {
-                    AccountScreenBinding accountScreenBinding2 = accountScreenView.binding;
+                    ScreenAccountBinding accountScreenBinding2 = accountScreenView.binding;
                     if (accountScreenBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -74,7 +70,7 @@ public final class AccountFieldWatcher implements TextWatcher {
                     AccountData accountData2 = accountScreenView.accountData;
                     // Nothing happens when the parsed value equals the stored interval.
                     if (interval != accountData2.interval) {
-                        AccountScreenBinding accountScreenBinding3 = accountScreenView.binding;
+                        ScreenAccountBinding accountScreenBinding3 = accountScreenView.binding;
                         // Kept within 1..32767, but a low value becomes 30, not 1. For example "0"
                         // or "-5" gives 30, and "40000" gives 32767.
                         if (interval <= 0) {
@@ -97,12 +93,11 @@ public final class AccountFieldWatcher implements TextWatcher {
                             interval = 32767;
                         }
                         accountScreenView.accountData.interval = interval;
-                        int initMarker2 = AccountScreenView.DEFAULT_STATE;
                         Log.e("AccountScreenView", "new interval " + accountScreenView.accountData.interval);
                         accountScreenView.loadServiceIcon();
                         AccountScreenListener accountScreenListener2 = accountScreenView.listener;
                         if (accountScreenListener2 != null) {
-                            ((ScreenCallbacks) accountScreenListener2).onAccountDataSet(accountScreenView.accountData);
+                            accountScreenListener2.onAccountDataSet(accountScreenView.accountData);
                         }
                         return;
                     }
@@ -113,49 +108,46 @@ public final class AccountFieldWatcher implements TextWatcher {
                     accountScreenView.accountData.interval = 30;
                     AccountScreenListener accountScreenListener5 = accountScreenView.listener;
                     if (accountScreenListener5 != null) {
-                        ((ScreenCallbacks) accountScreenListener5).onAccountDataSet(accountScreenView.accountData);
+                        accountScreenListener5.onAccountDataSet(accountScreenView.accountData);
                     }
                     return;
                 }
             case 2:
                 Intrinsics.checkNotNullParameter(editable, "editable");
-                AccountScreenBinding accountScreenBinding4 = accountScreenView.binding;
+                ScreenAccountBinding accountScreenBinding4 = accountScreenView.binding;
                 if (accountScreenBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String strValueOf2 = String.valueOf(accountScreenBinding4.secretEditText.getText());
+                String secret = String.valueOf(accountScreenBinding4.secretEditText.getText());
                 AccountData accountData3 = accountScreenView.accountData;
-                if (Intrinsics.areEqual(strValueOf2, accountData3.encryptedSecret)) {
+                if (Intrinsics.areEqual(secret, accountData3.encryptedSecret)) {
                     return;
                 }
-                accountData3.getClass();
-                accountData3.encryptedSecret = strValueOf2;
-                int initMarker3 = AccountScreenView.DEFAULT_STATE;
+                accountData3.encryptedSecret = secret;
                 Log.e("AccountScreenView", "new secret");
                 accountScreenView.loadServiceIcon();
                 accountScreenView.updateSecretTitleColor();
                 AccountScreenListener accountScreenListener3 = accountScreenView.listener;
                 if (accountScreenListener3 != null) {
-                    ((ScreenCallbacks) accountScreenListener3).onAccountDataSet(accountScreenView.accountData);
+                    accountScreenListener3.onAccountDataSet(accountScreenView.accountData);
                 }
                 return;
             default:
                 Intrinsics.checkNotNullParameter(editable, "editable");
-                AccountScreenBinding accountScreenBinding5 = accountScreenView.binding;
+                ScreenAccountBinding accountScreenBinding5 = accountScreenView.binding;
                 if (accountScreenBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Any type other than 0, 1 or 2 lands here, so this branch also catches unexpected
                 // values.
-                String strValueOf3 = String.valueOf(accountScreenBinding5.serviceEditText.getText());
+                String serviceName = String.valueOf(accountScreenBinding5.serviceEditText.getText());
                 AccountData accountData4 = accountScreenView.accountData;
-                if (Intrinsics.areEqual(strValueOf3, accountData4.serviceName)) {
+                if (Intrinsics.areEqual(serviceName, accountData4.serviceName)) {
                     return;
                 }
-                accountData4.getClass();
-                accountData4.serviceName = strValueOf3;
+                accountData4.serviceName = serviceName;
                 AccountData accountData5 = accountScreenView.accountData;
                 // Without a picked service the domain follows the typed name
                 if (accountData5.selectedIcon == null) {
@@ -164,7 +156,7 @@ public final class AccountFieldWatcher implements TextWatcher {
                     ServicesListData servicesListData = accountScreenView.servicesList;
                     String bestDomain = null;
                     if (servicesListData != null) {
-                        bestDomain = servicesListData.findBestMatchDomain(strValueOf3);
+                        bestDomain = servicesListData.findBestMatchDomain(serviceName);
                     }
                     accountData5.serviceDomain = bestDomain;
                 }
@@ -172,7 +164,7 @@ public final class AccountFieldWatcher implements TextWatcher {
                 accountScreenView.updateServiceTitleColor();
                 AccountScreenListener accountScreenListener4 = accountScreenView.listener;
                 if (accountScreenListener4 != null) {
-                    ((ScreenCallbacks) accountScreenListener4).onAccountDataSet(accountScreenView.accountData);
+                    accountScreenListener4.onAccountDataSet(accountScreenView.accountData);
                 }
                 return;
         }

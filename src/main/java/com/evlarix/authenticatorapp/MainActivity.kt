@@ -44,7 +44,7 @@ import common.LibraryTags
 import com.google.android.gms.tasks.Tasks
 import common.ViewUtils
 import contracts.ResultContract
-import databinding.PurchaseColumnsBinding
+import databinding.ActivityMainBinding
 import detection.DetectTask
 import images.InputImageData
 import listeners.RemoveSourceListener
@@ -111,7 +111,7 @@ class MainActivity : AppCompatActivity() {
         registerForActivityResult(ResultContract(1), ActivityResultHandler(this, 2))
     val viewModel: BackupViewModel by viewModels()
 
-    lateinit var binding: PurchaseColumnsBinding
+    lateinit var binding: ActivityMainBinding
     var resumed = false
 
     lateinit var billingManager: BillingClientWrapper
@@ -132,7 +132,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Attached before super.onCreate and before any AppContextHolder.context call in this
         // class, including onConfigurationChanged.
-        AppContextHolder.attach(this)
+        AppContextHolder.applyTheme(this)
         super.onCreate(savedInstanceState)
         AppInfo.refresh()
 
@@ -152,7 +152,7 @@ class MainActivity : AppCompatActivity() {
         val topBar = ViewBindings.findChildViewById<View>(rootView, R.id.topBar) as TopBarView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.topBar))
 
-        binding = PurchaseColumnsBinding(
+        binding = ActivityMainBinding(
             rootView as ConstraintLayout,
             accountScreenView,
             authKeysListScreenView,
@@ -431,7 +431,7 @@ class MainActivity : AppCompatActivity() {
                     connector.handler().post(ServiceRequest(connector, source, request, 0))
                     source.task
                 }
-                task.addOnCompleteListener(androidx.fragment.app.f_2(reviewManager, 1, activity))
+                task.addOnCompleteListener(androidx.fragment.app.ReviewRequestListener(reviewManager, 1, activity))
             }
         }
 
@@ -614,7 +614,7 @@ class MainActivity : AppCompatActivity() {
         // The old screen is captured before the change, because getScreenView below needs both the
         // previous and the new screen.
         viewModel.setCurrentScreen(ScreenType.LIST)
-        ViewUtils.refresh(binding.authKeysListScreenView)
+        ViewUtils.hideKeyboard(binding.authKeysListScreenView)
         // The key list is the only screen that expands the top bar. Every other screen collapses
         // it.
         updateEditMode(animated)

@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import accountchecks.AccountTypeChecks
+import accountchecks.AccountFieldChecks
 import app.accounts.AccountData
 import account.ui.AccountFieldWatcher
 import account.ui.AccountIconClickListener
 import account.ui.AccountIndexedRef
 import account.ui.AccountScreenListener
-import account.ui.LoadServiceIconCoroutine
+import account.ui.loadAccountIcon
 import app.auth.AuthHelper
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.evlarix.authenticatorapp.R
@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import screenbinding.AccountScreenBinding
+import screenbinding.ScreenAccountBinding
 import androidx.viewbinding.ViewBindings
 import utils.getThemeColor
 
@@ -44,7 +44,7 @@ class AccountScreenView(
      * Assigned only at the end of a fully successful bindViews. Otherwise construction throws, so
      * every method called on a constructed instance finds it set.
      */
-    lateinit var binding: AccountScreenBinding
+    lateinit var binding: ScreenAccountBinding
 
     @JvmField
     var listener: AccountScreenListener? = null
@@ -185,7 +185,7 @@ class AccountScreenView(
                                                                                                                                             // Views that were only checked for presence are not
                                                                                                                                             // stored.
                                                                                                                                             binding =
-                                                                                                                                                AccountScreenBinding(
+                                                                                                                                                ScreenAccountBinding(
                                                                                                                                                     rootLayout,
                                                                                                                                                     accountEditText,
                                                                                                                                                     accountTitleText,
@@ -353,7 +353,7 @@ class AccountScreenView(
                     R.attr.account_title_error_color
                 )
             )
-        } else if (AccountTypeChecks.isValidSecret(accountData.encryptedSecret)) {
+        } else if (AccountFieldChecks.isValidSecret(accountData.encryptedSecret)) {
             binding.secretTitleText.setTextColor(
                 getThemeColor(
                     context,
@@ -410,7 +410,7 @@ class AccountScreenView(
             MainScope().launch(
                 Dispatchers.IO
             ) {
-                LoadServiceIconCoroutine(this@AccountScreenView, ref.element!!)
+                loadAccountIcon(this@AccountScreenView, ref.element!!)
             }
         } else {
             // Without any URL, the icon becomes the key drawable tinted with account_icon_color.
