@@ -74,28 +74,28 @@ internal class MainCallback(
                 if (progressState.inProgress) {
                     // Only one dialog is created while progress continues. Repeated updates only
                     // change the subtitle.
-                    if (activity.subtitleBinding == null) {
-                        activity.subtitleBinding = ProgressDialog(activity)
-                        activity.subtitleBinding?.show()
+                    if (activity.progressDialog == null) {
+                        activity.progressDialog = ProgressDialog(activity)
+                        activity.progressDialog?.show()
                     }
                     if (progressState.type == ProgressType.PASSWORD_CHANGE) {
-                        activity.setSubtitle(activity.getString(R.string.Changing_master_password___))
+                        activity.setProgressMessage(activity.getString(R.string.Changing_master_password___))
                     } else if (progressState.type == ProgressType.UNLOCKING_KEYS) {
-                        activity.setSubtitle(activity.getString(R.string.Unlocking_keys___))
+                        activity.setProgressMessage(activity.getString(R.string.Unlocking_keys___))
                     } else if (progressState.type == ProgressType.EXPORTING_KEYS) {
-                        activity.setSubtitle(activity.getString(R.string.Exporting_keys___))
+                        activity.setProgressMessage(activity.getString(R.string.Exporting_keys___))
                     } else if (progressState.type == ProgressType.IMPORTING_KEYS) {
-                        activity.setSubtitle(activity.getString(R.string.Importing_keys___))
+                        activity.setProgressMessage(activity.getString(R.string.Importing_keys___))
                     } else {
                         // An unknown progress type clears the subtitle instead of keeping the
                         // previous one.
-                        activity.setSubtitle("")
+                        activity.setProgressMessage("")
                     }
                 } else {
-                    activity.subtitleBinding?.dismiss()
+                    activity.progressDialog?.dismiss()
                     // Clearing the reference lets the next in-progress update create a fresh
                     // dialog.
-                    activity.subtitleBinding = null
+                    activity.progressDialog = null
                 }
             }
         }

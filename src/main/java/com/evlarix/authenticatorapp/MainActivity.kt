@@ -116,7 +116,7 @@ class MainActivity : AppCompatActivity() {
 
     lateinit var billingManager: BillingClientWrapper
 
-    var subtitleBinding: SubtitleBar? = null
+    var progressDialog: SubtitleBar? = null
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -735,10 +735,10 @@ class MainActivity : AppCompatActivity() {
         binding.scannerScreenView.pauseScanning()
     }
 
-    fun setSubtitle(text: String?) {
-        // This does nothing until a subtitle binding exists. Null text both hides and empties the
-        // subtitle.
-        subtitleBinding?.let {
+    fun setProgressMessage(text: String?) {
+        // This does nothing until a progress dialog exists. Null text both hides and empties the
+        // message.
+        progressDialog?.let {
             if (text == null) {
                 it.getBinding().progressMessage.visibility = View.GONE
                 it.getBinding().progressMessage.text = ""
