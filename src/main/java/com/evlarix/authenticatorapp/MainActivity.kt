@@ -190,9 +190,9 @@ class MainActivity : AppCompatActivity() {
 
         // An absent value reads as false, so a fresh install always opens onboarding and queries
         // the install referrer.
-        val showLogin = myPrefs.getBoolean("bn82bkdvd134", false)
+        val onboardingShown = myPrefs.getBoolean("bn82bkdvd134", false)
 
-        if (!showLogin) {
+        if (!onboardingShown) {
             this.startActivity(Intent(this, OnboardingActivity::class.java))
             connectInstallReferrer()
         }
