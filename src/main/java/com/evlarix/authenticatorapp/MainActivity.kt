@@ -240,10 +240,9 @@ class MainActivity : AppCompatActivity() {
                 if ("com.android.vending" == packageName && name != null) {
                     val packageManager = clientContext.packageManager
                     val supported = try {
-                        // The flag value 128 is PackageManager.GET_META_DATA. The version floor
-                        // matches the "8.3.73 or later" message below, and a missing Play Store
-                        // package counts as unsupported rather than throwing.
-                        packageManager.getPackageInfo("com.android.vending", 128).versionCode >= 80837300
+                        // The version floor matches the "8.3.73 or later" message below, and a
+                        // missing Play Store package counts as unsupported rather than throwing.
+                        packageManager.getPackageInfo("com.android.vending", PackageManager.GET_META_DATA).versionCode >= 80837300
                     } catch (e: PackageManager.NameNotFoundException) {
                         false
                     }
@@ -252,9 +251,9 @@ class MainActivity : AppCompatActivity() {
                         val connection = ReferrerConnection(client, listener, 0)
                         client.connection = connection
                         val bound: Boolean? = try {
-                            // Flag 1 is Context.BIND_AUTO_CREATE. On true, the setup result
-                            // arrives later through the ReferrerConnection rather than here.
-                            clientContext.bindService(bindIntent, connection, 1)
+                            // On true, the setup result arrives later through the
+                            // ReferrerConnection rather than here.
+                            clientContext.bindService(bindIntent, connection, Context.BIND_AUTO_CREATE)
                         } catch (e: SecurityException) {
                             Logger.warn("No permission to connect to service.")
                             // Every failure path puts the client back to state 0 before reporting,
@@ -395,9 +394,8 @@ class MainActivity : AppCompatActivity() {
                 // same completion listener still runs. Callers always get a completion.
                 val task = if (reviewClient.connector == null) {
                     val noArgs = arrayOfNulls<Any>(0)
-                    // Level 6 is Log.ERROR, so this message appears only when the PlayCore tag
-                    // allows errors.
-                    if (Log.isLoggable("PlayCore", 6)) {
+                    // This message appears only when the PlayCore tag allows errors.
+                    if (Log.isLoggable("PlayCore", Log.ERROR)) {
                         Log.e(
                             "PlayCore",
                             PlayLogger.format(logger.tag, "Play Store app is either not installed or not the official version", noArgs)
@@ -420,7 +418,7 @@ class MainActivity : AppCompatActivity() {
                         if (connector.bindCount.getAndIncrement() > 0) {
                             val connectorLogger = connector.logger
                             val noArgs = arrayOfNulls<Any>(0)
-                            if (Log.isLoggable("PlayCore", 3)) {
+                            if (Log.isLoggable("PlayCore", Log.DEBUG)) {
                                 Log.d(
                                     "PlayCore",
                                     PlayLogger.format(connectorLogger.tag, "Already connected to the service.", noArgs)
