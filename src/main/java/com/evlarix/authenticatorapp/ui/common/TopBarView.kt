@@ -62,11 +62,11 @@ class TopBarView(
         )
 
         layoutParams = HeightLayoutParams(if (expanded) expandedHeight.toInt() else collapsedHeight.toInt())
-        val badgeSize = ContextCompat.getDrawable(context, R.drawable.topbar_badge)
-        if (badgeSize != null) {
+        val badgeDrawable = ContextCompat.getDrawable(context, R.drawable.topbar_badge)
+        if (badgeDrawable != null) {
             // Width over height of the drawable's intrinsic size. A 120x60 drawable gives 2, so on
             // a 56px bar the badge is 28px tall and 56px wide.
-            badgeAspectRatio = badgeSize.intrinsicWidth.toFloat() / badgeSize.intrinsicHeight
+            badgeAspectRatio = badgeDrawable.intrinsicWidth.toFloat() / badgeDrawable.intrinsicHeight
         }
 
         // Both views of a pair run the same action because either one may be on top after a swap.
@@ -186,12 +186,12 @@ class TopBarView(
 
             // The outgoing views are captured so each end action hides the view that was faded
             // out.
-            var clearImage = left1
+            var outgoingLeft = left1
 
             val right1 = if (binding.rightIcon1.alpha < 1f) binding.rightIcon2 else binding.rightIcon1
             val right2 = if (binding.rightIcon1.alpha < 1f) binding.rightIcon1 else binding.rightIcon2
 
-            var clearImage2 = right1
+            var outgoingRight = right1
 
             // The new image is set before the fade-in starts, so the first frame of the fade
             // already shows it.
@@ -211,11 +211,11 @@ class TopBarView(
             left2.visibility = View.VISIBLE
             left2.animate().alpha(1f)
 
-            left1.animate().alpha(0f).withEndAction { clearImage.visibility = View.INVISIBLE }
+            left1.animate().alpha(0f).withEndAction { outgoingLeft.visibility = View.INVISIBLE }
 
             right2.visibility = View.VISIBLE
             right2.animate().alpha(1f)
-            right1.animate().alpha(0f).withEndAction { clearImage2.visibility = View.INVISIBLE }
+            right1.animate().alpha(0f).withEndAction { outgoingRight.visibility = View.INVISIBLE }
 
             val badgeImage = binding.badgeImage
             val textView = binding.title
@@ -238,10 +238,6 @@ class TopBarView(
         }
     }
 
-    /**
-     * Reassigning layoutParams makes the new height take effect, and forceLayout marks this view
-     * for a new layout pass.
-     */
     /** setContent under the names MainActivity calls it with. */
     fun setContentImmediate(
         leftButtonAction: (() -> Unit)? = null,
@@ -262,6 +258,10 @@ class TopBarView(
 
     fun collapseAnimated() = animateCollapse()
 
+    /**
+     * Reassigning layoutParams makes the new height take effect, and forceLayout marks this view
+     * for a new layout pass.
+     */
     fun expand() {
         expanded = true
         val lp = layoutParams
@@ -312,8 +312,8 @@ class TopBarView(
             val defaultButtonY = 0f
             // The badge is half the bar's height. On a 56px bar it is 28px tall and sits at y =
             // 14.
-            val heightBy2 = 0.5f * height
-            val badgeWidth = badgeAspectRatio * heightBy2
+            val badgeHeight = 0.5f * height
+            val badgeWidth = badgeAspectRatio * badgeHeight
 
             binding.leftIcon1.x = 0f
             binding.leftIcon1.y = defaultButtonY
@@ -338,10 +338,10 @@ class TopBarView(
             textView.postInvalidate()
 
             binding.badgeImage.x = (width - badgeWidth) / 2.0f
-            binding.badgeImage.y = (height - heightBy2) / 2.0f
+            binding.badgeImage.y = (height - badgeHeight) / 2.0f
             val badgeViewLp = binding.badgeImage.layoutParams
             badgeViewLp.width = badgeWidth.toInt()
-            badgeViewLp.height = heightBy2.toInt()
+            badgeViewLp.height = badgeHeight.toInt()
             binding.badgeImage.layoutParams = badgeViewLp
 
             binding.badgeImage.postInvalidate()
