@@ -70,8 +70,8 @@ public class SegmentedControlView extends FrameLayout {
         for (SegmentViewHolder holder : segmentViews) {
             if (i == selectedOption) {
                 holder.container.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.rounded_corners_8));
-                ColorStateList selectionBackgroungColor = ColorStateList.valueOf(ThemeUtils.getThemeColor(getContext(), R.attr.sgc_selection_bg_color));
-                holder.container.setBackgroundTintList(selectionBackgroungColor);
+                ColorStateList selectionBackgroundColor = ColorStateList.valueOf(ThemeUtils.getThemeColor(getContext(), R.attr.sgc_selection_bg_color));
+                holder.container.setBackgroundTintList(selectionBackgroundColor);
 
                 int selectionTextColor = ThemeUtils.getThemeColor(getContext(), R.attr.sgc_selection_text_color);
                 holder.label.setTextColor(selectionTextColor);
@@ -86,9 +86,9 @@ public class SegmentedControlView extends FrameLayout {
         }
     }
 
-    public void setOptions(@NonNull List<String> o) {
+    public void setOptions(@NonNull List<String> newOptions) {
         options.clear();
-        options.addAll(o);
+        options.addAll(newOptions);
         for (SegmentViewHolder holder : segmentViews) {
             removeView(holder.container);
         }
