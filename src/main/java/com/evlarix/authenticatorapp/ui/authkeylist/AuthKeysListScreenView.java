@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewPropertyAnimator;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -52,7 +51,7 @@ public final class AuthKeysListScreenView extends FrameLayout{
      * The row adapter placed first in the ConcatAdapter. setKeysData notifies it with indices into
      * items.
      */
-    public final KeysListAdapter dataObserver = new KeysListAdapter(this, 1);
+    public final KeysListAdapter keysAdapter = new KeysListAdapter(this, 1);
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -101,19 +100,17 @@ public final class AuthKeysListScreenView extends FrameLayout{
                                 noKeysText
                         );
 
-                        // -1 is MATCH_PARENT for both width and height.
-                        this.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                        this.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
                         ConcatAdapter concatAdapter = new ConcatAdapter(new RecyclerView.Adapter[]{
-                                dataObserver,
+                                keysAdapter,
                                 footerAdapter
                         });
 
-                        AuthKeysListBinding bindingsl = this.binding;
-                        ((RecyclerView) bindingsl.keysListView).setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
-                        ((RecyclerView) this.binding.keysListView).setAdapter(concatAdapter);
-                        ((FloatingActionButton) this.binding.buttonAddKey).setOnClickListener((OnClickListener)(new ButtonClickListener(this, 0)));
-                        ((FloatingActionButton) this.binding.buttonAddKeyNoKeys).setOnClickListener((OnClickListener)(new ButtonClickListener(this, 1)));
+                        this.binding.keysListView.setLayoutManager(new LinearLayoutManager(this.getContext(), RecyclerView.VERTICAL, false));
+                        this.binding.keysListView.setAdapter(concatAdapter);
+                        this.binding.buttonAddKey.setOnClickListener(new ButtonClickListener(this, 0));
+                        this.binding.buttonAddKeyNoKeys.setOnClickListener(new ButtonClickListener(this, 1));
                         // Before any data arrives, this hides all three views.
                         updateEmptyState();
                         return;
@@ -130,36 +127,26 @@ public final class AuthKeysListScreenView extends FrameLayout{
 
     /**
      * Three states: before the first load with no items, all hidden; loaded and empty, the text
-     * and the no-keys button shown; otherwise only buttonAddKey shown. 8 is GONE, 0 is VISIBLE.
+     * and the no-keys button shown; otherwise only buttonAddKey shown.
      */
     public final void updateEmptyState() {
-        AuthKeysListBinding binding;
         if(!this.dataLoaded && this.items.isEmpty()) {
             // Data is not loaded (no keys and not loaded so far)
-            binding = this.binding;
-            ((FloatingActionButton) binding.buttonAddKey).setVisibility(8);
-            binding = this.binding;
-            ((AppCompatTextView) binding.noKeysText).setVisibility(8);
-            binding = this.binding;
-            ((FloatingActionButton) binding.buttonAddKeyNoKeys).setVisibility(8);
+            binding.buttonAddKey.setVisibility(View.GONE);
+            binding.noKeysText.setVisibility(View.GONE);
+            binding.buttonAddKeyNoKeys.setVisibility(View.GONE);
         }
         else if(this.items.isEmpty()){
             // Empty state
-            binding = this.binding;
-            ((FloatingActionButton) binding.buttonAddKey).setVisibility(8);
-            binding = this.binding;
-            ((AppCompatTextView) binding.noKeysText).setVisibility(0);
-            binding = this.binding;
-            ((FloatingActionButton) binding.buttonAddKeyNoKeys).setVisibility(0);
+            binding.buttonAddKey.setVisibility(View.GONE);
+            binding.noKeysText.setVisibility(View.VISIBLE);
+            binding.buttonAddKeyNoKeys.setVisibility(View.VISIBLE);
         }
         else{
             // Keys list state
-            binding = this.binding;
-            ((FloatingActionButton) binding.buttonAddKey).setVisibility(0);
-            binding = this.binding;
-            ((AppCompatTextView) binding.noKeysText).setVisibility(8);
-            binding = this.binding;
-            ((FloatingActionButton) binding.buttonAddKeyNoKeys).setVisibility(8);
+            binding.buttonAddKey.setVisibility(View.VISIBLE);
+            binding.noKeysText.setVisibility(View.GONE);
+            binding.buttonAddKeyNoKeys.setVisibility(View.GONE);
         }
 
 
@@ -184,27 +171,19 @@ public final class AuthKeysListScreenView extends FrameLayout{
             KeyViewHolder holder = (KeyViewHolder)item;
             // The mode is read through the holder's adapter screen, not from the enabled argument.
             boolean inEditMode = holder.getListAdapter().getListScreen().editMode;
-            KeyRowBinding bindings = holder.getBinding();
+            KeyRowBinding rowBinding = holder.getBinding();
 
             if(inEditMode) {
                 // Edit layout with icons
-                ((ConstraintLayout) bindings.layoutEditMode).setVisibility(0);
-                ViewPropertyAnimator initial1 = ((ConstraintLayout) bindings.layoutEditMode).animate().alpha(1.0F);
-                initial1.start();
+                rowBinding.layoutEditMode.setVisibility(View.VISIBLE);
+                rowBinding.layoutEditMode.animate().alpha(1.0F).start();
                 // Hide the code
-                AppCompatTextView alpha = (AppCompatTextView) bindings.codeText;
-                ViewPropertyAnimator animator = alpha.animate().alpha(0.0F);
-                animator.start();
+                rowBinding.codeText.animate().alpha(0.0F).start();
             } else {
-                ConstraintLayout editLayout1 = (ConstraintLayout) bindings.layoutEditMode;
-                ViewPropertyAnimator animate = editLayout1.animate().alpha(0.0F);
                 // FadeOutEndAction runs only after the fade to 0 finishes.
-                ViewPropertyAnimator withEndAction = animate.withEndAction(new FadeOutEndAction(holder, 0));
-                withEndAction.start();
+                rowBinding.layoutEditMode.animate().alpha(0.0F).withEndAction(new FadeOutEndAction(holder, 0)).start();
 
-                AppCompatTextView labelText1 = (AppCompatTextView) bindings.codeText;
-                ViewPropertyAnimator alpha1 = labelText1.animate().alpha(1.0F);
-                alpha1.start();
+                rowBinding.codeText.animate().alpha(1.0F).start();
             }
         }
     }
@@ -218,28 +197,28 @@ public final class AuthKeysListScreenView extends FrameLayout{
     public final void setKeysData(List<AccountData> list) {
         int listSize = list.size();
         int itemsSize = this.items.size();
-        int firstChangedRemove = -1;
-        int firstChangedInsert = -1;
-        Long removeId;
+        int removedIndex = -1;
+        int changedIndex = -1;
+        Long pendingId;
         if(listSize != itemsSize){
             // Example: 5 old items, 4 new, pending id 42 at old index 2, so notifyItemRemoved(2).
             // A pending id not found in the old items leaves -1.
-            if(list.size() == this.items.size() - 1 && (removeId = this.pendingRemovedId) != null){
-                long removedIdValue = removeId.longValue();
+            if(list.size() == this.items.size() - 1 && (pendingId = this.pendingRemovedId) != null){
+                long pendingIdValue = pendingId.longValue();
                 int index = 0;
 
                 for(TotpGenerator item : this.items) {
-                    if(item.key.id == removedIdValue){
+                    if(item.key.id == pendingIdValue){
                         // With duplicate ids, the last matching index wins.
-                        firstChangedRemove = index;
+                        removedIndex = index;
                     }
                     index++;
                 }
 
                 // The pending id is still present, so it was not removed
                 for(AccountData item : list) {
-                    if(item.id == removedIdValue){
-                        firstChangedRemove = -1;
+                    if(item.id == pendingIdValue){
+                        removedIndex = -1;
                     }
                 }
             }
@@ -251,16 +230,16 @@ public final class AuthKeysListScreenView extends FrameLayout{
 
                 // An id mismatch means reordered or replaced keys, so a full refresh.
                 if(item.id != this.items.get(index).key.id){
-                    firstChangedInsert = -1;
+                    changedIndex = -1;
                     break;
                 }
                 if(!Objects.equals(item, this.items.get(index).key)) {
                     // A second differing entry cancels the single-change update.
-                    if(firstChangedInsert >= 0){
-                        firstChangedInsert = -1;
+                    if(changedIndex >= 0){
+                        changedIndex = -1;
                         break;
                     }
-                    firstChangedInsert = index;
+                    changedIndex = index;
                 }
             }
         }
@@ -275,17 +254,17 @@ public final class AuthKeysListScreenView extends FrameLayout{
             this.items.add(new TotpGenerator(key));
         }
 
-        if(firstChangedRemove >= 0){
+        if(removedIndex >= 0){
             // Item removed
-            this.dataObserver.notifyItemRemoved(firstChangedRemove);
+            this.keysAdapter.notifyItemRemoved(removedIndex);
         }
-        else if(firstChangedInsert >= 0){
+        else if(changedIndex >= 0){
             // Item changed
-            this.dataObserver.notifyItemChanged(firstChangedInsert);
+            this.keysAdapter.notifyItemChanged(changedIndex);
         }
         else {
             // Full refresh
-            this.dataObserver.notifyDataSetChanged();
+            this.keysAdapter.notifyDataSetChanged();
         }
         this.pendingRemovedId = null;
         // Set before updateEmptyState so an empty list now shows the empty state instead of hiding
