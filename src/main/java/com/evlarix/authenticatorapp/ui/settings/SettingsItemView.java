@@ -64,13 +64,13 @@ public final class SettingsItemView extends FrameLayout {
     }
 
     // Bit 4 of the mask drops the subtitle, bit 8 drops the right icon
-    public static void setup(SettingsItemView view, String title, int iconRes, String subtitle, Integer rightIcon, int $mask) {
+    public static void setup(SettingsItemView view, String title, int iconRes, String subtitle, Integer rightIcon, int mask) {
         // Examples: mask 12 drops both subtitle and right icon, mask 8 drops only the right icon,
         // and mask 0 keeps whatever was passed.
-        if ((4 & $mask) != 0) {
+        if ((4 & mask) != 0) {
             subtitle = null;
         }
-        if ((8 & $mask) != 0) {
+        if ((8 & mask) != 0) {
             rightIcon = null;
         }
         view.bind(title, iconRes, subtitle, rightIcon);
