@@ -35,14 +35,14 @@ public final class SettingsDebugScreen extends FrameLayout {
 
         // Look up the required child views; the first missing id is reported
         int missingId = R.id.itemColumns;
-        SettingsItemView toggleGetFullFlag = (SettingsItemView) ViewBindings.findChildViewById(view, R.id.itemColumns);
-        if (toggleGetFullFlag != null) {
+        SettingsItemView itemColumns = (SettingsItemView) ViewBindings.findChildViewById(view, R.id.itemColumns);
+        if (itemColumns != null) {
             missingId = R.id.itemSingle;
-            SettingsItemView toggleGetSingleFlag = (SettingsItemView) ViewBindings.findChildViewById(view, R.id.itemSingle);
-            if (toggleGetSingleFlag != null) {
+            SettingsItemView itemSingle = (SettingsItemView) ViewBindings.findChildViewById(view, R.id.itemSingle);
+            if (itemSingle != null) {
                 missingId = R.id.itemValue;
-                SettingsItemView toggleEnterpriseFlag = (SettingsItemView) ViewBindings.findChildViewById(view, R.id.itemValue);
-                if (toggleEnterpriseFlag != null) {
+                SettingsItemView itemValuePlan = (SettingsItemView) ViewBindings.findChildViewById(view, R.id.itemValue);
+                if (itemValuePlan != null) {
                     missingId = R.id.titleText;
                     if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.titleText) != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
@@ -54,15 +54,15 @@ public final class SettingsDebugScreen extends FrameLayout {
                         // Setup items
                         // Mask 12 sets bits 4 and 8, so setup passes a null subtitle and a null
                         // right icon to bind, and both are hidden.
-                        SettingsItemView.setup(toggleEnterpriseFlag, "valueplan", R.drawable.ic_premium_32, null, null, 12);
-                        SettingsItemView.setup(toggleGetSingleFlag, "single", R.drawable.ic_premium_32, null, null, 12);
-                        SettingsItemView.setup(toggleGetFullFlag, "columns", R.drawable.ic_premium_32, null, null, 12);
+                        SettingsItemView.setup(itemValuePlan, "valueplan", R.drawable.ic_premium_32, null, null, 12);
+                        SettingsItemView.setup(itemSingle, "single", R.drawable.ic_premium_32, null, null, 12);
+                        SettingsItemView.setup(itemColumns, "columns", R.drawable.ic_premium_32, null, null, 12);
 
                         // The second argument tells the shared listener class which row was
                         // tapped. The values 0, 1 and 2 must stay distinct.
-                        toggleEnterpriseFlag.setOnClickListener(new DebugPurchaseClickListener(this, 0));
-                        toggleGetSingleFlag.setOnClickListener(new DebugPurchaseClickListener(this, 1));
-                        toggleGetFullFlag.setOnClickListener(new DebugPurchaseClickListener(this, 2));
+                        itemValuePlan.setOnClickListener(new DebugPurchaseClickListener(this, 0));
+                        itemSingle.setOnClickListener(new DebugPurchaseClickListener(this, 1));
+                        itemColumns.setOnClickListener(new DebugPurchaseClickListener(this, 2));
                         return;
                     }
                 }
