@@ -52,7 +52,7 @@ public final class DeletedKeysAdapter extends RecyclerView.Adapter<RecyclerView.
             Function0<Unit> restore = () -> {
                 SettingsDeletedListListener listener = screen.listener;
                 if (listener != null) {
-                    screen.selectedKeyId = key.id;
+                    screen.pendingRemovedId = key.id;
                     listener.onRestoreKey(key);
                 }
                 return Unit.INSTANCE;
@@ -60,7 +60,7 @@ public final class DeletedKeysAdapter extends RecyclerView.Adapter<RecyclerView.
             Function0<Unit> deleteForever = () -> {
                 SettingsDeletedListListener listener = screen.listener;
                 if (listener != null) {
-                    screen.selectedKeyId = key.id;
+                    screen.pendingRemovedId = key.id;
                     listener.onDeleteKeyForever(key);
                 }
                 return Unit.INSTANCE;

@@ -48,7 +48,7 @@ public final class SettingsDeletedListScreen extends FrameLayout {
      * it affects at most one update.
      */
     @Nullable
-    public Long selectedKeyId;
+    public Long pendingRemovedId;
 
     public final DeletedListBinding binding;
 
@@ -110,30 +110,30 @@ public final class SettingsDeletedListScreen extends FrameLayout {
 
     /**
      * Replaces the model with a TotpGenerator per account. Worked example: old ids [5, 7, 9],
-     * selectedKeyId 7, new ids [5, 9]. That gives toSelect 1, so notifyItemRemoved(1) is called. If
+     * pendingRemovedId 7, new ids [5, 9]. That gives removedIndex 1, so notifyItemRemoved(1) is called. If
      * the new list still holds 7, notifyDataSetChanged() is called instead.
      */
     public final void setDeletedKeysList(@NonNull List<AccountData> newList) {
         // Position of the pending key in the old list, or -1 for a full refresh
-        int toSelect = -1;
+        int removedIndex = -1;
         TotpGenerator item;
 
-        // With no pending id, toSelect stays -1 and the adapter gets a full refresh.
-        if (selectedKeyId != null) {
-            long selId = selectedKeyId;
+        // With no pending id, removedIndex stays -1 and the adapter gets a full refresh.
+        if (pendingRemovedId != null) {
+            long pendingId = pendingRemovedId;
 
             // The loop has no break, so if an id repeats, the last matching position wins.
             for (int i = 0; i < items.size(); i++) {
                 item = items.get(i);
-                if (item.key.id == selId) {
-                    toSelect = i;
+                if (item.key.id == pendingId) {
+                    removedIndex = i;
                 }
             }
 
             // If the key is still in the new list, fall back to a full refresh
-            for (AccountData k : newList) {
-                if (k.id == selId) {
-                    toSelect = -1;
+            for (AccountData key : newList) {
+                if (key.id == pendingId) {
+                    removedIndex = -1;
                     break;
                 }
             }
@@ -141,17 +141,17 @@ public final class SettingsDeletedListScreen extends FrameLayout {
 
         // Refresh model and adapter
         items.clear();
-        for (AccountData k : newList) {
-            items.add(new TotpGenerator(k));
+        for (AccountData key : newList) {
+            items.add(new TotpGenerator(key));
         }
 
-        if (toSelect < 0) {
+        if (removedIndex < 0) {
             adapter.notifyDataSetChanged();
         } else {
-            adapter.notifyItemRemoved(toSelect);
+            adapter.notifyItemRemoved(removedIndex);
         }
 
-        selectedKeyId = null;
+        pendingRemovedId = null;
         updateEmptyState();
     }
 }
