@@ -27,22 +27,22 @@ public final class SettingsSupportScreen extends FrameLayout {
 
     /**
      * Each required child is looked up in turn. A missing one throws a NullPointerException naming
-     * its id, which is tracked in id.
+     * its id, which is tracked in missingId.
      */
     public SettingsSupportScreen(Context context, AttributeSet attrs) {
         super(context, attrs);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.screen_settings_support, this, false);
         addView(view);
-        int id = R.id.itemContact;
+        int missingId = R.id.itemContact;
         SettingsItemView itemContact = (SettingsItemView) ViewBindings.findChildViewById(view, R.id.itemContact);
         if (itemContact != null) {
-            id = R.id.itemManagePrivacyOption;
+            missingId = R.id.itemManagePrivacyOption;
             SettingsItemView itemManagePrivacyOption = (SettingsItemView) ViewBindings.findChildViewById(view, R.id.itemManagePrivacyOption);
             if (itemManagePrivacyOption != null) {
-                id = R.id.itemRate;
+                missingId = R.id.itemRate;
                 SettingsItemView itemRate = (SettingsItemView) ViewBindings.findChildViewById(view, R.id.itemRate);
                 if (itemRate != null) {
-                    id = R.id.separatorPrivacy;
+                    missingId = R.id.separatorPrivacy;
                     View separatorPrivacy = ViewBindings.findChildViewById(view, R.id.separatorPrivacy);
                     if (separatorPrivacy != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws
@@ -50,17 +50,17 @@ public final class SettingsSupportScreen extends FrameLayout {
                         binding = new AuthKeysListBinding(((ConstraintLayout) view), itemContact, itemManagePrivacyOption, itemRate, separatorPrivacy);
                         setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
-                        String contactWithUs = getContext().getString(R.string.Contact_Us);
+                        String contactTitle = getContext().getString(R.string.Contact_Us);
                         // The mask 12 leaves the last two arguments at their defaults.
-                        SettingsItemView.setup((SettingsItemView) binding.itemContact, contactWithUs, R.drawable.ic_mail_32, null, null, 12);
+                        SettingsItemView.setup((SettingsItemView) binding.itemContact, contactTitle, R.drawable.ic_mail_32, null, null, 12);
 
-                        String text = getContext().getString(R.string.Rate___);
+                        String rateFormat = getContext().getString(R.string.Rate___);
                         // The string must hold one placeholder for the app name.
-                        String description2 = String.format(text, getContext().getString(R.string.app_name));
-                        SettingsItemView.setup((SettingsItemView) binding.itemRate, description2, R.drawable.ic_star_32, null, null, 12);
+                        String rateTitle = String.format(rateFormat, getContext().getString(R.string.app_name));
+                        SettingsItemView.setup((SettingsItemView) binding.itemRate, rateTitle, R.drawable.ic_star_32, null, null, 12);
 
-                        String privacy = getResources().getString(R.string.Manage_Privacy_Options);
-                        SettingsItemView.setup((SettingsItemView) binding.itemManagePrivacyOption, privacy, R.drawable.ic_settings_32, null, null, 12);
+                        String privacyTitle = getResources().getString(R.string.Manage_Privacy_Options);
+                        SettingsItemView.setup((SettingsItemView) binding.itemManagePrivacyOption, privacyTitle, R.drawable.ic_settings_32, null, null, 12);
 
                         ((SettingsItemView) binding.itemContact).setOnClickListener(new SupportClickListener(this, CONTACT_CLICK));
                         ((SettingsItemView) binding.itemRate).setOnClickListener(new SupportClickListener(this, RATE_CLICK));
@@ -73,8 +73,8 @@ public final class SettingsSupportScreen extends FrameLayout {
                 }
             }
         }
-        String name = view.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(name));
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     public final void updateVisibility() {
