@@ -61,73 +61,73 @@ public final class SettingsSecurityScreen extends FrameLayout {
         // the single child of this frame.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.screen_settings_security, this, false);
         addView(view);
-        // id is set before each lookup, so after a failed lookup it names the first missing view.
+        // missingId is set before each lookup, so after a failed lookup it names the first missing view.
         // Each new lookup must follow the same pattern or the error message will name the wrong
         // view.
-        int id = R.id.changePasswordText;
+        int missingId = R.id.changePasswordText;
         AppCompatTextView changePasswordText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.changePasswordText);
         if (changePasswordText != null) {
-            id = R.id.itemBiometric;
+            missingId = R.id.itemBiometric;
             SettingsItemView itemBiometric = (SettingsItemView) ViewBindings.findChildViewById(view, R.id.itemBiometric);
             if (itemBiometric != null) {
-                id = R.id.itemLockApp;
+                missingId = R.id.itemLockApp;
                 SettingsItemView itemLockApp = (SettingsItemView) ViewBindings.findChildViewById(view, R.id.itemLockApp);
                 if (itemLockApp != null) {
-                    id = R.id.itemLockWithPassword;
+                    missingId = R.id.itemLockWithPassword;
                     SettingsItemView itemLockWithPassword = (SettingsItemView) ViewBindings.findChildViewById(view, R.id.itemLockWithPassword);
                     if (itemLockWithPassword != null) {
-                        id = R.id.layoutBiometrics;
+                        missingId = R.id.layoutBiometrics;
                         ConstraintLayout layoutBiometrics = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutBiometrics);
                         if (layoutBiometrics != null) {
-                            id = R.id.layoutLockApp;
+                            missingId = R.id.layoutLockApp;
                             ConstraintLayout layoutLockApp = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutLockApp);
                             if (layoutLockApp != null) {
-                                id = R.id.layoutLockWithPassword;
+                                missingId = R.id.layoutLockWithPassword;
                                 ConstraintLayout layoutLockWithPassword = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutLockWithPassword);
                                 if (layoutLockWithPassword != null) {
-                                    id = R.id.layoutPasswordInput;
+                                    missingId = R.id.layoutPasswordInput;
                                     ConstraintLayout layoutPasswordInput = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutPasswordInput);
                                     if (layoutPasswordInput != null) {
-                                        id = R.id.layoutSecurityOptions;
+                                        missingId = R.id.layoutSecurityOptions;
                                         LinearLayoutCompat layoutSecurityOptions = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.layoutSecurityOptions);
                                         if (layoutSecurityOptions != null) {
-                                            id = R.id.layoutSetPasswordTitle;
+                                            missingId = R.id.layoutSetPasswordTitle;
                                             ConstraintLayout layoutSetPasswordTitle = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutSetPasswordTitle);
                                             if (layoutSetPasswordTitle != null) {
-                                                id = R.id.passwordEditText;
+                                                missingId = R.id.passwordEditText;
                                                 CustomBackEventEditText passwordEditText = (CustomBackEventEditText) ViewBindings.findChildViewById(view, R.id.passwordEditText);
                                                 if (passwordEditText != null) {
-                                                    id = R.id.passwordErrorText;
+                                                    missingId = R.id.passwordErrorText;
                                                     AppCompatTextView passwordErrorText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.passwordErrorText);
                                                     if (passwordErrorText != null) {
-                                                        id = R.id.passwordTitleText;
+                                                        missingId = R.id.passwordTitleText;
                                                         AppCompatTextView passwordTitleText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.passwordTitleText);
                                                         if (passwordTitleText != null) {
-                                                            id = R.id.repeatPasswordEditText;
+                                                            missingId = R.id.repeatPasswordEditText;
                                                             CustomBackEventEditText repeatPasswordEditText = (CustomBackEventEditText) ViewBindings.findChildViewById(view, R.id.repeatPasswordEditText);
                                                             if (repeatPasswordEditText != null) {
-                                                                id = R.id.repeatPasswordTitleText;
+                                                                missingId = R.id.repeatPasswordTitleText;
                                                                 AppCompatTextView repeatPasswordTitleText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.repeatPasswordTitleText);
                                                                 if (repeatPasswordTitleText != null) {
-                                                                    id = R.id.subtitleBiometric;
+                                                                    missingId = R.id.subtitleBiometric;
                                                                     AppCompatTextView subtitleBiometric = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.subtitleBiometric);
                                                                     if (subtitleBiometric != null) {
-                                                                        id = R.id.subtitleLockApp;
+                                                                        missingId = R.id.subtitleLockApp;
                                                                         AppCompatTextView subtitleLockApp = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.subtitleLockApp);
                                                                         if (subtitleLockApp != null) {
-                                                                            id = R.id.switchBiometric;
+                                                                            missingId = R.id.switchBiometric;
                                                                             MaterialSwitch switchBiometric = (MaterialSwitch) ViewBindings.findChildViewById(view, R.id.switchBiometric);
                                                                             if (switchBiometric != null) {
-                                                                                id = R.id.switchLockApp;
+                                                                                missingId = R.id.switchLockApp;
                                                                                 MaterialSwitch switchLockApp = (MaterialSwitch) ViewBindings.findChildViewById(view, R.id.switchLockApp);
                                                                                 if (switchLockApp != null) {
-                                                                                    id = R.id.switchLockWithPassword;
+                                                                                    missingId = R.id.switchLockWithPassword;
                                                                                     MaterialSwitch switchLockWithPassword = (MaterialSwitch) ViewBindings.findChildViewById(view, R.id.switchLockWithPassword);
                                                                                     if (switchLockWithPassword != null) {
-                                                                                        id = R.id.textPasswordImportantNotice;
+                                                                                        missingId = R.id.textPasswordImportantNotice;
                                                                                         AppCompatTextView textPasswordImportantNotice = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.textPasswordImportantNotice);
                                                                                         if (textPasswordImportantNotice != null) {
-                                                                                            id = R.id.titleText;
+                                                                                            missingId = R.id.titleText;
                                                                                             AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.titleText);
                                                                                             if (titleText != null) {
                                                                                                 // The layout root must be a ConstraintLayout, or
@@ -200,21 +200,21 @@ public final class SettingsSecurityScreen extends FrameLayout {
                                                                                                 // classes.
                                                                                                 changePasswordText.setOnClickListener(new SecuritySettingsClickListener(this, CHANGE_PASSWORD_CLICKED));
                                                                                                 // Focus changes on the two password fields go to
-                                                                                                // SecurityFocusListener. Codes PASS (0) and
-                                                                                                // REPEAT_PASS_FOCUS_LISTENER (1) tell the fields
+                                                                                                // SecurityFocusListener. Codes PASSWORD_FOCUS (0) and
+                                                                                                // REPEAT_PASSWORD_FOCUS (1) tell the fields
                                                                                                 // apart.
-                                                                                                passwordEditText.setOnFocusChangeListener(new SecurityFocusListener(this, PASS));
-                                                                                                repeatPasswordEditText.setOnFocusChangeListener(new SecurityFocusListener(this, REPEAT_PASS_FOCUS_LISTENER));
+                                                                                                passwordEditText.setOnFocusChangeListener(new SecurityFocusListener(this, PASSWORD_FOCUS));
+                                                                                                repeatPasswordEditText.setOnFocusChangeListener(new SecurityFocusListener(this, REPEAT_PASSWORD_FOCUS));
                                                                                                 // The editor action on the repeat field, usually the
                                                                                                 // keyboard's done key, goes to EditorActionHandler.
-                                                                                                repeatPasswordEditText.setOnEditorActionListener(new EditorActionHandler(this, BS_ACTION_LISTENER));
+                                                                                                repeatPasswordEditText.setOnEditorActionListener(new EditorActionHandler(this, SECURITY_SCREEN_EDITOR_ACTION));
                                                                                                 // Back-key events on each field reach
                                                                                                 // SecurityPasswordCallback with codes 0 and 1, so
                                                                                                 // the handler can tell which field sent them.
-                                                                                                passwordEditText.setCustomBackEventEditTextListener(new SecurityPasswordCallback(this, CUSTOM_BS_1));
-                                                                                                repeatPasswordEditText.setCustomBackEventEditTextListener(new SecurityPasswordCallback(this, CUSTOM_BS_2));
-                                                                                                layoutLockApp.setOnClickListener(new SecuritySettingsClickListener(this, ITEM_LOCK_CLICKED));
-                                                                                                layoutBiometrics.setOnClickListener(new SecuritySettingsClickListener(this, ITEM_BS_CLICKED));
+                                                                                                passwordEditText.setCustomBackEventEditTextListener(new SecurityPasswordCallback(this, PASSWORD_BACK_KEY));
+                                                                                                repeatPasswordEditText.setCustomBackEventEditTextListener(new SecurityPasswordCallback(this, REPEAT_PASSWORD_BACK_KEY));
+                                                                                                layoutLockApp.setOnClickListener(new SecuritySettingsClickListener(this, LOCK_APP_CLICKED));
+                                                                                                layoutBiometrics.setOnClickListener(new SecuritySettingsClickListener(this, BIOMETRICS_CLICKED));
                                                                                                 // Reset view.
                                                                                                 resetPasswordFields();
 
@@ -244,7 +244,7 @@ public final class SettingsSecurityScreen extends FrameLayout {
             }
         }
         // getResourceName gives the full "package:type/name" form of the missing id.
-        String name = view.getResources().getResourceName(id);
+        String name = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 
@@ -289,8 +289,8 @@ public final class SettingsSecurityScreen extends FrameLayout {
      */
     public final void updateState() {
         // The password section is active when a password is stored or one is being entered.
-        boolean securityBiometricsEnabled = AppContextHolder.getKeystoreRepository().hasPassword();
-        if (securityBiometricsEnabled || editingPassword) {
+        boolean hasPassword = AppContextHolder.getKeystoreRepository().hasPassword();
+        if (hasPassword || editingPassword) {
             binding.switchLockWithPassword.setChecked(true);
             binding.layoutSecurityOptions.setAlpha(1.f);
             // setFocusableInTouchMode(true) also makes a field focusable. The else branch needs
@@ -392,13 +392,13 @@ public final class SettingsSecurityScreen extends FrameLayout {
      * Action codes passed to the click, focus, editor and back-key handlers. Each value is only
      * meaningful to the handler class it is passed to.
      */
-    private static final int BS_ACTION_LISTENER = 3;
+    private static final int SECURITY_SCREEN_EDITOR_ACTION = 3;
     private static final int CHANGE_PASSWORD_CLICKED = 1;
     private static final int LOCK_WITH_PASSWORD_CLICKED = 0;
-    private static final int PASS = 0;
-    private static final int ITEM_LOCK_CLICKED = 2;
-    private static final int REPEAT_PASS_FOCUS_LISTENER = 1;
-    private static final int ITEM_BS_CLICKED = 3;
-    private static final int CUSTOM_BS_1 = 0;
-    private static final int CUSTOM_BS_2 = 1;
+    private static final int PASSWORD_FOCUS = 0;
+    private static final int LOCK_APP_CLICKED = 2;
+    private static final int REPEAT_PASSWORD_FOCUS = 1;
+    private static final int BIOMETRICS_CLICKED = 3;
+    private static final int PASSWORD_BACK_KEY = 0;
+    private static final int REPEAT_PASSWORD_BACK_KEY = 1;
 }
