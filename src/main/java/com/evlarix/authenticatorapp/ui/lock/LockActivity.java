@@ -149,13 +149,13 @@ public class LockActivity extends AppCompatActivity {
             String title = String.format(getString(R.string.Biometric_authentication_for____), getString(R.string.app_name));
             String subtitle = getString(R.string.Authenticate_using_your_biometric_credential);
             String negativeButtonText = getString(R.string.Enter_Password);
-            boolean allowedKeys = true;
+            boolean confirmationRequired = true;
             // The builder checks that the title and the negative text are set.
             BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
                     .setTitle(title)
                     .setSubtitle(subtitle)
                     .setNegativeButtonText(negativeButtonText)
-                    .setConfirmationRequired(allowedKeys)
+                    .setConfirmationRequired(confirmationRequired)
                     .build();
             biometricPrompt.authenticate(promptInfo);
         }
