@@ -68,12 +68,12 @@ public final class OnboardingActivity extends AppCompatActivity
     {
         super.onConfigurationChanged(newConfig);
 
-        SharedPreferences sp = AppContextHolder.getContext().getSharedPreferences("apppf", Context.MODE_PRIVATE);
+        SharedPreferences appPrefs = AppContextHolder.getContext().getSharedPreferences("apppf", Context.MODE_PRIVATE);
 
         // The activity is recreated on a configuration change only while this int is 0, which is
         // also its value when the key is absent. With any other value, the change is handled in
         // place and the current page is kept.
-        if (sp.getInt("qovh84kbnf", 0) == 0) {
+        if (appPrefs.getInt("qovh84kbnf", 0) == 0) {
             recreate();
         }
     }
@@ -86,14 +86,14 @@ public final class OnboardingActivity extends AppCompatActivity
         AppContextHolder.attach(this);
         super.onCreate(savedInstanceState);
 
-        SharedPreferences spx = AppContextHolder.getContext().getSharedPreferences("apppf", Context.MODE_PRIVATE);
+        SharedPreferences appPrefs = AppContextHolder.getContext().getSharedPreferences("apppf", Context.MODE_PRIVATE);
         // The flag is written on every creation and before any view lookup, so it is set in memory
         // even when a required view is missing and onCreate throws below.
-        spx.edit().putBoolean("bn82bkdvd134", true).apply();
+        appPrefs.edit().putBoolean("bn82bkdvd134", true).apply();
 
         // Each required child is looked up by id, and the first one missing throws a
-        // NullPointerException naming that id. rootId and i always hold the id being checked, so
-        // the message names the right one.
+        // NullPointerException naming that id. rootId and missingId always hold the id being
+        // checked, so the message names the right one.
         View rootView = getLayoutInflater().inflate(R.layout.activity_onboarding, null, false);
         int rootId = R.id.buttonNext;
         AppCompatTextView buttonNext = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
@@ -107,26 +107,26 @@ public final class OnboardingActivity extends AppCompatActivity
                 // The first page needs guideline1 in addition to the views that pages two to four
                 // require.
                 View view = getLayoutInflater().inflate(R.layout.onboarding_1, null, false);
-                int i = R.id.guideline1;
-                Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(view, i);
+                int missingId = R.id.guideline1;
+                Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(view, missingId);
                 if (guideline1 != null) {
-                    i = R.id.guidelineL;
-                    Guideline guidelineL = (Guideline) ViewBindings.findChildViewById(view, i);
+                    missingId = R.id.guidelineL;
+                    Guideline guidelineL = (Guideline) ViewBindings.findChildViewById(view, missingId);
                     if (guidelineL != null) {
-                        i = R.id.guidelineR;
-                        Guideline guidelineR = (Guideline) ViewBindings.findChildViewById(view, i);
+                        missingId = R.id.guidelineR;
+                        Guideline guidelineR = (Guideline) ViewBindings.findChildViewById(view, missingId);
                         if (guidelineR != null) {
-                            i = R.id.image;
-                            AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                            missingId = R.id.image;
+                            AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view, missingId);
                             if (image != null) {
-                                i = R.id.imageBg;
-                                AppCompatImageView imageBg = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                                missingId = R.id.imageBg;
+                                AppCompatImageView imageBg = (AppCompatImageView) ViewBindings.findChildViewById(view, missingId);
                                 if (imageBg != null) {
-                                    i = R.id.subtitleText;
-                                    AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                    missingId = R.id.subtitleText;
+                                    AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                                     if (subtitleText != null) {
-                                        i = R.id.titleText;
-                                        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                        missingId = R.id.titleText;
+                                        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                                         if (titleText != null) {
                                             page1Binding = new Onboarding1Binding(
                                                     (ConstraintLayout) view,
@@ -140,23 +140,23 @@ public final class OnboardingActivity extends AppCompatActivity
                                             );
 
                                             view = getLayoutInflater().inflate(R.layout.onboarding_2, null, false);
-                                            i = R.id.guidelineL;
-                                            Guideline guidelineL2 = (Guideline) ViewBindings.findChildViewById(view, i);
+                                            missingId = R.id.guidelineL;
+                                            Guideline guidelineL2 = (Guideline) ViewBindings.findChildViewById(view, missingId);
                                             if (guidelineL2 != null) {
-                                                i = R.id.guidelineR;
-                                                Guideline guidelineR2 = (Guideline) ViewBindings.findChildViewById(view, i);
+                                                missingId = R.id.guidelineR;
+                                                Guideline guidelineR2 = (Guideline) ViewBindings.findChildViewById(view, missingId);
                                                 if (guidelineR2 != null) {
-                                                    i = R.id.image;
-                                                    AppCompatImageView image2 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                                                    missingId = R.id.image;
+                                                    AppCompatImageView image2 = (AppCompatImageView) ViewBindings.findChildViewById(view, missingId);
                                                     if (image2 != null) {
-                                                        i = R.id.imageBg;
-                                                        AppCompatImageView imageBg2 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                                                        missingId = R.id.imageBg;
+                                                        AppCompatImageView imageBg2 = (AppCompatImageView) ViewBindings.findChildViewById(view, missingId);
                                                         if (imageBg2 != null) {
-                                                            i = R.id.subtitleText;
-                                                            AppCompatTextView subtitleText2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                            missingId = R.id.subtitleText;
+                                                            AppCompatTextView subtitleText2 = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                                                             if (subtitleText2 != null) {
-                                                                i = R.id.titleText;
-                                                                AppCompatTextView titleText2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                                missingId = R.id.titleText;
+                                                                AppCompatTextView titleText2 = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                                                                 if (titleText2 != null) {
                                                                     // Page children are only checked for presence; the
                                                                     // binding keeps the root and the page index 0, 1 or
@@ -166,46 +166,46 @@ public final class OnboardingActivity extends AppCompatActivity
                                                                             0);
 
                                                                     view = getLayoutInflater().inflate(R.layout.onboarding_3, null, false);
-                                                                    i = R.id.guidelineL;
-                                                                    Guideline guidelineL3 = (Guideline) ViewBindings.findChildViewById(view, i);
+                                                                    missingId = R.id.guidelineL;
+                                                                    Guideline guidelineL3 = (Guideline) ViewBindings.findChildViewById(view, missingId);
                                                                     if (guidelineL3 != null) {
-                                                                        i = R.id.guidelineR;
-                                                                        Guideline guidelineR3 = (Guideline) ViewBindings.findChildViewById(view, i);
+                                                                        missingId = R.id.guidelineR;
+                                                                        Guideline guidelineR3 = (Guideline) ViewBindings.findChildViewById(view, missingId);
                                                                         if (guidelineR3 != null) {
-                                                                            i = R.id.image;
-                                                                            AppCompatImageView image3 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                                                                            missingId = R.id.image;
+                                                                            AppCompatImageView image3 = (AppCompatImageView) ViewBindings.findChildViewById(view, missingId);
                                                                             if (image3 != null) {
-                                                                                i = R.id.imageBg;
-                                                                                AppCompatImageView imageBg3 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                                                                                missingId = R.id.imageBg;
+                                                                                AppCompatImageView imageBg3 = (AppCompatImageView) ViewBindings.findChildViewById(view, missingId);
                                                                                 if (imageBg3 != null) {
-                                                                                    i = R.id.subtitleText;
-                                                                                    AppCompatTextView subtitleText3 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                                                    missingId = R.id.subtitleText;
+                                                                                    AppCompatTextView subtitleText3 = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                                                                                     if (subtitleText3 != null) {
-                                                                                        i = R.id.titleText;
-                                                                                        AppCompatTextView titleText3 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                                                        missingId = R.id.titleText;
+                                                                                        AppCompatTextView titleText3 = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                                                                                         if (titleText3 != null) {
                                                                                             page3Binding = new OnboardingPageBinding(
                                                                                                     (ConstraintLayout) view,
                                                                                                     1);
 
                                                                                             view = getLayoutInflater().inflate(R.layout.onboarding_4, null, false);
-                                                                                            i = R.id.guidelineL;
-                                                                                            Guideline guidelineL4 = (Guideline) ViewBindings.findChildViewById(view, i);
+                                                                                            missingId = R.id.guidelineL;
+                                                                                            Guideline guidelineL4 = (Guideline) ViewBindings.findChildViewById(view, missingId);
                                                                                             if (guidelineL4 != null) {
-                                                                                                i = R.id.guidelineR;
-                                                                                                Guideline guidelineR4 = (Guideline) ViewBindings.findChildViewById(view, i);
+                                                                                                missingId = R.id.guidelineR;
+                                                                                                Guideline guidelineR4 = (Guideline) ViewBindings.findChildViewById(view, missingId);
                                                                                                 if (guidelineR4 != null) {
-                                                                                                    i = R.id.image;
-                                                                                                    AppCompatImageView image4 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                                                                                                    missingId = R.id.image;
+                                                                                                    AppCompatImageView image4 = (AppCompatImageView) ViewBindings.findChildViewById(view, missingId);
                                                                                                     if (image4 != null) {
-                                                                                                        i = R.id.imageBg;
-                                                                                                        AppCompatImageView imageBg4 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                                                                                                        missingId = R.id.imageBg;
+                                                                                                        AppCompatImageView imageBg4 = (AppCompatImageView) ViewBindings.findChildViewById(view, missingId);
                                                                                                         if (imageBg4 != null) {
-                                                                                                            i = R.id.subtitleText;
-                                                                                                            AppCompatTextView subtitleText4 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                                                                            missingId = R.id.subtitleText;
+                                                                                                            AppCompatTextView subtitleText4 = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                                                                                                             if (subtitleText4 != null) {
-                                                                                                                i = R.id.titleText;
-                                                                                                                AppCompatTextView titleText4 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                                                                                missingId = R.id.titleText;
+                                                                                                                AppCompatTextView titleText4 = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                                                                                                                 if (titleText4 != null) {
                                                                                                                     page4Binding = new OnboardingPageBinding(
                                                                                                                             (ConstraintLayout) view,
@@ -254,7 +254,7 @@ public final class OnboardingActivity extends AppCompatActivity
                                                                                                     }
                                                                                                 }
                                                                                             }
-                                                                                            String name = view.getResources().getResourceName(i);
+                                                                                            String name = view.getResources().getResourceName(missingId);
                                                                                             throw new NullPointerException("Missing required view with ID: ".concat(name));
                                                                                         }
                                                                                     }
@@ -262,7 +262,7 @@ public final class OnboardingActivity extends AppCompatActivity
                                                                             }
                                                                         }
                                                                     }
-                                                                    String name = view.getResources().getResourceName(i);
+                                                                    String name = view.getResources().getResourceName(missingId);
                                                                     throw new NullPointerException("Missing required view with ID: ".concat(name));
                                                                 }
                                                             }
@@ -270,7 +270,7 @@ public final class OnboardingActivity extends AppCompatActivity
                                                     }
                                                 }
                                             }
-                                            String name = view.getResources().getResourceName(i);
+                                            String name = view.getResources().getResourceName(missingId);
                                             throw new NullPointerException("Missing required view with ID: ".concat(name));
                                         }
                                     }
@@ -281,7 +281,7 @@ public final class OnboardingActivity extends AppCompatActivity
                 }
                 // Here view is the first page's layout, the one whose lookup failed at this
                 // nesting level.
-                String name = view.getResources().getResourceName(i);
+                String name = view.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(name));
             }
         }
@@ -358,11 +358,11 @@ public final class OnboardingActivity extends AppCompatActivity
     {
         RecyclerView list = (RecyclerView) binding.introItemsList;
         // The probe point is the centre of the list; a 1080 by 1920 list is probed at 540, 960.
-        float f = (float) list.getWidth() / 2;
-        float f1 = (float) list.getHeight() / 2;
+        float centerX = (float) list.getWidth() / 2;
+        float centerY = (float) list.getHeight() / 2;
 
         // The page currently shown is the child under the centre of the list
-        View view = list.findChildViewUnder(f, f1);
+        View view = list.findChildViewUnder(centerX, centerY);
 
         int pos = 0;
         if (view != null) {
