@@ -69,7 +69,6 @@ class AccountScreenView(
      * order. Layouts, separators and some titles are required even though they are not kept.
      */
     private fun bindViews() {
-        val algorithmOptions = AccountData.algorithms
         // The numbers pair each watcher with one field through the addTextChangedListener calls
         // below: 3 with serviceEditText, 0 with accountEditText, 2 with secretEditText and 1 with
         // intervalEditText.
@@ -202,13 +201,12 @@ class AccountScreenView(
                                                                                                                                                     serviceIconAction,
                                                                                                                                                     serviceTitleText
                                                                                                                                                 )
-                                                                                                                                            // -1 is MATCH_PARENT, so this view asks to fill its
-                                                                                                                                            // parent in both width and height. The params are of
-                                                                                                                                            // LinearLayout's type.
+                                                                                                                                            // This view asks to fill its parent in both width
+                                                                                                                                            // and height. The params are of LinearLayout's type.
                                                                                                                                             layoutParams =
                                                                                                                                                 LinearLayout.LayoutParams(
-                                                                                                                                                    -1,
-                                                                                                                                                    -1
+                                                                                                                                                    LayoutParams.MATCH_PARENT,
+                                                                                                                                                    LayoutParams.MATCH_PARENT
                                                                                                                                                 )
                                                                                                                                             // The options are set before this view registers its
                                                                                                                                             // segment listeners below, so whatever setOptions
@@ -256,12 +254,12 @@ class AccountScreenView(
                                                                                                                                             intervalEditText.addTextChangedListener(
                                                                                                                                                 intervalWatcher
                                                                                                                                             )
-                                                                                                                                            // 0 is View.VISIBLE, so the switch starts checked
-                                                                                                                                            // only when the layout shows the advanced section.
+                                                                                                                                            // The switch starts checked only when the layout
+                                                                                                                                            // shows the advanced section.
                                                                                                                                             // This keeps the switch and the section in
                                                                                                                                             // agreement.
                                                                                                                                             advancedOptionsSwitch.setChecked(
-                                                                                                                                                advancedOptionsBottomLayout.getVisibility() == 0
+                                                                                                                                                advancedOptionsBottomLayout.getVisibility() == View.VISIBLE
                                                                                                                                             )
                                                                                                                                             // The listener sits on the whole switch row rather
                                                                                                                                             // than the switch alone, so a tap anywhere on the
@@ -399,18 +397,18 @@ class AccountScreenView(
     fun loadServiceIcon() {
         // The chosen URL is handed to the coroutine through this shared reference rather than as a
         // plain value.
-        val ref = Ref.ObjectRef<String?>()
+        val iconUrlRef = Ref.ObjectRef<String?>()
         // Only null triggers the fallback. An empty selectedIcon is still chosen over serviceDomain.
-        ref.element =
+        iconUrlRef.element =
             if (accountData.selectedIcon != null) accountData.selectedIcon else accountData.serviceDomain
-        if (ref.element != null) {
+        if (iconUrlRef.element != null) {
             // The load runs on the background dispatcher in a scope obtained for this call. This
             // method keeps no handle to the launched job, so a later call does not cancel an
             // earlier load here.
             MainScope().launch(
                 Dispatchers.IO
             ) {
-                LoadServiceIconCoroutine(this@AccountScreenView, ref.element!!)
+                LoadServiceIconCoroutine(this@AccountScreenView, iconUrlRef.element!!)
             }
         } else {
             // Without any URL, the icon becomes the key drawable tinted with account_icon_color.
@@ -461,8 +459,8 @@ class AccountScreenView(
         } else {
             binding.digitsSelection.setSelectedOption(0)
         }
-        // Matches against entries 1 and 2 of algorithmOptions. Any other algorithm, including one
-        // not in the list, falls back to option 0.
+        // Matches against entries 1 and 2 of AccountData.algorithms. Any other algorithm,
+        // including one not in the list, falls back to option 0.
         if (data.alg == AccountData.algorithms.get(1)) {
             binding.algorithmSelection.setSelectedOption(1)
         } else if (data.alg == AccountData.algorithms.get(2)) {
@@ -470,9 +468,9 @@ class AccountScreenView(
         } else {
             binding.algorithmSelection.setSelectedOption(0)
         }
-        // 8 is View.GONE. Every newly loaded account starts with the advanced section hidden and
-        // the switch unchecked, which keeps the two in step as at setup.
-        binding.advancedOptionsBottomLayout.setVisibility(8)
+        // Every newly loaded account starts with the advanced section hidden and the switch
+        // unchecked, which keeps the two in step as at setup.
+        binding.advancedOptionsBottomLayout.setVisibility(View.GONE)
         binding.advancedOptionsSwitch.setChecked(false)
         // These resets come after the setText calls, so a freshly loaded account always ends with
         // normal title colours, even if a field is blank, until the update methods run again.
