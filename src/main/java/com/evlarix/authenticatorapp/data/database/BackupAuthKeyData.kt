@@ -2,37 +2,37 @@ package com.evlarix.authenticatorapp.data.database
 
 import app.accounts.AccountData
 import crypto.Crypto
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The entity, describing an authentication key, stored in a backup file
  */
 data class BackupAuthKeyData (
-    @field:b_2("position")       var position: Int,
+    @field:SerializedName("position")       var position: Int,
 
     // Encryption
-    @field:b_2("encrypted")      var encrypted:         Boolean,
-    @field:b_2("encryptedSecret") var encryptedSecret:   String,
-    @field:b_2("encryptedUsername") var encryptedUsername: String,
+    @field:SerializedName("encrypted")      var encrypted:         Boolean,
+    @field:SerializedName("encryptedSecret") var encryptedSecret:   String,
+    @field:SerializedName("encryptedUsername") var encryptedUsername: String,
 
     // Auth Key
-    @field:b_2("alg")            var alg:        String,
-    @field:b_2("numDigits")      var numDigits:  Int,
-    @field:b_2("interval")       var interval:   Int,
+    @field:SerializedName("alg")            var alg:        String,
+    @field:SerializedName("numDigits")      var numDigits:  Int,
+    @field:SerializedName("interval")       var interval:   Int,
 
     // Time info
-    @field:b_2("createdDate")    var createdDate:  Long,
-    @field:b_2("modifiedDate")   var modifiedDate: Long,
+    @field:SerializedName("createdDate")    var createdDate:  Long,
+    @field:SerializedName("modifiedDate")   var modifiedDate: Long,
 
     // Service info
-    @field:b_2("serviceName")    var serviceName:   String,
-    @field:b_2("serviceDomain")  var serviceDomain: String?,
+    @field:SerializedName("serviceName")    var serviceName:   String,
+    @field:SerializedName("serviceDomain")  var serviceDomain: String?,
 
     // Icon
-    @field:b_2("selectedIcon")   var selectedIcon: String?,
+    @field:SerializedName("selectedIcon")   var selectedIcon: String?,
 
     // Deleted?
-    @field:b_2("removedDate")    var removedDate: Long?
+    @field:SerializedName("removedDate")    var removedDate: Long?
 ) {
     /**
      * Convert the backup data into a key data object

@@ -1,15 +1,15 @@
 package com.evlarix.authenticatorapp.data.database
 
 import crypto.Crypto
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The entity, describing backup file data
  */
 data class BackupData (
-    @field:b_2("version"     ) var version: Int,
-    @field:b_2("os"          ) var os: String = "android",
-    @field:b_2("data"        ) var data: String
+    @field:SerializedName("version"     ) var version: Int,
+    @field:SerializedName("os"          ) var os: String = "android",
+    @field:SerializedName("data"        ) var data: String
 ) {
     /**
      * Decrypt data

@@ -1,8 +1,8 @@
 package com.evlarix.authenticatorapp.data.time
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ServerTime(
-    @b_2("UTC")
+    @SerializedName("UTC")
     val utc: Long
 )
