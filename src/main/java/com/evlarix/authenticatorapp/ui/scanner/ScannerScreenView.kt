@@ -46,8 +46,8 @@ class ScannerScreenView(
             requireChild<AppCompatTextView>(R.id.titleText),
             requireChild<DecoratedBarcodeView>(R.id.zxing_barcode_scanner)
         )
-        // -1 is MATCH_PARENT, so the screen fills its parent in both directions.
-        layoutParams = LinearLayout.LayoutParams(-1, -1)
+        // The screen fills its parent in both directions.
+        layoutParams = LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
 
         // The cast requires the hosting context to be an AppCompatActivity; any other context
         // throws ClassCastException.
