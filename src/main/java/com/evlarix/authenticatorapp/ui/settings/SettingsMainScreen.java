@@ -99,9 +99,8 @@ public final class SettingsMainScreen extends FrameLayout {
                                             // read it.
                                             this.binding = new SettingsMainBinding((ConstraintLayout) root, itemDebug, itemDeleted, itemGeneral,
                                                     itemGetPremium, itemSecurity, itemSupport, separatorGetPremium, titleText, versionText);
-                                            // Both -1 values are MATCH_PARENT, so the screen fills
-                                            // its container.
-                                            setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                                            // The screen fills its container.
+                                            setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                                             String premiumTitle = getContext().getString(R.string.Get_Premium);
                                             Intrinsics.checkNotNullExpressionValue(premiumTitle, "getString(...)");
                                             itemGetPremium.bind(premiumTitle, R.drawable.ic_premium_32, getContext().getString(R.string.Unlimited_All_Features), R.drawable.ic_next_24);
@@ -133,8 +132,8 @@ public final class SettingsMainScreen extends FrameLayout {
                                             // give "App v1.4".
                                             versionText.setText(appName + " v" + versionName);
                                             // The debug item is fully bound and has a listener but
-                                            // starts GONE (8), so it takes no space in the list.
-                                            itemDebug.setVisibility(8);
+                                            // starts GONE, so it takes no space in the list.
+                                            itemDebug.setVisibility(View.GONE);
                                             // Each item passes its own index; keep the indices
                                             // distinct so taps can be told apart.
                                             itemGetPremium.setOnClickListener(new MainSettingsClickListener(this, 0));
