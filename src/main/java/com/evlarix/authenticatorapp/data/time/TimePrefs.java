@@ -1,5 +1,6 @@
 package com.evlarix.authenticatorapp.data.time;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import core.AppContextHolder;
@@ -18,7 +19,7 @@ public final class TimePrefs {
 
     private final SharedPreferences getPrefs() {
         SharedPreferences prefs = AppContextHolder.getContext().getSharedPreferences(
-                PREFS_FILE, 0);
+                PREFS_FILE, Context.MODE_PRIVATE);
         return prefs;
     }
 
