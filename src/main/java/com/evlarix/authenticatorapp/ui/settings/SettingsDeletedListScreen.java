@@ -75,9 +75,8 @@ public final class SettingsDeletedListScreen extends FrameLayout {
                             LayoutParams.MATCH_PARENT));
 
                     // Setup RecyclerView
-                    RecyclerView rv = (RecyclerView) binding.deletedKeysListView;
-                    rv.setLayoutManager(new LinearLayoutManager(getContext()));
-                    ((RecyclerView) binding.deletedKeysListView).setAdapter(adapter);
+                    binding.deletedKeysListView.setLayoutManager(new LinearLayoutManager(getContext()));
+                    binding.deletedKeysListView.setAdapter(adapter);
 
                     // items starts empty, so the empty-state text is shown until the first list
                     // arrives.
