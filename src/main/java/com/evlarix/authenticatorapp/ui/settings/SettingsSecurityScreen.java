@@ -138,11 +138,10 @@ public final class SettingsSecurityScreen extends FrameLayout {
                                                                                                 // height.
                                                                                                 setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
-                                                                                                final SettingsItemView itemLockWithPass = binding.itemLockWithPassword;
                                                                                                 final String itemLockWithPassTitle = getContext().getString(R.string.Lock_With_Password);
                                                                                                 // The mask 12 leaves the last two arguments at their defaults.
-                                                                                                SettingsItemView.setup(itemLockWithPass, itemLockWithPassTitle, R.drawable.ic_key_32, null, null, 12);
-                                                                                                itemLockWithPass.clearBackground();
+                                                                                                SettingsItemView.setup(itemLockWithPassword, itemLockWithPassTitle, R.drawable.ic_key_32, null, null, 12);
+                                                                                                itemLockWithPassword.clearBackground();
 
                                                                                                 // Locale.ROOT keeps the upper-casing the same on
                                                                                                 // every device, so a language such as Turkish cannot
@@ -175,10 +174,9 @@ public final class SettingsSecurityScreen extends FrameLayout {
                                                                                                 textPasswordImportantNotice.setText(prefix);
                                                                                                 textPasswordImportantNotice.append(notice);
 
-                                                                                                final SettingsItemView itemLockApp1 = binding.itemLockApp;
                                                                                                 final String itemLockAppTitle = getContext().getString(R.string.Lock_App);
-                                                                                                SettingsItemView.setup(itemLockApp1, itemLockAppTitle, R.drawable.ic_lock_32, null, null, 12);
-                                                                                                itemLockApp1.clearBackground();
+                                                                                                SettingsItemView.setup(itemLockApp, itemLockAppTitle, R.drawable.ic_lock_32, null, null, 12);
+                                                                                                itemLockApp.clearBackground();
 
                                                                                                 String text = getContext().getString(R.string.Lock_App_Desc);
                                                                                                 // The string must hold exactly one format
@@ -187,10 +185,9 @@ public final class SettingsSecurityScreen extends FrameLayout {
                                                                                                 String description = String.format(text, getContext().getString(R.string.app_name));
                                                                                                 binding.subtitleLockApp.setText(description);
 
-                                                                                                final SettingsItemView itemBiometric1 = binding.itemBiometric;
                                                                                                 final String itemBiometricTitle = getContext().getString(R.string.Use_Biometric);
-                                                                                                SettingsItemView.setup(itemBiometric1, itemBiometricTitle, R.drawable.ic_fingerprint_32, null, null, 12);
-                                                                                                itemBiometric1.clearBackground();
+                                                                                                SettingsItemView.setup(itemBiometric, itemBiometricTitle, R.drawable.ic_fingerprint_32, null, null, 12);
+                                                                                                itemBiometric.clearBackground();
 
                                                                                                 // Click listeners
                                                                                                 layoutLockWithPassword.setOnClickListener(new SecuritySettingsClickListener(this, LOCK_WITH_PASSWORD_CLICKED));
