@@ -105,48 +105,48 @@ public final class SettingsScreenView extends FrameLayout {
     }
 
     /**
-     * Switches without animation. Hidden screens are set to INVISIBLE (4), not GONE, so they stay
+     * Switches without animation. Hidden screens are set to INVISIBLE, not GONE, so they stay
      * in layout. Their alpha is zeroed so a later slide-in fades from 0.
      */
     public final void setScreen(SettingsScreenType settingsScreenType) {
         Intrinsics.checkNotNullParameter(settingsScreenType, "screen");
         this.currentScreen = settingsScreenType;
-        ((SettingsMainScreen) this.binding.settingsMain).setVisibility(4);
-        ((SettingsGeneralScreen) this.binding.settingsGeneral).setVisibility(4);
-        ((SettingsSecurityScreen) this.binding.settingsSecurity).setVisibility(4);
-        ((SettingsDeletedListScreen) this.binding.settingsDeleted).setVisibility(4);
-        ((SettingsSupportScreen) this.binding.settingsSupport).setVisibility(4);
-        ((SettingsDebugScreen) this.binding.settingsDebug).setVisibility(4);
-        ((SettingsMainScreen) this.binding.settingsMain).setAlpha(0.0f);
-        ((SettingsGeneralScreen) this.binding.settingsGeneral).setAlpha(0.0f);
-        ((SettingsSecurityScreen) this.binding.settingsSecurity).setAlpha(0.0f);
-        ((SettingsDeletedListScreen) this.binding.settingsDeleted).setAlpha(0.0f);
-        ((SettingsSupportScreen) this.binding.settingsSupport).setAlpha(0.0f);
-        ((SettingsDebugScreen) this.binding.settingsDebug).setAlpha(0.0f);
+        this.binding.settingsMain.setVisibility(View.INVISIBLE);
+        this.binding.settingsGeneral.setVisibility(View.INVISIBLE);
+        this.binding.settingsSecurity.setVisibility(View.INVISIBLE);
+        this.binding.settingsDeleted.setVisibility(View.INVISIBLE);
+        this.binding.settingsSupport.setVisibility(View.INVISIBLE);
+        this.binding.settingsDebug.setVisibility(View.INVISIBLE);
+        this.binding.settingsMain.setAlpha(0.0f);
+        this.binding.settingsGeneral.setAlpha(0.0f);
+        this.binding.settingsSecurity.setAlpha(0.0f);
+        this.binding.settingsDeleted.setAlpha(0.0f);
+        this.binding.settingsSupport.setAlpha(0.0f);
+        this.binding.settingsDebug.setAlpha(0.0f);
         // Uses the same ordinal mapping as getScreenView; keep the two in step when adding a
         // screen.
         int ordinal = this.currentScreen.ordinal();
         if (ordinal == 0) {
-            ((SettingsMainScreen) this.binding.settingsMain).setVisibility(0);
-            ((SettingsMainScreen) this.binding.settingsMain).setAlpha(1.0f);
+            this.binding.settingsMain.setVisibility(View.VISIBLE);
+            this.binding.settingsMain.setAlpha(1.0f);
         } else if (ordinal == 1) {
-            ((SettingsGeneralScreen) this.binding.settingsGeneral).setVisibility(0);
-            ((SettingsGeneralScreen) this.binding.settingsGeneral).setAlpha(1.0f);
+            this.binding.settingsGeneral.setVisibility(View.VISIBLE);
+            this.binding.settingsGeneral.setAlpha(1.0f);
         } else if (ordinal == 2) {
-            ((SettingsSecurityScreen) this.binding.settingsSecurity).setVisibility(0);
-            ((SettingsSecurityScreen) this.binding.settingsSecurity).setAlpha(1.0f);
+            this.binding.settingsSecurity.setVisibility(View.VISIBLE);
+            this.binding.settingsSecurity.setAlpha(1.0f);
         } else if (ordinal == 3) {
-            ((SettingsDeletedListScreen) this.binding.settingsDeleted).setVisibility(0);
-            ((SettingsDeletedListScreen) this.binding.settingsDeleted).setAlpha(1.0f);
+            this.binding.settingsDeleted.setVisibility(View.VISIBLE);
+            this.binding.settingsDeleted.setAlpha(1.0f);
         } else if (ordinal == 4) {
-            ((SettingsSupportScreen) this.binding.settingsSupport).setVisibility(0);
-            ((SettingsSupportScreen) this.binding.settingsSupport).setAlpha(1.0f);
+            this.binding.settingsSupport.setVisibility(View.VISIBLE);
+            this.binding.settingsSupport.setAlpha(1.0f);
         } else if (ordinal == 5) {
-            ((SettingsDebugScreen) this.binding.settingsDebug).setVisibility(0);
-            ((SettingsDebugScreen) this.binding.settingsDebug).setAlpha(1.0f);
+            this.binding.settingsDebug.setVisibility(View.VISIBLE);
+            this.binding.settingsDebug.setAlpha(1.0f);
         } else {
-            ((SettingsMainScreen) this.binding.settingsMain).setVisibility(0);
-            ((SettingsMainScreen) this.binding.settingsMain).setAlpha(1.0f);
+            this.binding.settingsMain.setVisibility(View.VISIBLE);
+            this.binding.settingsMain.setAlpha(1.0f);
         }
     }
 
@@ -179,8 +179,7 @@ public final class SettingsScreenView extends FrameLayout {
                             if (supportScreen != null) {
                                 this.binding = new ScreenSettingsBinding((ConstraintLayout) root, debugScreen, deletedScreen, generalScreen, mainScreen,
                                         securityScreen, supportScreen);
-                                // Both -1 values are MATCH_PARENT.
-                                setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                                setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                                 ((SettingsMainScreen) this.binding.settingsMain).setSettingsMainScreenListener(new SettingsScreenPresenter(this));
                                 ((SettingsSecurityScreen) this.binding.settingsSecurity).setSettingsSecurityScreenListener(new SettingsScreenPresenter(this));
                                 ((SettingsGeneralScreen) this.binding.settingsGeneral).setSettingsGeneralScreenListener(new SettingsScreenPresenter(this));
@@ -220,7 +219,7 @@ public final class SettingsScreenView extends FrameLayout {
             // With a width of 1080, the outgoing view slides to x = 1080 and the incoming one from
             // -1080 to 0. Before layout the width is 0, so only alpha changes.
             previousView.animate().x(getWidth()).alpha(0.0f);
-            nextView.setVisibility(0);
+            nextView.setVisibility(View.VISIBLE);
             nextView.setX(-getWidth());
             // The end action receives the outgoing view once the incoming slide finishes.
             nextView.animate().x(0.0f).alpha(1.0f).withEndAction(new HideViewTask(previousView, 1));
@@ -229,7 +228,7 @@ public final class SettingsScreenView extends FrameLayout {
         // Forward navigation mirrors the above: the outgoing view leaves to the left and the
         // incoming one enters from the right.
         previousView.animate().x(-getWidth()).alpha(0.0f);
-        nextView.setVisibility(0);
+        nextView.setVisibility(View.VISIBLE);
         nextView.setX(getWidth());
         nextView.animate().x(0.0f).alpha(1.0f).withEndAction(new HideViewTask(previousView, 2));
     }
