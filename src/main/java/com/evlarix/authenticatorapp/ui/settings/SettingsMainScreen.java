@@ -102,26 +102,20 @@ public final class SettingsMainScreen extends FrameLayout {
                                             // The screen fills its container.
                                             setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                                             String premiumTitle = getContext().getString(R.string.Get_Premium);
-                                            Intrinsics.checkNotNullExpressionValue(premiumTitle, "getString(...)");
                                             itemGetPremium.bind(premiumTitle, R.drawable.ic_premium_32, getContext().getString(R.string.Unlimited_All_Features), R.drawable.ic_next_24);
                                             String generalTitle = getContext().getString(R.string.General);
-                                            Intrinsics.checkNotNullExpressionValue(generalTitle, "getString(...)");
                                             // General and Support pass a null description, unlike
                                             // Premium, Security and Recently Deleted.
                                             SettingsItemView.setup(itemGeneral, generalTitle, R.drawable.ic_settings_32, null, R.drawable.ic_next_24, 4);
                                             String securityTitle = getContext().getString(R.string.Security);
-                                            Intrinsics.checkNotNullExpressionValue(securityTitle, "getString(...)");
                                             // The app name is the only entry in the format
                                             // arguments for the Security description.
                                             Object[] formatArgs = {getContext().getString(R.string.app_name)};
                                             String securityDesc = getContext().getString(R.string.Security_Desc);
-                                            Intrinsics.checkNotNullExpressionValue(securityDesc, "getString(...)");
                                             itemSecurity.bind(securityTitle, R.drawable.ic_key_32, String.format(securityDesc, formatArgs), R.drawable.ic_next_24);
                                             String deletedTitle = getContext().getString(R.string.Recently_Deleted);
-                                            Intrinsics.checkNotNullExpressionValue(deletedTitle, "getString(...)");
                                             itemDeleted.bind(deletedTitle, R.drawable.ic_delete_32, getContext().getString(R.string.Recently_Deleted_Desc), R.drawable.ic_next_24);
                                             String supportTitle = getContext().getString(R.string.Support);
-                                            Intrinsics.checkNotNullExpressionValue(supportTitle, "getString(...)");
                                             SettingsItemView.setup(itemSupport, supportTitle, R.drawable.ic_support_32, null, R.drawable.ic_next_24, 4);
                                             // The debug label is a literal, not a string resource,
                                             // so it is never translated.
