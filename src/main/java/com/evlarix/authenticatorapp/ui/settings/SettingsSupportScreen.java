@@ -52,19 +52,19 @@ public final class SettingsSupportScreen extends FrameLayout {
 
                         String contactTitle = getContext().getString(R.string.Contact_Us);
                         // The mask 12 leaves the last two arguments at their defaults.
-                        SettingsItemView.setup((SettingsItemView) binding.itemContact, contactTitle, R.drawable.ic_mail_32, null, null, 12);
+                        SettingsItemView.setup(binding.itemContact, contactTitle, R.drawable.ic_mail_32, null, null, 12);
 
                         String rateFormat = getContext().getString(R.string.Rate___);
                         // The string must hold one placeholder for the app name.
                         String rateTitle = String.format(rateFormat, getContext().getString(R.string.app_name));
-                        SettingsItemView.setup((SettingsItemView) binding.itemRate, rateTitle, R.drawable.ic_star_32, null, null, 12);
+                        SettingsItemView.setup(binding.itemRate, rateTitle, R.drawable.ic_star_32, null, null, 12);
 
                         String privacyTitle = getResources().getString(R.string.Manage_Privacy_Options);
-                        SettingsItemView.setup((SettingsItemView) binding.itemManagePrivacyOption, privacyTitle, R.drawable.ic_settings_32, null, null, 12);
+                        SettingsItemView.setup(binding.itemManagePrivacyOption, privacyTitle, R.drawable.ic_settings_32, null, null, 12);
 
-                        ((SettingsItemView) binding.itemContact).setOnClickListener(new SupportClickListener(this, CONTACT_CLICK));
-                        ((SettingsItemView) binding.itemRate).setOnClickListener(new SupportClickListener(this, RATE_CLICK));
-                        ((SettingsItemView) binding.itemManagePrivacyOption).setOnClickListener(new SupportClickListener(this, PRIVACY_CLICK));
+                        binding.itemContact.setOnClickListener(new SupportClickListener(this, CONTACT_CLICK));
+                        binding.itemRate.setOnClickListener(new SupportClickListener(this, RATE_CLICK));
+                        binding.itemManagePrivacyOption.setOnClickListener(new SupportClickListener(this, PRIVACY_CLICK));
                         // Reads consent status once, at construction. Call updateVisibility()
                         // again after the consent information is refreshed.
                         updateVisibility();
@@ -85,11 +85,11 @@ public final class SettingsSupportScreen extends FrameLayout {
         // The separator is shown and hidden with the row. GONE frees the space, so no stray
         // divider is left behind.
         if (isPrivacyOptionRequired) {
-            ((View) binding.separatorPrivacy).setVisibility(VISIBLE);
-            ((SettingsItemView) binding.itemManagePrivacyOption).setVisibility(VISIBLE);
+            binding.separatorPrivacy.setVisibility(VISIBLE);
+            binding.itemManagePrivacyOption.setVisibility(VISIBLE);
         } else {
-            ((View) binding.separatorPrivacy).setVisibility(GONE);
-            ((SettingsItemView) binding.itemManagePrivacyOption).setVisibility(GONE);
+            binding.separatorPrivacy.setVisibility(GONE);
+            binding.itemManagePrivacyOption.setVisibility(GONE);
         }
     }
 
