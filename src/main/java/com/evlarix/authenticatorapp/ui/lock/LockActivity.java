@@ -112,16 +112,16 @@ public class LockActivity extends AppCompatActivity {
         binding = lockBinding;
         setContentView(binding.getRoot());
 
-        ((AppCompatEditText) binding.editPassword).addTextChangedListener(new PasswordErrorWatcher(binding.wrongPasswordError));
+        binding.editPassword.addTextChangedListener(new PasswordErrorWatcher(binding.wrongPasswordError));
 
-        ((AppCompatEditText) binding.editPassword).setOnEditorActionListener(new EditorActionHandler(this, 0));
+        binding.editPassword.setOnEditorActionListener(new EditorActionHandler(this, 0));
 
-        ((AppCompatEditText) binding.editPassword).setOnFocusChangeListener(new FocusChangeHandler(2, this));
+        binding.editPassword.setOnFocusChangeListener(new FocusChangeHandler(2, this));
 
-        ((AppCompatTextView) binding.forgotPasswordText).setOnClickListener(new ClickHandler(3, this));
+        binding.forgotPasswordText.setOnClickListener(new ClickHandler(3, this));
         OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), null, true, (Function1) ViewLambdas.Companion.getCallbackRegistrar());
 
-        ((ConstraintLayout) binding.layoutPasswordLock).setVisibility(View.VISIBLE);
+        binding.layoutPasswordLock.setVisibility(View.VISIBLE);
 
         SharedPreferences preferences = AppContextHolder.getContext().getSharedPreferences("lckpf", MODE_PRIVATE);
         Boolean biometric = preferences.getBoolean("ms8n48njdvsv", false);
@@ -129,7 +129,7 @@ public class LockActivity extends AppCompatActivity {
         // The biometric path runs only when the stored flag is true and the check returns 0. The
         // password form is then hidden, and focusPasswordField skips it.
         if(biometric && BiometricManager.from(this).canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS) {
-            ((ConstraintLayout) binding.layoutPasswordLock).setVisibility(View.GONE);
+            binding.layoutPasswordLock.setVisibility(View.GONE);
 
             biometricPrompt = new BiometricPrompt(this,
                     biometricsExecutor, new BiometricPrompt.AuthenticationCallback() {
@@ -141,7 +141,7 @@ public class LockActivity extends AppCompatActivity {
                 // Cancelled, "Enter password" or no biometric: the password form takes over.
                 @Override
                 public void onAuthenticationError(int errorCode, @NonNull CharSequence errString) {
-                    ((ConstraintLayout) binding.layoutPasswordLock).setVisibility(View.VISIBLE);
+                    binding.layoutPasswordLock.setVisibility(View.VISIBLE);
                     focusPasswordField();
                 }
             });
@@ -160,7 +160,7 @@ public class LockActivity extends AppCompatActivity {
             biometricPrompt.authenticate(promptInfo);
         }
 
-        ((AppCompatTextView) binding.wrongPasswordError).setVisibility(View.INVISIBLE);
+        binding.wrongPasswordError.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -193,9 +193,9 @@ public class LockActivity extends AppCompatActivity {
     public void focusPasswordField(){
         // The field is focused only when the password form is showing, not when the biometric
         // prompt replaced it.
-        if(((ConstraintLayout) binding.layoutPasswordLock).getVisibility() == View.VISIBLE) {
-            ((AppCompatEditText) binding.editPassword).requestFocus();
-            ((AppCompatEditText) binding.editPassword).postDelayed(() -> KeyboardUtils.showKeyboard(binding.editPassword), 100);
+        if(binding.layoutPasswordLock.getVisibility() == View.VISIBLE) {
+            binding.editPassword.requestFocus();
+            binding.editPassword.postDelayed(() -> KeyboardUtils.showKeyboard(binding.editPassword), 100);
         }
     }
 }
