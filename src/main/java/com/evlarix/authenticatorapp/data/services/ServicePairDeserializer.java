@@ -21,7 +21,7 @@ public final class ServicePairDeserializer implements JsonDeserializer<ServicePa
             JsonArray jsonArray = (JsonArray) json;
             // Elements 0 and 1 must exist; a shorter array throws.
             JsonElement key = jsonArray.get(0);
-            String kString = key.getAsString();
+            String name = key.getAsString();
             JsonElement value = jsonArray.get(1);
             JsonObject valueJson = value.getAsJsonObject();
             List<String> tfa = new ArrayList<>();
@@ -44,9 +44,9 @@ public final class ServicePairDeserializer implements JsonDeserializer<ServicePa
             if (documentationEl != null){
                 documentation = documentationEl.getAsString();
             }
-            ServiceData servicesData = new ServiceData(domain, tfa, keywords, documentation);
-            Objects.requireNonNull(kString);
-            return new ServicePair(kString, servicesData);
+            ServiceData serviceData = new ServiceData(domain, tfa, keywords, documentation);
+            Objects.requireNonNull(name);
+            return new ServicePair(name, serviceData);
         }
         else {
             // Any input other than an array is rejected.
