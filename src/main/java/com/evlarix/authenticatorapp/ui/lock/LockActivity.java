@@ -52,8 +52,8 @@ public class LockActivity extends AppCompatActivity {
         SharedPreferences appPreferences = AppContextHolder.getContext().getSharedPreferences("apppf", MODE_PRIVATE);
         // A missing key reads as DEFAULT_VALUE, so the activity is recreated both when the stored
         // int is 0 and when it was never written.
-        int storedValue = appPreferences.getInt("qovh84kbnf", DEFAULT_VALUE);
-        if( storedValue == 0) {
+        int theme = appPreferences.getInt("qovh84kbnf", DEFAULT_VALUE);
+        if( theme == 0) {
             recreate();
         }
     }

@@ -37,8 +37,8 @@ class SetPasswordActivity : AppCompatActivity() {
 
         // A missing key reads as 0, so the activity is recreated on configuration changes unless a
         // nonzero value has been stored under this key.
-        val flag = sharedPref.getInt("qovh84kbnf", 0)
-        if (flag == 0) {
+        val theme = sharedPref.getInt("qovh84kbnf", 0)
+        if (theme == 0) {
             recreate()
         }
     }
