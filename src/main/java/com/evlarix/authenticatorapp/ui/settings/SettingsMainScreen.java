@@ -99,30 +99,23 @@ public final class SettingsMainScreen extends FrameLayout {
                                             // read it.
                                             this.binding = new SettingsMainBinding((ConstraintLayout) root, itemDebug, itemDeleted, itemGeneral,
                                                     itemGetPremium, itemSecurity, itemSupport, separatorGetPremium, titleText, versionText);
-                                            // Both -1 values are MATCH_PARENT, so the screen fills
-                                            // its container.
-                                            setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                                            // The screen fills its container.
+                                            setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                                             String premiumTitle = getContext().getString(R.string.Get_Premium);
-                                            Intrinsics.checkNotNullExpressionValue(premiumTitle, "getString(...)");
                                             itemGetPremium.bind(premiumTitle, R.drawable.ic_premium_32, getContext().getString(R.string.Unlimited_All_Features), R.drawable.ic_next_24);
                                             String generalTitle = getContext().getString(R.string.General);
-                                            Intrinsics.checkNotNullExpressionValue(generalTitle, "getString(...)");
                                             // General and Support pass a null description, unlike
                                             // Premium, Security and Recently Deleted.
                                             SettingsItemView.setup(itemGeneral, generalTitle, R.drawable.ic_settings_32, null, R.drawable.ic_next_24, 4);
                                             String securityTitle = getContext().getString(R.string.Security);
-                                            Intrinsics.checkNotNullExpressionValue(securityTitle, "getString(...)");
                                             // The app name is the only entry in the format
                                             // arguments for the Security description.
                                             Object[] formatArgs = {getContext().getString(R.string.app_name)};
                                             String securityDesc = getContext().getString(R.string.Security_Desc);
-                                            Intrinsics.checkNotNullExpressionValue(securityDesc, "getString(...)");
                                             itemSecurity.bind(securityTitle, R.drawable.ic_key_32, String.format(securityDesc, formatArgs), R.drawable.ic_next_24);
                                             String deletedTitle = getContext().getString(R.string.Recently_Deleted);
-                                            Intrinsics.checkNotNullExpressionValue(deletedTitle, "getString(...)");
                                             itemDeleted.bind(deletedTitle, R.drawable.ic_delete_32, getContext().getString(R.string.Recently_Deleted_Desc), R.drawable.ic_next_24);
                                             String supportTitle = getContext().getString(R.string.Support);
-                                            Intrinsics.checkNotNullExpressionValue(supportTitle, "getString(...)");
                                             SettingsItemView.setup(itemSupport, supportTitle, R.drawable.ic_support_32, null, R.drawable.ic_next_24, 4);
                                             // The debug label is a literal, not a string resource,
                                             // so it is never translated.
@@ -133,8 +126,8 @@ public final class SettingsMainScreen extends FrameLayout {
                                             // give "App v1.4".
                                             versionText.setText(appName + " v" + versionName);
                                             // The debug item is fully bound and has a listener but
-                                            // starts GONE (8), so it takes no space in the list.
-                                            itemDebug.setVisibility(8);
+                                            // starts GONE, so it takes no space in the list.
+                                            itemDebug.setVisibility(View.GONE);
                                             // Each item passes its own index; keep the indices
                                             // distinct so taps can be told apart.
                                             itemGetPremium.setOnClickListener(new MainSettingsClickListener(this, 0));
