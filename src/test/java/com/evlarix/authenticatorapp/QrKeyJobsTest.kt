@@ -39,9 +39,9 @@ import org.robolectric.shadows.ShadowDialog
 import testing.AppDriver
 import java.io.File
 
-/** Issue 6: a key from a QR code, read by the camera or from a picked image. */
+/** A key from a QR code, read by the camera or from a picked image. */
 @RunWith(RobolectricTestRunner::class)
-class QrKeyJob6Test {
+class QrKeyJobsTest {
     @Before
     fun start() {
         AppDriver.onboardingSeen()
