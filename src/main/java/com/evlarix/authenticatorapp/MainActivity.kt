@@ -130,8 +130,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Attached before super.onCreate and before any AppContextHolder.context call in this
-        // class, including onConfigurationChanged.
+        // Applied before super.onCreate, so the activity and its views start in the stored
+        // theme.
         AppContextHolder.applyTheme(this)
         super.onCreate(savedInstanceState)
         AppInfo.refresh()

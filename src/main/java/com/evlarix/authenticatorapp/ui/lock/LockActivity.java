@@ -60,8 +60,8 @@ public class LockActivity extends AppCompatActivity {
     
     @Override
     public void onCreate(Bundle savedInstanceState){
-        // Attached before super.onCreate, so the holder already has this activity while fragments
-        // are restored.
+        // Applied before super.onCreate, so the stored theme is in place while fragments are
+        // restored.
         AppContextHolder.applyTheme(this);
         super.onCreate(savedInstanceState);
         // Main executor, so biometric callbacks arrive on the UI thread.
