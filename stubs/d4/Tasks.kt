@@ -29,10 +29,6 @@ open class s_2(@JvmField val task: Task<*>) : i_2 {
         s_2(task.onSuccessTask(executor) { continuation.h(it).task as Task<Any?> })
 }
 
-interface a_2 {
-    fun o(task: i_2?): Any?
-}
-
 class j_2 {
     @JvmField val source = TaskCompletionSource<Any?>()
 

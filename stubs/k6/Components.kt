@@ -1,8 +1,12 @@
 // Stand-ins for firebase-components' Qualified (R8 name k6.u_2; a = Qualified.unqualified) and
-// ComponentFactory (k6.f_2; d = create from a container), and an R8-merged SuccessContinuation (k6.a_2).
+// ComponentFactory (k6.f_2; d = create from a container), and the SuccessContinuation that ends a Remote Config fetch
+// (FetchResponseContinuation).
 package k6
 
 import androidx.appcompat.widget.g4_2
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 
 class u_2 private constructor(@JvmField val type: Class<*>) {
     companion object {
@@ -14,7 +18,7 @@ interface f_2 {
     fun d(container: g4_2): Any?
 }
 
-/** An R8-merged SuccessContinuation (k6.a_2; kind 15 answers with the fetch response it holds). */
-class a_2(@JvmField val kind: Int, @JvmField val value: Any?) : d4.h_2 {
-    override fun h(result: Any?): d4.s_2 = v3.b2_2.g(value)
+/** The SuccessContinuation of a config fetch (kind 15 answers with the fetch response it holds). */
+class FetchResponseContinuation(@JvmField val kind: Int, @JvmField val value: Any?) : SuccessContinuation<Any?, Any?> {
+    override fun then(result: Any?): Task<Any?> = Tasks.forResult(value)
 }

@@ -1,12 +1,12 @@
-// Stand-in for Firebase Remote Config's ConfigFetchHandler (R8 name q7.h_2) as ConfigFetchTask's fetch
-// continuation calls it: a (fetchFromBackend), the fetched-configs cache e (c = put) and the executor c.
-// Remote Config's backend is not here, so a fetch fails with p7.c_2.
+// Stand-in for Firebase Remote Config's ConfigFetchHandler as ConfigFetchTask's fetch continuation calls
+// it: a (fetchFromBackend), the fetched-configs cache e (c = put) and the executor c. Remote Config's
+// backend is not here, so a fetch fails with p7.c_2.
 package q7
 
-import d4.s_2
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import java.util.Date
 import java.util.concurrent.Executor
-import com.google.android.gms.tasks.Tasks
 
 class h_2(@JvmField val c: Executor) {
     @JvmField val e = Cache()
@@ -15,7 +15,7 @@ class h_2(@JvmField val c: Executor) {
     class Response(@JvmField val a: Int, @JvmField val b: Any?)
 
     class Cache {
-        fun c(configs: Any?): s_2 = s_2(Tasks.forResult(configs))
+        fun c(configs: Any?): Task<Any?> = Tasks.forResult(configs)
     }
 
     fun a(installationId: String, token: String?, date: Date?, headers: Map<*, *>): Response =

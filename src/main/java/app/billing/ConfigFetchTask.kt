@@ -1,12 +1,15 @@
 package app.billing
 
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.revenuecat.purchases.google.BillingWrapper
 import h2.s_2
 import h2.t_2
 import java.util.Date
 
 // Serves as billing response listener or as continuation of a config fetch, depending on the constructor used.
-class ConfigFetchTask : d4.a_2, s_2, t_2 {
+class ConfigFetchTask : Continuation<Any?, Any?>, s_2, t_2 {
     /**
      * Fields are typed Any? because the two constructors store unrelated types; each override
      * casts back to what its constructor stored.
@@ -25,7 +28,7 @@ class ConfigFetchTask : d4.a_2, s_2, t_2 {
         attributes = flag
     }
 
-    constructor(fetcher: q7.h_2, installationIdTask: d4.s_2, authTokenTask: d4.s_2, date: Date?, attributes: Map<*, *>?) {
+    constructor(fetcher: q7.h_2, installationIdTask: Task<*>, authTokenTask: Task<*>, date: Date?, attributes: Map<*, *>?) {
         owner = fetcher
         this.installationIdTask = installationIdTask
         this.authTokenTask = authTokenTask
@@ -45,32 +48,32 @@ class ConfigFetchTask : d4.a_2, s_2, t_2 {
         BillingWrapper.e(owner as BillingWrapper, installationIdTask as String, date, authTokenTask as s_2, attributes as kotlin.jvm.internal.Ref.BooleanRef, result, list)
     }
 
-    override fun o(task: d4.i_2?): Any? {
+    override fun then(task: Task<Any?>): Any? {
         val fetcher = owner as q7.h_2
-        val idTask = installationIdTask as d4.i_2
-        val tokenTask = authTokenTask as d4.i_2
+        val idTask = installationIdTask as Task<*>
+        val tokenTask = authTokenTask as Task<*>
         val fetchDate = date
         val headers = attributes as Map<*, *>
         // The installation ID task is checked first, so when both tasks failed, the ID task's
         // exception is the reported cause.
-        val result: d4.s_2 = if (!idTask.i()) {
-            v3.b2_2.f(p7.c_2("Firebase Installations failed to get installation ID for fetch.", idTask.f()))
-        } else if (!tokenTask.i()) {
-            v3.b2_2.f(p7.c_2("Firebase Installations failed to get installation auth token for fetch.", tokenTask.f()))
+        val result: Task<*> = if (!idTask.isSuccessful) {
+            Tasks.forException<Any?>(p7.c_2("Firebase Installations failed to get installation ID for fetch.", idTask.exception))
+        } else if (!tokenTask.isSuccessful) {
+            Tasks.forException<Any?>(p7.c_2("Firebase Installations failed to get installation auth token for fetch.", tokenTask.exception))
         } else {
-            val installationId = idTask.g() as String
-            val token = (tokenTask.g() as i7.a_2).a
+            val installationId = idTask.result as String
+            val token = (tokenTask.result as i7.a_2).a
             try {
                 val response = fetcher.a(installationId, token, fetchDate, headers)
-                // A nonzero response.a is returned through g without the follow-up step on
+                // A nonzero response.a is returned through forResult without the follow-up step on
                 // fetcher.e.
                 if (response.a != 0) {
-                    v3.b2_2.g(response)
+                    Tasks.forResult<Any?>(response)
                 } else {
-                    fetcher.e.c(response.b).j(fetcher.c, k6.a_2(15, response))
+                    fetcher.e.c(response.b).onSuccessTask(fetcher.c, k6.FetchResponseContinuation(15, response))
                 }
             } catch (e: p7.d_2) {
-                v3.b2_2.f(e)
+                Tasks.forException<Any?>(e)
             }
         }
         return result
