@@ -32,9 +32,12 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q2_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.crypto.tink.shaded.protobuf.x_2;
 
-import d4.h_2;
-import d4.j_2;
-import d4.s_2;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import e3.k_2;
 
@@ -70,7 +73,7 @@ import u3.y_2;
 
 import v0.l_2;
 
-import app.internal.b2_2;
+import com.google.android.gms.tasks.Tasks;
 import app.internal.nb_2;
 import app.internal.ve;
 import app.internal.ya_2;
@@ -90,7 +93,7 @@ import z3.v_2;
  * casts delegate to the type it expects, so calling a method that does not match the constructor
  * throws ClassCastException.
  */
-public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.b_2, o6.a_2, d4.f_2, d4.e_2, d4.c_2, ve {
+public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, SuccessContinuation, i5.b_2, o6.a_2, OnCanceledListener, OnFailureListener, OnSuccessListener, ve {
     public Object delegate;
     public int kind;
 
@@ -308,7 +311,7 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
         try {
             f3.o_2 request = (f3.o_2) delegate;
             f3.e_2 client = (h3.d_2) container;
-            j_2 completionSource = (j_2) requestFactory;
+            TaskCompletionSource completionSource = (TaskCompletionSource) requestFactory;
             q3.a_2 proxy = (h3.a_2) client.p();
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken(proxy.e);
@@ -321,7 +324,7 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
                 data.recycle();
             }
             // Completes only after transact returns. Any failure is rethrown unchecked instead.
-            completionSource.b(null);
+            completionSource.setResult(null);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -410,9 +413,9 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
      * Status.RESULT_INTERNAL_ERROR otherwise.
      */
     @Override
-    public final s_2 h(Object result) {
+    public final Task then(Object result) {
         AtomicReference reference = (AtomicReference) this.delegate;
-        return reference.get() != null ? b2_2.g((i3.c_2) ((AtomicReference) this.delegate).get()) : b2_2.f(new com.google.android.gms.common.api.ApiException(Status.RESULT_INTERNAL_ERROR));
+        return reference.get() != null ? Tasks.forResult((i3.c_2) ((AtomicReference) this.delegate).get()) : Tasks.forException(new com.google.android.gms.common.api.ApiException(Status.RESULT_INTERNAL_ERROR));
     }
 
     /**
@@ -420,7 +423,7 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
      * waiter is never left blocked.
      */
     @Override
-    public final void i() {
+    public final void onCanceled() {
         ((CountDownLatch) delegate).countDown();
     }
 
@@ -443,12 +446,12 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
     }
 
     @Override
-    public final void k(Exception exception) {
+    public final void onFailure(Exception exception) {
         ((CountDownLatch) this.delegate).countDown();
     }
 
     @Override
-    public final void l(Object result) {
+    public final void onSuccess(Object result) {
         ((CountDownLatch) this.delegate).countDown();
     }
 
