@@ -1,5 +1,5 @@
 // Stand-ins for a Play services client, its AIDL service proxy, its SafeParcelable request and its
-// callback binder (renamed app.clientsvc.*), which app.core.TaggedHolder's RemoteCall copy uses.
+// callback binder, which app.core.TaggedHolder's RemoteCall copy uses.
 package app.clientsvc
 
 import android.os.Binder
@@ -8,7 +8,7 @@ import android.os.Parcelable
 import app.api.ApiClient
 import app.api.BaseClient
 import app.binder.BaseProxy
-import app.tasks.ResultSource
+import com.google.android.gms.tasks.TaskCompletionSource
 
 abstract class ServiceClient : BaseClient(), ApiClient
 
@@ -16,4 +16,4 @@ open class ServiceProxy(remote: IBinder, descriptor: String) : BaseProxy(remote,
 
 interface RequestData : Parcelable
 
-class ResultCallback(@JvmField val source: ResultSource, @JvmField val kind: Int) : Binder()
+class ResultCallback(@JvmField val source: TaskCompletionSource<*>, @JvmField val kind: Int) : Binder()

@@ -1,8 +1,8 @@
-// Stand-in for Crashlytics' controller and its background worker (renamed app.crash.CrashController): the
-// worker runs what it is given on one background thread. Crashlytics itself is not here.
+// Stand-in for Crashlytics' controller and its background worker: the worker runs what it is given on
+// one background thread. Crashlytics itself is not here.
 package app.crash
 
-import app.tasks.PendingResultImpl
+import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
@@ -11,7 +11,7 @@ class CrashController {
     class BackgroundWorker {
         private val executor = Executors.newSingleThreadExecutor()
 
-        fun submitTask(callable: Callable<*>): PendingResultImpl = PendingResultImpl(Tasks.call(executor, callable))
+        fun submitTask(callable: Callable<*>): Task<*> = Tasks.call(executor, callable)
     }
 
     @JvmField val backgroundWorker = BackgroundWorker()

@@ -1,12 +1,9 @@
-// Stand-in for the Play services cloud-messaging continuation that hands on a task's result (renamed
-// app.flow.Continuations).
+// Stand-in for the Play services cloud-messaging continuation that hands on a task's result bundle.
 package app.flow
 
-import app.tasks.PendingResult
-import app.tasks.ResultContinuation
+import android.os.Bundle
+import com.google.android.gms.tasks.Continuation
 
 object Continuations {
-    @JvmField val DEFAULT: ResultContinuation = object : ResultContinuation {
-        override fun runTask(task: PendingResult): Any? = task.getResult()
-    }
+    @JvmField val DEFAULT: Continuation<Bundle, Bundle?> = Continuation { it.result }
 }

@@ -81,11 +81,10 @@ import androidx.room.RoomDatabase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.tasks.PendingResult;
-import app.tasks.PendingResultImpl;
-import app.tasks.ResultContinuation;
-import app.tasks.ResultSource;
-import app.tasks.SuccessStep;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.ui.ServicePickerBinding;
 
@@ -123,7 +122,7 @@ import java.util.concurrent.Callable;
 /**
  * Multi-purpose holder; {@code kind} selects what {@code primary} and {@code secondary} hold.
  */
-public final class TaggedHolder implements InstanceFactory, ResultContinuation, RemoteCall, NetworkCallback, SuccessStep {
+public final class TaggedHolder implements InstanceFactory, Continuation, RemoteCall, NetworkCallback, SuccessContinuation {
 
     public int kind;
     public Object primary;
@@ -284,7 +283,7 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
     public final void sendParcel(ApiClient apiClient, Object resultSource) {
         RequestData request = (RequestData) this.secondary;
         BaseClient client = (ServiceClient) apiClient;
-        ResultSource source = (ResultSource) resultSource;
+        TaskCompletionSource source = (TaskCompletionSource) resultSource;
         ResultCallback callback = new ResultCallback(source, 1);
         BaseProxy proxy = (ServiceProxy) client.service();
         // The parcel carries the interface token, the callback binder, the request and then a null
@@ -324,7 +323,7 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
     }
 
     @Override
-    public final PendingResultImpl onValue(Object result) {
+    public final Task then(Object result) {
         Boolean value = (Boolean) result;
         // The value is handed to the background worker, and the returned task finishes when that
         // work does.
@@ -588,7 +587,7 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
      * original task unchanged.
      */
     @Override
-    public final Object runTask(PendingResult task) {
+    public final Object then(Task task) {
         try {
             switch (this.kind) {
                 case 10: {
