@@ -1,6 +1,6 @@
-// Stand-ins for Crashlytics internals that TypedHolder's copies call (renamed helpers.*): CommonUtils'
-// resource lookup (R8-merged with lifecycle's LegacySavedStateHandleController.attachHandleIfNeeded),
-// the controller's start task and the report session. Crashlytics is not here: nothing is sent, the
+// Stand-ins for Crashlytics internals that TypedHolder's copies call: CommonUtils' resource lookup,
+// lifecycle's LegacySavedStateHandleController.attachHandleIfNeeded (kept in the same object), the
+// controller's start task and the report session. Crashlytics is not here: nothing is sent, the
 // tasks complete at once.
 package helpers
 
@@ -8,8 +8,8 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistry
-import tasks.AsyncResultImpl
-import util.TaskHelper
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import java.util.concurrent.Executor
 
 object CommonHelpers {
@@ -21,11 +21,11 @@ object CommonHelpers {
 }
 
 object ControllerTasks {
-    @JvmStatic fun start(owner: CrashReports): AsyncResultImpl = TaskHelper.completed(null)
+    @JvmStatic fun start(owner: CrashReports): Task<*> = Tasks.forResult(null)
 }
 
 class ReportManager {
-    fun sendReports(sessionId: String?, executor: Executor): AsyncResultImpl = TaskHelper.completed(null)
+    fun sendReports(sessionId: String?, executor: Executor): Task<*> = Tasks.forResult(null)
 }
 
 class CrashReports {

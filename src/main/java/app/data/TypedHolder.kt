@@ -68,12 +68,12 @@ import solver.SolverVar
 import support.ReportTransform
 import support.SharedFactory
 import support.TransportCall
-import tasks.AsyncResultImpl
-import tasks.ResultContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.SuccessContinuation
 import transport.RouteContext
 import transport.TransportEngine
 import util.FieldMath
-import util.TaskHelper
+import com.google.android.gms.tasks.Tasks
 import androidx.lifecycle.viewmodel.CreationExtras
 import viewmodel.InitializerFactory
 import androidx.lifecycle.viewmodel.MutableCreationExtras
@@ -96,7 +96,7 @@ import java.util.concurrent.Executor
  * The meaning of first, second and third depends on kind, so each method expects the slot types
  * set by the matching constructor.
  */
-open class TypedHolder : ContentInfoSource, Releasable, InstanceFactory, ResultContinuation, EntryReader, Cloneable {
+open class TypedHolder : ContentInfoSource, Releasable, InstanceFactory, SuccessContinuation<Any?, Void?>, EntryReader, Cloneable {
 
     companion object {
         @JvmField
@@ -492,14 +492,14 @@ open class TypedHolder : ContentInfoSource, Releasable, InstanceFactory, ResultC
      * Otherwise the controller start and the report send are combined, and the session ID in
      * second is passed only when useCurrentId is true.
      */
-    final override fun buildSettingsTask(value: Any?): AsyncResultImpl {
+    final override fun then(value: Any?): Task<Void?> {
         val settings = value as AppSettings?
         return if (settings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null)
-            TaskHelper.completed(null)
+            Tasks.forResult(null)
         } else {
             val session = third as ReportSession
-            TaskHelper.allOf(listOf(
+            Tasks.whenAll(listOf(
                 ControllerTasks.start(session.owner),
                 session.owner.reportManager.sendReports(if (session.useCurrentId) second as String? else null, first as Executor)
             ))
