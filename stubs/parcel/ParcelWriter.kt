@@ -1,5 +1,4 @@
-// Stand-in for Play services' SafeParcelWriter under a second R8 name (parcel.ParcelWriter),
-// merged with Preconditions.checkNotNull: the members IntBoolParcelable and MultiService call.
+// Stand-in for Play services' SafeParcelWriter: the members IntBoolParcelable calls.
 package parcel
 
 import android.os.Parcel
@@ -15,5 +14,4 @@ object ParcelWriter {
     @JvmStatic fun finishHeader(parcel: Parcel, start: Int) = SafeParcelWriter.finishObjectHeader(parcel, start)
     @JvmStatic fun writeInt(parcel: Parcel, id: Int, value: Int) = SafeParcelWriter.writeInt(parcel, id, value)
     @JvmStatic fun writeBoolean(parcel: Parcel, id: Int, value: Boolean) = SafeParcelWriter.writeBoolean(parcel, id, value)
-    @JvmStatic fun <T> checkNotNull(value: T?): T = requireNotNull(value)
 }

@@ -29,7 +29,7 @@ import app.billing.ProductParams;
 import app.binder.BaseProxy;
 import app.binder.ParcelWriter;
 
-import app.check.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import app.clientsvc.RequestData;
 import app.clientsvc.ResultCallback;
@@ -156,7 +156,7 @@ public final class TaggedHolder implements InstanceFactory, Continuation, Remote
      */
     public TaggedHolder(Context context, String packageName) {
         this.kind = 18;
-        Checks.notNull(context);
+        Preconditions.checkNotNull(context);
         this.primary = context.getResources();
         if (!TextUtils.isEmpty(packageName)) {
             this.secondary = packageName;
@@ -374,8 +374,8 @@ public final class TaggedHolder implements InstanceFactory, Continuation, Remote
      * request for 3 returns 0 and the cache becomes {3:0, 5:0}.
      */
     public final int resolveErrorCode(Context context, ApiClient apiClient) {
-        Checks.notNull(context);
-        Checks.notNull(apiClient);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(apiClient);
         int minApkVersion = apiClient.minApkVersion();
         int cachedCode = ((SparseIntArray) this.primary).get(minApkVersion, -1);
         if (cachedCode != -1) {
@@ -406,7 +406,7 @@ public final class TaggedHolder implements InstanceFactory, Continuation, Remote
 
     public TaggedHolder(Object instance) {
         this.kind = 12;
-        Checks.notNull(instance);
+        Preconditions.checkNotNull(instance);
         this.secondary = instance;
         this.primary = new ArrayList();
     }

@@ -17,6 +17,8 @@ import javax.crypto.Mac;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import parcel.ParcelWriter;
 
 /**
@@ -214,7 +216,7 @@ public class MultiService implements q2.EngineFactory, o3.VersionPolicy, t3.Inst
     @Override
     public final Object create() {
         final t3.Options defaults = t3.OptionDefaults.DEFAULT;
-        ParcelWriter.checkNotNull(defaults);
+        Preconditions.checkNotNull(defaults);
         return new t3.OptionsHolder(defaults);
     }
 

@@ -8,7 +8,7 @@ import h2.w_2;
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
 
-import v5.r;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Keeps the times of the last five qualifying frames and logs a warning, at most once per five
@@ -29,7 +29,7 @@ public final class FrameFormatChecker {
             }
             if (frameTimestamps.size() == 5) {
                 Long firstTime = (Long) frameTimestamps.peekFirst();
-                r.h(firstTime);
+                Preconditions.checkNotNull(firstTime);
                 long timeDelta = currentTime - firstTime;
                 // Example: frames at 0, 1000, 2000, 3000 and 4000 ms give a delta of 4000, which
                 // is under 5000.
