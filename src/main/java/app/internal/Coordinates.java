@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import creator.ParcelCreator;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import serialization.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class Coordinates extends AbstractSafeParcelable {
     /**
@@ -24,9 +24,9 @@ public final class Coordinates extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Latitude goes under id 1 and longitude under id 2. Neither is range-checked here, so any
         // double is passed on.
-        int header = ParcelWriter.beginHeader(parcel, 20293);
-        ParcelWriter.writeDouble(parcel, 1, this.latitude);
-        ParcelWriter.writeDouble(parcel, 2, this.longitude);
-        ParcelWriter.endHeader(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeDouble(parcel, 1, this.latitude);
+        SafeParcelWriter.writeDouble(parcel, 2, this.longitude);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

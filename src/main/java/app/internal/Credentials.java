@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import creator.ParcelCreator;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import serialization.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class Credentials extends AbstractSafeParcelable {
     /**
@@ -28,11 +28,11 @@ public final class Credentials extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Fields are written under fixed ids 1 to 4 between the header calls; renumbering an id
         // changes the encoded form.
-        int header = ParcelWriter.beginHeader(parcel, 20293);
-        ParcelWriter.writeInt(parcel, 1, this.count);
-        ParcelWriter.writeString(parcel, 2, this.title);
-        ParcelWriter.writeString(parcel, 3, this.subtitle);
-        ParcelWriter.writeString(parcel, 4, this.url);
-        ParcelWriter.endHeader(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.count);
+        SafeParcelWriter.writeString(parcel, 2, this.title, false);
+        SafeParcelWriter.writeString(parcel, 3, this.subtitle, false);
+        SafeParcelWriter.writeString(parcel, 4, this.url, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

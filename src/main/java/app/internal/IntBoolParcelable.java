@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import c3.ParcelableCreator;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.Arrays;
 
@@ -43,12 +43,12 @@ public final class IntBoolParcelable extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        final int header = ParcelWriter.beginHeader(parcel, 20293);
+        final int header = SafeParcelWriter.beginObjectHeader(parcel);
         // The int goes in field 2 and the flag in field 3. A reader has to use the same numbers.
-        ParcelWriter.writeInt(parcel, 2, this.intValue);
-        ParcelWriter.writeBoolean(parcel, 3, this.flag);
-        // finishHeader takes the position that beginHeader returned, so the two calls must stay
+        SafeParcelWriter.writeInt(parcel, 2, this.intValue);
+        SafeParcelWriter.writeBoolean(parcel, 3, this.flag);
+        // finishObjectHeader takes the position that beginObjectHeader returned, so the two calls must stay
         // paired around the field writes.
-        ParcelWriter.finishHeader(parcel, header);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

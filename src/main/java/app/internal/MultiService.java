@@ -19,8 +19,6 @@ import org.json.JSONObject;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import parcel.ParcelWriter;
-
 /**
  * Implements several factory and callback interfaces. The kind field changes behaviour only in
  * construct() and toString(). The no-arg constructor sets kind 13 and the JSON constructor sets

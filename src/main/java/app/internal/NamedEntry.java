@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import creator.ParcelCreator;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import serialization.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class NamedEntry extends AbstractSafeParcelable {
     /**
@@ -26,10 +26,10 @@ public final class NamedEntry extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Ids start at 2, and position goes last under id 4, unlike the constructor order. Keep
         // ids unchanged, or the encoded form changes.
-        int header = ParcelWriter.beginHeader(parcel, 20293);
-        ParcelWriter.writeString(parcel, 2, this.name);
-        ParcelWriter.writeString(parcel, 3, this.value);
-        ParcelWriter.writeInt(parcel, 4, this.position);
-        ParcelWriter.endHeader(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, this.name, false);
+        SafeParcelWriter.writeString(parcel, 3, this.value, false);
+        SafeParcelWriter.writeInt(parcel, 4, this.position);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }
