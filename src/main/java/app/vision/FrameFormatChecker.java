@@ -3,7 +3,7 @@ package app.vision;
 import android.os.SystemClock;
 import android.util.Log;
 
-import h2.w_2;
+import com.google.android.gms.common.internal.GmsLogger;
 
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
@@ -15,7 +15,7 @@ import com.google.android.gms.common.internal.Preconditions;
  * seconds, when five of them arrive within five seconds.
  */
 public final class FrameFormatChecker {
-    public static final w_2 logger = new w_2("StreamingFormatChecker", "");
+    public static final GmsLogger logger = new GmsLogger("StreamingFormatChecker", "");
     public final LinkedList frameTimestamps = new LinkedList();
     public long lastWarningTime = -1;
 
@@ -40,8 +40,8 @@ public final class FrameFormatChecker {
 
                     if (timeSinceLastWarning >= TimeUnit.SECONDS.toMillis(5)) {
                         lastWarningTime = currentTime;
-                        if (logger.b(Log.WARN)) {
-                            Log.w("StreamingFormatChecker", logger.c("ML Kit has detected that you seem to pass camera frames to the detector as a Bitmap object. This is inefficient. Please use YUV_420_888 format for camera2 API or NV21 format for (legacy) camera API and directly pass down the byte array to ML Kit."));
+                        if (logger.canLog(Log.WARN)) {
+                            Log.w("StreamingFormatChecker", "ML Kit has detected that you seem to pass camera frames to the detector as a Bitmap object. This is inefficient. Please use YUV_420_888 format for camera2 API or NV21 format for (legacy) camera API and directly pass down the byte array to ML Kit.");
                         }
                     }
                 }

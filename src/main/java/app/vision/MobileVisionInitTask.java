@@ -2,7 +2,7 @@ package app.vision;
 
 import com.google.mlkit.vision.common.internal.MobileVisionBase;
 
-import h2.w_2;
+import com.google.android.gms.common.internal.GmsLogger;
 
 import java.util.concurrent.Callable;
 
@@ -11,7 +11,7 @@ public final class MobileVisionInitTask implements Callable {
 
     @Override
     public final Object call() {
-        w_2 logger = MobileVisionBase.s;
+        GmsLogger logger = MobileVisionBase.logger;
         return null;
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for ML Kit vision-common's MobileVisionBase (com.google.mlkit:vision-common is not served): the
-// shared logger (R8 name s) its init lambda reads.
+// shared logger its init lambda reads.
 package com.google.mlkit.vision.common.internal
 
-import h2.w_2
+import com.google.android.gms.common.internal.GmsLogger
 
 class MobileVisionBase {
     companion object {
-        @JvmField val s = w_2("MobileVisionBase", "")
+        @JvmField val logger = GmsLogger("MobileVisionBase", "")
     }
 }
