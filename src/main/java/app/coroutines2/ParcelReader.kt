@@ -24,6 +24,7 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
+import com.google.android.gms.common.util.PlatformVersion
 import com.google.android.gms.tasks.TaskCompletionSource
 import java.util.ArrayList
 
@@ -259,7 +260,7 @@ import java.util.ArrayList
             cnFlag = context.packageManager.hasSystemFeature("cn.google")
         }
         return watchFlag!! && (!cnFlag!! ||
-                (!yb.r.c() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R))
+                (!PlatformVersion.isAtLeastO() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R))
     }
     /**
      * Any nonzero int reads as true.
