@@ -17,8 +17,7 @@ import app.analytics.EventListener;
 import app.api.ApiClient;
 import app.api.BaseClient;
 
-import app.availability.PlayServicesAvailability;
-import app.availability.PlayServicesAvailabilityBase;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 import app.backend.BackendRegistry;
 import app.backend.CreationContextSource;
@@ -298,7 +297,7 @@ public final class TaggedHolder implements InstanceFactory, Continuation, Remote
     }
 
     public TaggedHolder(int unused) {
-        PlayServicesAvailability availability = PlayServicesAvailability.INSTANCE;
+        GoogleApiAvailabilityLight availability = GoogleApiAvailabilityLight.getInstance();
         this.kind = 13;
         this.primary = new SparseIntArray();
         this.secondary = availability;
@@ -398,7 +397,7 @@ public final class TaggedHolder implements InstanceFactory, Continuation, Remote
         }
         // Only ask the availability checker when no higher version is already known to be available.
         if (index == -1) {
-            errorCode = ((PlayServicesAvailabilityBase) this.secondary).checkAvailability(context, minApkVersion);
+            errorCode = ((GoogleApiAvailabilityLight) this.secondary).isGooglePlayServicesAvailable(context, minApkVersion);
         }
         ((SparseIntArray) this.primary).put(minApkVersion, errorCode);
         return errorCode;
