@@ -18,13 +18,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy;
 
 /**
  * Implements several factory and callback interfaces. The kind field changes behaviour only in
  * construct() and toString(). The no-arg constructor sets kind 13 and the JSON constructor sets
  * 14.
  */
-public class MultiService implements q2.EngineFactory, o3.VersionPolicy, t3.InstanceFactory, b6.ValueSupplier,
+public class MultiService implements q2.EngineFactory, VersionPolicy, t3.InstanceFactory, b6.ValueSupplier,
         o6.EventLogger, w6.SettingsParser, com.google.gson.internal.ObjectConstructor {
 
     public static MultiService instance;
@@ -290,11 +292,11 @@ public class MultiService implements q2.EngineFactory, o3.VersionPolicy, t3.Inst
 
     // Selection: 0 when neither version is available, -1 for the local one, 1 for the remote one.
     @Override
-    public final o3.SelectionResult selectModule(final Context context, final String moduleId, final o3.VersionSource versionSource) {
-        final o3.SelectionResult result = new o3.SelectionResult();
-        result.localVersion = versionSource.getLocalVersion(context, moduleId);
+    public final VersionPolicy.SelectionResult selectModule(final Context context, final String moduleId, final VersionPolicy.IVersions versionSource) throws DynamiteModule.LoadingException {
+        final VersionPolicy.SelectionResult result = new VersionPolicy.SelectionResult();
+        result.localVersion = versionSource.zza(context, moduleId);
         int selection = 1;
-        final int remoteVersion = versionSource.getRemoteVersion(context, moduleId, true);
+        final int remoteVersion = versionSource.zzb(context, moduleId, true);
         result.remoteVersion = remoteVersion;
         final int localVersion = result.localVersion;
         if (localVersion == 0 && remoteVersion == 0) {

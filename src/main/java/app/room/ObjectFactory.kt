@@ -10,6 +10,7 @@ import android.text.method.TransformationMethod
 import androidx.lifecycle.SavedStateHandle
 import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy
 import fb.w_2
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
@@ -25,11 +26,11 @@ import t3.f0_2
 import w2.b_2
 
 /**
- * kind selects the behaviour: 21 makes d() return a KeyAgreement, 16 changes h(), 26 makes m()
+ * kind selects the behaviour: 21 makes d() return a KeyAgreement, 16 changes selectModule(), 26 makes m()
  * return a TreeSet, and any other value takes the default branch.
  */
 open class ObjectFactory(@JvmField var kind: Int) :
-    s1.d_2, q2.b_2, o3.e_2, t3.v0_2, b6.p_2, r6.a_2,
+    s1.d_2, q2.b_2, VersionPolicy, t3.v0_2, b6.p_2, r6.a_2,
     w7.q_2 {
 
     /**
@@ -71,23 +72,23 @@ open class ObjectFactory(@JvmField var kind: Int) :
 
     final override fun get(): Any = b_2(1)
 
-    final override fun h(context: Context?, query: String?, source: o3.c_2): o3.d_2 = when (kind) {
-        16 -> o3.d_2().apply {
-            b = source.e(context, query, true)
-            // A nonzero result from e() sets c to 1 straight away, so b() is never called in that
+    final override fun selectModule(context: Context, query: String, source: VersionPolicy.IVersions): VersionPolicy.SelectionResult = when (kind) {
+        16 -> VersionPolicy.SelectionResult().apply {
+            remoteVersion = source.zzb(context, query, true)
+            // A nonzero result from zzb() sets selection to 1 straight away, so zza() is never called in that
             // case.
-            if (b != 0) {
-                c = 1
+            if (remoteVersion != 0) {
+                selection = 1
             } else {
-                a = source.b(context, query)
-                if (a != 0) c = -1
+                localVersion = source.zza(context, query)
+                if (localVersion != 0) selection = -1
             }
         }
-        else -> o3.d_2().apply {
-            a = source.b(context, query)
-            b = source.e(context, query, true)
-            // Ties go to b. For example, a=3, b=3 gives 1; a=0, b=0 gives 0; a=5, b=2 gives -1.
-            c = if (a == 0 && b == 0) 0 else if (b >= a) 1 else -1
+        else -> VersionPolicy.SelectionResult().apply {
+            localVersion = source.zza(context, query)
+            remoteVersion = source.zzb(context, query, true)
+            // Ties go to remoteVersion. For example, localVersion=3, remoteVersion=3 gives 1; localVersion=0, remoteVersion=0 gives 0; localVersion=5, remoteVersion=2 gives -1.
+            selection = if (localVersion == 0 && remoteVersion == 0) 0 else if (remoteVersion >= localVersion) 1 else -1
         }
     }
 

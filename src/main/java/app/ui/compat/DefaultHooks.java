@@ -19,9 +19,10 @@ import app.factory.ObjectFactory;
 import app.inject.ValueProvider;
 import app.menu.MenuCallback;
 import app.menu.MenuModel;
-import app.modules.ModuleSelector;
-import app.modules.Selection;
-import app.modules.VersionSource;
+import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult;
 import app.results.LoadError;
 import app.security.EngineFactory;
 import app.session.SessionLimits;
@@ -40,7 +41,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DefaultHooks implements MenuCallback, FormLoadFailureListener, ModuleSelector, ValueProvider, EngineFactory, SettingsParser, ObjectFactory {
+public class DefaultHooks implements MenuCallback, FormLoadFailureListener, VersionPolicy, ValueProvider, EngineFactory, SettingsParser, ObjectFactory {
     public static DefaultHooks instance;
     public int apiLevel;
 
@@ -102,11 +103,11 @@ public class DefaultHooks implements MenuCallback, FormLoadFailureListener, Modu
     }
 
     @Override
-    public final Selection select(final Context context, final String moduleId, final VersionSource versionSource) {
-        final Selection selection = new Selection();
-        // version is stored either way; choice is 1 only when the lookup returns a nonzero
+    public final SelectionResult selectModule(final Context context, final String moduleId, final IVersions versionSource) throws DynamiteModule.LoadingException {
+        final SelectionResult selection = new SelectionResult();
+        // remoteVersion is stored either way; selection is 1 only when the lookup returns a nonzero
         // version.
-        selection.choice = (0 != (selection.version = versionSource.lookupVersion(context, moduleId, false))) ? 1 : 0;
+        selection.selection = (0 != (selection.remoteVersion = versionSource.zzb(context, moduleId, false))) ? 1 : 0;
         return selection;
     }
 
