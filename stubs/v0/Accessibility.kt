@@ -1,10 +1,8 @@
-// Stand-ins for androidx.core's AccessibilityNodeInfoCompat (R8 name v0.i_2) and the API 26 / API 19
-// AccessibilityNodeProviderCompat implementations (v0.l_2, v0.k_2) around a compat provider.
+// Stand-ins for androidx.core's API 26 / API 19 AccessibilityNodeProviderCompat implementations (v0.l_2,
+// v0.k_2) around a compat provider.
 package v0
 
 import app.vision.TaggedHolder
-
-class i_2
 
 open class k_2(@JvmField val compat: TaggedHolder)
 

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteCursor
 import android.database.sqlite.SQLiteCursorDriver
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteQuery
-import v1.w_2
+import v1.FrameworkSQLiteProgram
 import androidx.sqlite.db.SupportSQLiteQuery
 
 class QueryTracingCursorFactory(private val tracker: SupportSQLiteQuery) :
@@ -18,7 +18,7 @@ class QueryTracingCursorFactory(private val tracker: SupportSQLiteQuery) :
     ): SQLiteCursor {
         // A null query throws here, before any cursor exists. The tracker gets the wrapper, and
         // the caller gets a plain SQLiteCursor over the same query.
-        return w_2(query!!).apply {
+        return FrameworkSQLiteProgram(query!!).apply {
             tracker.bindTo(this)
         }.let {
             SQLiteCursor(masterQuery, editTable, query)

@@ -1,6 +1,6 @@
 package app.data
 
-import accessibility.ViewCommand
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import android.content.Context
 import android.content.DialogInterface
 import androidx.room.RoomOpenHelper
@@ -30,7 +30,7 @@ import androidx.room.RoomOpenHelper.ValidationResult
 import java.util.TreeMap
 import viewtype.WrapperLookup
 
-open class MultiTypeHolder : RoomOpenHelper.Delegate, ViewTypeStorage, ViewCommand {
+open class MultiTypeHolder : RoomOpenHelper.Delegate, ViewTypeStorage, AccessibilityViewCommand {
   companion object {
     @JvmStatic
     fun newDefault(): MultiTypeHolder = MultiTypeHolder(7)
@@ -392,7 +392,7 @@ open class MultiTypeHolder : RoomOpenHelper.Delegate, ViewTypeStorage, ViewComma
    */
   fun getInitialWindowSize(): Int = if ((type and 0x80) != 0) (payload as IntArray)[7] else 65535
 
-  override fun onViewTouched(view: View): Boolean {
+  override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
     (payload as BottomSheetBehavior<*>).setState(type)
     return true
   }

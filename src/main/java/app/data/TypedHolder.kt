@@ -75,7 +75,7 @@ import transport.TransportEngine
 import util.FieldMath
 import com.google.android.gms.tasks.Tasks
 import androidx.lifecycle.viewmodel.CreationExtras
-import viewmodel.InitializerFactory
+import viewmodel.InitializerViewModelFactory
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import widgets.Widget
 import widgets.WidgetContainer
@@ -195,7 +195,7 @@ open class TypedHolder : ContentInfoSource, Releasable, InstanceFactory, Success
         ExtrasHelper.defaultExtras(owner)
     )
 
-    constructor(owner: ViewModelStoreOwner, factory: InitializerFactory) : this(
+    constructor(owner: ViewModelStoreOwner, factory: InitializerViewModelFactory) : this(
         owner.viewModelStore,
         factory,
         ExtrasHelper.defaultExtras(owner)

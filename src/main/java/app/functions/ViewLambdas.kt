@@ -14,7 +14,7 @@ import com.evlarix.authenticatorapp.R
 import app.data.ValueChecks
 import g1.d_2
 import p7.g_2
-import androidx.lifecycle.a1_2
+import androidx.lifecycle.SavedStateHandlesViewModel
 
 class ViewLambdas(val kind: Int) : Function1<Any?, Any?> {
 
@@ -43,7 +43,7 @@ class ViewLambdas(val kind: Int) : Function1<Any?, Any?> {
         4 -> "  ${(p1 as Map.Entry<d_2, Any>).key.a} = ${p1.value}"
         5 -> {
             p1 as CreationExtras
-            a1_2()
+            SavedStateHandlesViewModel()
         }
         // Returns null when the parent is not a View, for example at the root.
         6 -> parentOf(p1 as View)

@@ -24,6 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.g4_2;
 import androidx.appcompat.widget.m1_2;
 import androidx.core.provider.FontRequest;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.fragment.app.h0_2;
 
 import com.google.android.gms.common.api.Status;
@@ -63,7 +64,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
-import l0.g_2;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
 import m0.n_2;
 
@@ -457,12 +458,12 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, SuccessC
 
     @Override
     public final int m(Object o) {
-        return ((g_2) o).b;
+        return ((FontInfo) o).getWeight();
     }
 
     @Override
     public final boolean n(Object o) {
-        return ((g_2) o).c;
+        return ((FontInfo) o).isItalic();
     }
 
     public final synchronized void addKey(e1 template) throws GeneralSecurityException {
@@ -472,7 +473,7 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, SuccessC
         j1_2.A((j1_2) keysetBuilder.p, key);
     }
 
-    public v0.i_2 createAccessibilityNodeInfo(int virtualViewId) {
+    public AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int virtualViewId) {
         return null;
     }
 
@@ -534,7 +535,7 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, SuccessC
         return false;
     }
 
-    public v0.i_2 findFocus(int focus) {
+    public AccessibilityNodeInfoCompat findFocus(int focus) {
         return null;
     }
 

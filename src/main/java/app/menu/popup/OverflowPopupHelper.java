@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 
 import com.evlarix.authenticatorapp.R;
 
-import compat.ViewLayoutHelper;
+import androidx.core.view.ViewCompat;
 import compat.ViewStateHelper;
 
 import java.util.WeakHashMap;
@@ -91,7 +91,7 @@ public class OverflowPopupHelper {
             WeakHashMap viewMap = ViewStateHelper.viewMap;
             // Resolves START/END against the anchor's layout direction and keeps only the
             // horizontal bits.
-            int horizontalGravity = Gravity.getAbsoluteGravity(gravity, ViewLayoutHelper.getLayoutDirection(anchorView)) & Gravity.HORIZONTAL_GRAVITY_MASK;
+            int horizontalGravity = Gravity.getAbsoluteGravity(gravity, ViewCompat.getLayoutDirection(anchorView)) & Gravity.HORIZONTAL_GRAVITY_MASK;
             if (horizontalGravity == Gravity.RIGHT) {
                 // For example, x = 300 with a 120 px wide anchor gives an offset of 180.
                 x -= anchorView.getWidth();

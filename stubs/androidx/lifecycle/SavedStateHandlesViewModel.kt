@@ -1,7 +1,7 @@
 // Stand-in for lifecycle's internal SavedStateHandlesVM (the ViewModel that keeps the SavedStateHandles of
-// an owner), which ViewLambdas kind 5 creates.
+// an owner; the served class is internal to lifecycle), which ViewLambdas kind 5 creates.
 package androidx.lifecycle
 
-class a1_2 : ViewModel() {
+class SavedStateHandlesViewModel : ViewModel() {
     val handles = HashMap<String, SavedStateHandle>()
 }

@@ -1,11 +1,11 @@
-// Stand-in for androidx.sqlite's internal FrameworkSQLiteProgram (R8 name v1.w_2): the served
+// Stand-in for androidx.sqlite's FrameworkSQLiteProgram (internal to sqlite-framework): the served
 // SupportSQLiteProgram over a framework SQLiteProgram, which cursor/QueryTracingCursorFactory binds.
 package v1
 
 import android.database.sqlite.SQLiteProgram
 import androidx.sqlite.db.SupportSQLiteProgram
 
-class w_2(private val delegate: SQLiteProgram) : SupportSQLiteProgram {
+class FrameworkSQLiteProgram(private val delegate: SQLiteProgram) : SupportSQLiteProgram {
     override fun bindNull(index: Int) = delegate.bindNull(index)
 
     override fun bindLong(index: Int, value: Long) = delegate.bindLong(index, value)
