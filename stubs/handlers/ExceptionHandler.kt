@@ -3,9 +3,9 @@
 // declares the reflection errors it lets through.
 package handlers
 
-import coroutine.ExecutionContext
+import kotlin.coroutines.CoroutineContext
 
 interface ExceptionHandler {
     @Throws(IllegalAccessException::class, java.lang.reflect.InvocationTargetException::class)
-    fun handleException(context: ExecutionContext, exception: Throwable)
+    fun handleException(context: CoroutineContext, exception: Throwable)
 }

@@ -10,7 +10,7 @@ abstract class StringNumbersBase
 
 interface RegexMatch
 
-interface NextMatchFinder : app.lambdas.DeclarationMarker, (CharSequence, Int) -> Pair<Int, Int>?
+interface NextMatchFinder : (CharSequence, Int) -> Pair<Int, Int>?
 
 /** The ranges between the matches of [sequence]'s finder, from its start index, at most its limit of them. */
 class MatchSequenceIterator(private val sequence: MatchSequence) : Iterator<IntRange> {

@@ -1,10 +1,12 @@
 package zb
 
+import retrofit2.Call
+
 /**
  * 被调用时取消关联的请求
  */
 class CallCancelHandler(
-    @JvmField val call: c_2,
+    @JvmField val call: Call<*>,
     @JvmField val kind: Int
 ) : (Throwable?) -> Unit {
 

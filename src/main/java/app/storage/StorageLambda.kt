@@ -5,9 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.evlarix.authenticatorapp.widget.KeyListWidgetConfigureActivity
 import cursor.DatabaseConfig
 import cursor.FrameworkSQLiteOpenHelper
-import app.core.UnitValue
-import app.database.RoomDatabase
-import app.functions.ZeroArgFunction
+import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 import app.coroutines2.getSavedStateHandlesVM
 import app.vision.TaggedHolder
@@ -18,7 +16,7 @@ import kotlin.jvm.internal.Ref
 internal class StorageLambda(
     private val kind: Int,
     private val target: Any
-) : ZeroArgFunction {
+) : () -> Any? {
 
     /**
      * Claims the file for one DataStore. The path is looked up and added inside one lock so two
@@ -50,7 +48,7 @@ internal class StorageLambda(
             0 -> getFile()
 
             1 -> {
-                val file = (target as ZeroArgFunction).invoke() as File
+                val file = (target as () -> Any?).invoke() as File
                 val name = file.name
                 // Only the exact extension passes, e.g. "settings.preferences_pb"; a name without
                 // it or with another one throws below.
@@ -65,7 +63,7 @@ internal class StorageLambda(
 
             2 -> {
                 runAction()
-                UnitValue
+                Unit
             }
 
             3 -> {
@@ -119,7 +117,7 @@ internal class StorageLambda(
             // here.
             6, 7 -> {
                 runAction()
-                UnitValue
+                Unit
             }
 
             else -> target
@@ -137,7 +135,7 @@ internal class StorageLambda(
         } else if (kind == 6) {
             // The element is read when this runs, so a function assigned to the ref later is the
             // one invoked.
-            val function: ZeroArgFunction = (target as Ref.ObjectRef<*>).element as ZeroArgFunction
+            val function: () -> Any? = (target as Ref.ObjectRef<*>).element as () -> Any?
             function.invoke()
         } else {
             (target as KeyListWidgetConfigureActivity).finish()

@@ -1,11 +1,12 @@
 package app.sync
 
 import androidx.lifecycle.d_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 suspend fun SyncLambda(
     holder: d_2,
-    block: CoroutineBlock,
+    block: suspend CoroutineScope.() -> Unit,
 )
 {
     val contextHolder = holder.d as SyncParams

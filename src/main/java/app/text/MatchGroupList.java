@@ -2,9 +2,9 @@ package app.text;
 
 import java.util.regex.Matcher;
 
-import app.collections.BaseList;
+import kotlin.collections.AbstractList;
 
-public final class MatchGroupList extends BaseList {
+public final class MatchGroupList extends AbstractList {
 
     public final MatchResultImpl matchResult;
 

@@ -2,8 +2,8 @@ package app.text;
 
 import java.util.Iterator;
 
-import app.lambdas.DeclarationMarker;
-import app.util.sequences.IterableSequence;
+import kotlin.Function;
+import kotlin.sequences.Sequence;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the input range and the match-finding function. Each iterator() call returns a new
  * iterator over them.
  */
-public final class MatchSequence implements IterableSequence {
+public final class MatchSequence implements Sequence {
 
     public final CharSequence input;
 
@@ -19,7 +19,7 @@ public final class MatchSequence implements IterableSequence {
 
     public final int endIndex;
 
-    public final DeclarationMarker nextFunction;
+    public final Function nextFunction;
 
     public MatchSequence(CharSequence input, int startIndex, int endIndex, NextMatchFinder nextFunction) {
         Intrinsics.checkNotNullParameter(input, "input");

@@ -2,8 +2,8 @@ package app.error.handler;
 
 import android.os.Build;
 
-import coroutine.ContextElementBase;
-import coroutine.ExecutionContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import handlers.ExceptionHandler;
 
@@ -11,13 +11,13 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import keys.HandlerKeys;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine exception handler that, on API 26 and 27 only, forwards the exception to the thread's
  * uncaught-exception pre-handler. On any other release it does nothing.
  */
-public final class SafeExceptionHandler extends ContextElementBase implements ExceptionHandler {
+public final class SafeExceptionHandler extends AbstractCoroutineContextElement implements ExceptionHandler {
     /**
      * Holds this while the lookup has not run, and afterwards the Method found or null. The
      * self-reference serves as the "not yet looked up" marker.
@@ -25,11 +25,11 @@ public final class SafeExceptionHandler extends ContextElementBase implements Ex
     private volatile Object _preHandler;
 
     public SafeExceptionHandler() {
-        super(HandlerKeys.EXCEPTION_HANDLER);
+        super(CoroutineExceptionHandler.Key);
         this._preHandler = this;
     }
 
-    public void handleException(ExecutionContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
         boolean affectedRelease;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             affectedRelease = true;

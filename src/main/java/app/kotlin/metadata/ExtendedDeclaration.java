@@ -1,9 +1,10 @@
 package app.kotlin.metadata;
 
-import app.kotlin.declarations.DeclarationMarker;
+import kotlin.Function;
+import kotlin.reflect.KCallable;
 
 /**
  * Declares no members of its own; it only joins its two parent interfaces.
  */
-public interface ExtendedDeclaration extends KotlinExtendedBase, DeclarationMarker {
+public interface ExtendedDeclaration extends KCallable, Function {
 }

@@ -1,11 +1,12 @@
 package app.kotlin.metadata;
 
-import app.kotlin.markers.MetadataMarker;
+import kotlin.Function;
+import kotlin.reflect.KCallable;
 
 /**
  * Boolean flags of a Kotlin function declaration, one getter for each modifier.
  */
-public interface FunctionFlags extends KotlinBaseFlags, MetadataMarker {
+public interface FunctionFlags extends KCallable, Function {
     boolean isExternal();
 
     boolean isInfix();
