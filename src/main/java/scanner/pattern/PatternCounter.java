@@ -1,8 +1,8 @@
 package scanner.pattern;
 
-import scanner.BaseScanner;
+import com.google.zxing.oned.OneDReader;
 
-public abstract class PatternCounter extends BaseScanner
+public abstract class PatternCounter extends OneDReader
 {
 	public final int[] counts          = new int[4];
 	public final int[] history         = new int[8];

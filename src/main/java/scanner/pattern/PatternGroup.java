@@ -1,20 +1,20 @@
 package scanner.pattern;
 
-import geometry.Point;
+import com.google.zxing.ResultPoint;
 
 public final class PatternGroup
 {
 	public final int     index;
 	public final int[]   sizes;
-	public final Point[] points;
+	public final ResultPoint[] points;
 
 	public PatternGroup(final int index, final int firstStart, final int secondStart, final int length, final int[] sizes)
 	{
 		this.index = index;
 		this.sizes = sizes;
-		this.points = new Point[]{
-				new Point(firstStart, length),
-				new Point(secondStart, length),
+		this.points = new ResultPoint[]{
+				new ResultPoint(firstStart, length),
+				new ResultPoint(secondStart, length),
 		};
 	}
 
