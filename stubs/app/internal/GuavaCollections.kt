@@ -1,6 +1,6 @@
 // Stand-ins for Guava internals (shaded in Play services / ML Kit) that app/internal's copies call:
-// CompactHashMap's iterator (CompactHashMap itself is in CompactHashMap.java), Objects.equal, and
-// ImmutableList with its package-private view methods (R8 name DataStoreFiles).
+// CompactHashMap's iterator (CompactHashMap itself is in CompactHashMap.java) and ImmutableList with
+// its package-private view methods (DataStoreFiles).
 package app.internal
 
 import java.util.AbstractMap
@@ -9,10 +9,6 @@ import java.util.AbstractMap
 class CompactMapIterator(private val owner: CompactHashMap, private val kind: Int) : CompactHashIterator(owner) {
     override fun keyAt(index: Int): Any? = if (kind == 0) owner.keys!![index] else entryAt(index)
     override fun entryAt(index: Int): Any? = AbstractMap.SimpleEntry(owner.keys!![index], owner.values!![index])
-}
-
-object Equality {
-    @JvmStatic fun equal(a: Any?, b: Any?): Boolean = a == b
 }
 
 abstract class DataStoreFiles {

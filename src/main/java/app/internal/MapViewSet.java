@@ -1,5 +1,7 @@
 package app.internal;
 
+import com.google.android.gms.common.internal.Objects;
+
 import hashing.HashTableOps;
 
 import java.util.AbstractSet;
@@ -53,7 +55,7 @@ public final class MapViewSet extends AbstractSet {
                         // getClass() here works as a null check and throws NullPointerException if
                         // the values array is absent.
                         values.getClass();
-                        if (Equality.equal(values[indexOf], entry.getValue())) {
+                        if (Objects.equal(values[indexOf], entry.getValue())) {
                             return true;
                         }
                     }
