@@ -1,18 +1,18 @@
-// Stand-ins for Tink's Registry.newKeyData (R8 name o5.o_2.d) and KeysetHandle.fromKeyset (o5.h_2.a).
-// No key managers are registered here, so no key data can be made.
+// Stand-ins for Tink's Registry.newKeyData and KeysetHandle.fromKeyset. No key managers are registered
+// here, so no key data can be made.
 package o5
 
-import a6.b1_2
-import a6.e1
-import a6.j1_2
+import a6.KeyData
+import a6.KeyTemplate
+import a6.Keyset
 import java.security.GeneralSecurityException
 
-object o_2 {
-    @JvmStatic fun d(template: e1): b1_2 = throw GeneralSecurityException("No key manager registered for the template")
+object Registry {
+    @JvmStatic fun newKeyData(template: KeyTemplate): KeyData = throw GeneralSecurityException("No key manager registered for the template")
 }
 
-class h_2 private constructor(@JvmField val keyset: j1_2) {
+class KeysetHandle private constructor(@JvmField val keyset: Keyset) {
     companion object {
-        @JvmStatic fun a(keyset: j1_2): h_2 = h_2(keyset)
+        @JvmStatic fun fromKeyset(keyset: Keyset): KeysetHandle = KeysetHandle(keyset)
     }
 }

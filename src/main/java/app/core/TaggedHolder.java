@@ -63,7 +63,7 @@ import app.measurement.NetworkCallback;
 import app.measurement.TaggedCallable;
 import app.measurement.UploadService;
 
-import app.menu.popup.SqlQuery;
+import app.menu.popup.KeyTypeManager;
 
 import app.messaging.InlineExecutor;
 import app.messaging.MessagingRpc;
@@ -93,11 +93,11 @@ import com.google.android.gms.internal.measurement.g_2;
 import com.google.android.gms.internal.measurement.n4_2;
 import com.google.android.gms.internal.measurement.n_2;
 import com.google.android.gms.internal.measurement.y7_2;
-import com.google.crypto.tink.shaded.protobuf.a0;
-import com.google.crypto.tink.shaded.protobuf.g0_2;
-import com.google.crypto.tink.shaded.protobuf.j_2;
-import com.google.crypto.tink.shaded.protobuf.o_2;
-import com.google.crypto.tink.shaded.protobuf.x_2;
+import com.google.crypto.tink.shaded.protobuf.MessageLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.LiteralByteString;
+import com.google.crypto.tink.shaded.protobuf.CodedOutputStream;
+import com.google.crypto.tink.shaded.protobuf.MessageBuilder;
 import com.evlarix.authenticatorapp.R;
 
 import java.io.IOException;
@@ -213,39 +213,39 @@ public final class TaggedHolder implements InstanceFactory, Continuation, Remote
         }
     }
 
-    public final KeyDataMessage buildProto(com.google.crypto.tink.shaded.protobuf.k_2 keyFormatBytes) throws GeneralSecurityException {
+    public final KeyDataMessage buildProto(com.google.crypto.tink.shaded.protobuf.ByteString keyFormatBytes) throws GeneralSecurityException {
         try {
-            KindedPair factoryHolder = new KindedPair(23, ((SqlQuery) this.primary).newKeyFactory());
-            a0 keyFormat = ((KeyFactory) factoryHolder.first).parseFormat(keyFormatBytes);
+            KindedPair factoryHolder = new KindedPair(23, ((KeyTypeManager) this.primary).newKeyFactory());
+            MessageLite keyFormat = ((KeyFactory) factoryHolder.first).parseFormat(keyFormatBytes);
             ((KeyFactory) factoryHolder.first).validateFormat(keyFormat);
-            a0 keyData = ((KeyFactory) factoryHolder.first).createKey(keyFormat);
-            x_2 createProtoBuilder = KeyDataMessage.newBuilder();
-            String typeUrl = ((SqlQuery) this.primary).typeUrl();
-            createProtoBuilder.e();
-            KeyDataMessage.setTypeUrl((KeyDataMessage) createProtoBuilder.p, typeUrl);
+            MessageLite keyData = ((KeyFactory) factoryHolder.first).createKey(keyFormat);
+            MessageBuilder createProtoBuilder = KeyDataMessage.newBuilder();
+            String typeUrl = ((KeyTypeManager) this.primary).typeUrl();
+            createProtoBuilder.copyOnWrite();
+            KeyDataMessage.setTypeUrl((KeyDataMessage) createProtoBuilder.instance, typeUrl);
             keyData.getClass();
-            j_2 data;
+            LiteralByteString data;
             try {
                 // The key is serialized into a buffer of exactly its reported size. If any space
                 // is left afterwards, fewer bytes were written than reported, and this throws.
-                int serializedSize = keyData.b(null);
+                int serializedSize = keyData.getSerializedSize(null);
                 n4_2 output = new n4_2(serializedSize, null);
-                keyData.f((o_2) output.p);
-                o_2 stream = (o_2) output.p;
-                if (stream.c - stream.d != 0) {
+                keyData.writeTo((CodedOutputStream) output.p);
+                CodedOutputStream stream = (CodedOutputStream) output.p;
+                if (stream.limit - stream.position != 0) {
                     throw new IllegalStateException("Did not write as much data as expected.");
                 }
-                data = new j_2((byte[]) output.q);
+                data = new LiteralByteString((byte[]) output.q);
             } catch (IOException e) {
-                throw new RuntimeException(keyData.c("ByteString"), e);
+                throw new RuntimeException(keyData.getSerializingExceptionMessage("ByteString"), e);
             }
-            createProtoBuilder.e();
-            KeyDataMessage.setValue((KeyDataMessage) createProtoBuilder.p, data);
-            MaterialType materialType = ((SqlQuery) this.primary).materialType();
-            createProtoBuilder.e();
-            KeyDataMessage.setMaterialType((KeyDataMessage) createProtoBuilder.p, materialType);
-            return (KeyDataMessage) createProtoBuilder.b();
-        } catch (g0_2 e) {
+            createProtoBuilder.copyOnWrite();
+            KeyDataMessage.setValue((KeyDataMessage) createProtoBuilder.instance, data);
+            MaterialType materialType = ((KeyTypeManager) this.primary).materialType();
+            createProtoBuilder.copyOnWrite();
+            KeyDataMessage.setMaterialType((KeyDataMessage) createProtoBuilder.instance, materialType);
+            return (KeyDataMessage) createProtoBuilder.build();
+        } catch (InvalidProtocolBufferException e) {
             throw new GeneralSecurityException("Unexpected proto", e);
         }
     }
@@ -339,10 +339,10 @@ public final class TaggedHolder implements InstanceFactory, Continuation, Remote
      * Void is accepted by the constructor but can never produce a primitive. The key is validated
      * before the primitive is built.
      */
-    public final Object createPrimitive(com.google.crypto.tink.shaded.protobuf.b_2 key) throws GeneralSecurityException {
+    public final Object createPrimitive(com.google.crypto.tink.shaded.protobuf.AbstractMessageLite key) throws GeneralSecurityException {
         if (!Void.class.equals((Class) this.secondary)) {
-            ((SqlQuery) this.primary).validate(key);
-            return ((SqlQuery) this.primary).primitive(key, (Class) this.secondary);
+            ((KeyTypeManager) this.primary).validate(key);
+            return ((KeyTypeManager) this.primary).primitive(key, (Class) this.secondary);
         }
         throw new GeneralSecurityException("Cannot create a primitive for Void");
     }
@@ -559,7 +559,7 @@ public final class TaggedHolder implements InstanceFactory, Continuation, Remote
      * The primitive class must be one the manager has a factory for, or Void. Any other class is
      * rejected at construction.
      */
-    public TaggedHolder(SqlQuery keyManager, Class<?> cls) {
+    public TaggedHolder(KeyTypeManager keyManager, Class<?> cls) {
         this.kind = 23;
         if (((Map) keyManager.factories).keySet().contains(cls) || Void.class.equals(cls)) {
             this.primary = keyManager;

@@ -1,11 +1,11 @@
 package app.vision;
 
-import a6.b1_2;
-import a6.e1;
-import a6.g1_2;
-import a6.i1_2;
-import a6.j1_2;
-import a6.u1_2;
+import a6.KeyData;
+import a6.KeyTemplate;
+import a6.KeysetBuilder;
+import a6.KeysetKey;
+import a6.Keyset;
+import a6.OutputPrefixType;
 
 import android.content.ClipData;
 import android.content.pm.PackageManager;
@@ -31,7 +31,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q2_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
-import com.google.crypto.tink.shaded.protobuf.x_2;
+import com.google.crypto.tink.shaded.protobuf.MessageBuilder;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -80,7 +80,7 @@ import app.internal.ve;
 import app.internal.ya_2;
 import app.internal.za_2;
 
-import v5.w_2;
+import v5.Util;
 
 import z3.e4_2;
 import z3.h4_2;
@@ -106,11 +106,11 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, SuccessC
     /**
      * Rejects a null secretKeyAccess before the key bytes are read.
      */
-    public static TaggedHolder fromSerializedKey(byte[] serializedKey, zb.a_2 secretKeyAccess) {
+    public static TaggedHolder fromSerializedKey(byte[] serializedKey, zb.SecretKeyAccess secretKeyAccess) {
         if (secretKeyAccess == null) {
             throw new NullPointerException("SecretKeyAccess required");
         }
-        return new TaggedHolder(25, c6.a_2.a(serializedKey));
+        return new TaggedHolder(25, c6.SecretBytes.copyFrom(serializedKey));
     }
 
     /**
@@ -466,11 +466,11 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, SuccessC
         return ((FontInfo) o).isItalic();
     }
 
-    public final synchronized void addKey(e1 template) throws GeneralSecurityException {
-        i1_2 key = createKey(o5.o_2.d(template), template.D());
-        x_2 keysetBuilder = (g1_2) delegate;
-        keysetBuilder.e();
-        j1_2.A((j1_2) keysetBuilder.p, key);
+    public final synchronized void addKey(KeyTemplate template) throws GeneralSecurityException {
+        KeysetKey key = createKey(o5.Registry.newKeyData(template), template.getOutputPrefixType());
+        MessageBuilder keysetBuilder = (KeysetBuilder) delegate;
+        keysetBuilder.copyOnWrite();
+        Keyset.addKey((Keyset) keysetBuilder.instance, key);
     }
 
     public AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int virtualViewId) {
@@ -481,24 +481,24 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, SuccessC
      * Synchronized on the same monitor as containsKeyId and addKey, so an id cannot be taken
      * between the check and the insert. An UNKNOWN_PREFIX type throws only after an id is drawn.
      */
-    public final synchronized i1_2 createKey(b1_2 keyData, u1_2 prefixType) throws GeneralSecurityException {
+    public final synchronized KeysetKey createKey(KeyData keyData, OutputPrefixType prefixType) throws GeneralSecurityException {
         int keyId;
         // draw random ids until one is not yet used in the keyset
-        for (keyId = w_2.a(); containsKeyId(keyId); keyId = w_2.a()) {
+        for (keyId = Util.randKeyId(); containsKeyId(keyId); keyId = Util.randKeyId()) {
         }
-        if (prefixType == u1_2.UNKNOWN_PREFIX) {
+        if (prefixType == OutputPrefixType.UNKNOWN_PREFIX) {
             throw new GeneralSecurityException("unknown output prefix type");
         }
-        x_2 keyBuilder = i1_2.J();
-        keyBuilder.e();
-        i1_2.z((i1_2) keyBuilder.p, keyData);
-        keyBuilder.e();
-        i1_2.C((i1_2) keyBuilder.p, keyId);
-        keyBuilder.e();
-        i1_2.B((i1_2) keyBuilder.p);
-        keyBuilder.e();
-        i1_2.A((i1_2) keyBuilder.p, prefixType);
-        return (i1_2) keyBuilder.b();
+        MessageBuilder keyBuilder = KeysetKey.newBuilder();
+        keyBuilder.copyOnWrite();
+        KeysetKey.setKeyData((KeysetKey) keyBuilder.instance, keyData);
+        keyBuilder.copyOnWrite();
+        KeysetKey.setKeyId((KeysetKey) keyBuilder.instance, keyId);
+        keyBuilder.copyOnWrite();
+        KeysetKey.setStatusEnabled((KeysetKey) keyBuilder.instance);
+        keyBuilder.copyOnWrite();
+        KeysetKey.setOutputPrefixType((KeysetKey) keyBuilder.instance, prefixType);
+        return (KeysetKey) keyBuilder.build();
     }
 
     public final FontRequest createFontRequest(ProviderInfo info, PackageManager manager) throws PackageManager.NameNotFoundException {
@@ -514,17 +514,17 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, SuccessC
         return new FontRequest(authority, packageName, "emojicompat-emoji-font", certificateSets);
     }
 
-    public final synchronized o5.h_2 getKeysetHandle() {
-        return o5.h_2.a((j1_2) ((g1_2) delegate).b());
+    public final synchronized o5.KeysetHandle getKeysetHandle() {
+        return o5.KeysetHandle.fromKeyset((Keyset) ((KeysetBuilder) delegate).build());
     }
 
     /**
      * Checks every key id in the builder's current state.
      */
     public final synchronized boolean containsKeyId(int keyId) {
-        for (Iterator iterator = Collections.unmodifiableList(((j1_2) ((g1_2) delegate).p).D()).iterator(); iterator.hasNext();) {
-            i1_2 key = (i1_2) iterator.next();
-            if (key.F() == keyId) {
+        for (Iterator iterator = Collections.unmodifiableList(((Keyset) ((KeysetBuilder) delegate).instance).getKeyList()).iterator(); iterator.hasNext();) {
+            KeysetKey key = (KeysetKey) iterator.next();
+            if (key.getKeyId() == keyId) {
                 return true;
             }
         }
@@ -562,14 +562,14 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, SuccessC
     }
 
     /**
-     * Kind 24 reports the k_2 size. Every other kind reads the length of a c6.a_2 array.
+     * Kind 24 reports the ByteString size. Every other kind reads the length of a c6.SecretBytes array.
      */
     public final int size() {
         switch (this.kind) {
             case 24:
-                return ((com.google.crypto.tink.shaded.protobuf.k_2) delegate).size();
+                return ((com.google.crypto.tink.shaded.protobuf.ByteString) delegate).size();
             default:
-                return ((c6.a_2) delegate).a.length;
+                return ((c6.SecretBytes) delegate).bytes.length;
         }
     }
 

@@ -57,8 +57,8 @@ class n4_2(@JvmField val p: Any?) {
     /** Tink's ByteString.CodedBuilder, which R8 also merged here: a coded stream over [q], [size] bytes. */
     @JvmField var q: ByteArray? = null
 
-    constructor(size: Int, unused: Any?) : this(com.google.crypto.tink.shaded.protobuf.o_2(ByteArray(size))) {
-        q = (p as com.google.crypto.tink.shaded.protobuf.o_2).buffer
+    constructor(size: Int, unused: Any?) : this(com.google.crypto.tink.shaded.protobuf.CodedOutputStream(ByteArray(size))) {
+        q = (p as com.google.crypto.tink.shaded.protobuf.CodedOutputStream).buffer
     }
 
     /** ReviewManager.launchReviewFlow: no Play Store here, so the flow completes at once and shows nothing. */

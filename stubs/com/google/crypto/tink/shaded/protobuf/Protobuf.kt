@@ -1,46 +1,45 @@
-// Stand-ins for Tink's shaded protobuf runtime (R8 names): a0 MessageLite (b = serialized size, f = write
-// to a coded stream, c = the serializing-exception message), b_2 AbstractMessageLite, k_2 ByteString and
-// j_2 its literal form, o_2 the array-backed CodedOutputStream (c = limit, d = position), x_2
-// GeneratedMessageLite.Builder (e = copyOnWrite, p = the instance built, b = build), g0_2
-// InvalidProtocolBufferException: the members the first commit's copies call.
+// Stand-ins for Tink's shaded protobuf runtime: MessageLite (getSerializedSize, writeTo, the
+// serializing-exception message), AbstractMessageLite, ByteString and its literal form, the array-backed
+// CodedOutputStream (limit, position), GeneratedMessageLite's builder (copyOnWrite, the instance built,
+// build) and InvalidProtocolBufferException: the members the first commit's copies call.
 package com.google.crypto.tink.shaded.protobuf
 
 import java.io.IOException
 
-interface a0 {
-    fun b(schema: Any?): Int
+interface MessageLite {
+    fun getSerializedSize(schema: Any?): Int
 
     @Throws(IOException::class)
-    fun f(output: o_2)
+    fun writeTo(output: CodedOutputStream)
 
-    fun c(target: String): String = "Serializing ${javaClass.name} to a $target threw an IOException (should never happen)."
+    fun getSerializingExceptionMessage(target: String): String = "Serializing ${javaClass.name} to a $target threw an IOException (should never happen)."
 }
 
-abstract class b_2 : a0
+abstract class AbstractMessageLite : MessageLite
 
-abstract class k_2 {
+abstract class ByteString {
     abstract fun size(): Int
 }
 
-class j_2(@JvmField val bytes: ByteArray) : k_2() {
+class LiteralByteString(@JvmField val bytes: ByteArray) : ByteString() {
     override fun size(): Int = bytes.size
 }
 
-class o_2(@JvmField val buffer: ByteArray) {
-    @JvmField var c: Int = buffer.size
-    @JvmField var d: Int = 0
+class CodedOutputStream(@JvmField val buffer: ByteArray) {
+    @JvmField var limit: Int = buffer.size
+    @JvmField var position: Int = 0
 
     fun write(data: ByteArray) {
-        if (data.size > c - d) throw IOException("Out of space")
-        System.arraycopy(data, 0, buffer, d, data.size)
-        d += data.size
+        if (data.size > limit - position) throw IOException("Out of space")
+        System.arraycopy(data, 0, buffer, position, data.size)
+        position += data.size
     }
 }
 
-open class x_2(@JvmField var p: Any?) {
-    fun e() {}
+open class MessageBuilder(@JvmField var instance: Any?) {
+    fun copyOnWrite() {}
 
-    open fun b(): Any? = p
+    open fun build(): Any? = instance
 }
 
-class g0_2(message: String) : IOException(message)
+class InvalidProtocolBufferException(message: String) : IOException(message)

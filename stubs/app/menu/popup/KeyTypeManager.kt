@@ -1,14 +1,13 @@
-// Stand-in for Tink's KeyTypeManager as its internal key manager wraps it (R8-renamed
-// app.menu.popup.SqlQuery), in the role app.core.TaggedHolder's KeyManagerImpl copy calls. (StorageLambda
-// uses the same name for Room's SharedSQLiteStatement, a different class.)
+// Stand-in for Tink's KeyTypeManager as its internal key manager wraps it, in the role
+// app.core.TaggedHolder's KeyManagerImpl copy calls.
 package app.menu.popup
 
 import app.keys.KeyFactory
 import app.proto.MaterialType
-import com.google.crypto.tink.shaded.protobuf.b_2
+import com.google.crypto.tink.shaded.protobuf.AbstractMessageLite
 import java.security.GeneralSecurityException
 
-abstract class SqlQuery {
+abstract class KeyTypeManager {
     /** The primitive classes this manager makes, each with its factory. */
     @JvmField val factories: Map<Class<*>, Any> = HashMap()
 
@@ -19,8 +18,8 @@ abstract class SqlQuery {
     abstract fun materialType(): MaterialType
 
     @Throws(GeneralSecurityException::class)
-    abstract fun validate(key: b_2)
+    abstract fun validate(key: AbstractMessageLite)
 
     @Throws(GeneralSecurityException::class)
-    abstract fun primitive(key: b_2, primitiveClass: Class<*>): Any
+    abstract fun primitive(key: AbstractMessageLite, primitiveClass: Class<*>): Any
 }
