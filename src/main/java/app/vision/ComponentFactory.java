@@ -1,6 +1,6 @@
 package app.vision;
 
-import androidx.appcompat.widget.g4_2;
+import androidx.appcompat.widget.ComponentContainer;
 
 import com.google.android.gms.internal.measurement.d8_2;
 import com.google.android.gms.internal.measurement.f8_2;
@@ -9,12 +9,12 @@ import com.google.android.gms.internal.measurement.g8_2;
 import java.util.List;
 import java.util.Set;
 
-import k6.u_2;
+import k6.Qualified;
 
 import z3.i3_2;
 import z3.v_2;
 
-public final class ComponentFactory implements k6.f_2, i3_2 {
+public final class ComponentFactory implements k6.ComponentFactory, i3_2 {
     /**
      * Both constants are separate instances of a class with no fields.
      */
@@ -30,9 +30,9 @@ public final class ComponentFactory implements k6.f_2, i3_2 {
     }
 
     @Override
-    public Object d(g4_2 container) {
+    public Object create(ComponentContainer container) {
         // Builds a kind 0 TaggedHolder from the registered ComponentRegistration set.
-        Set provider = container.g(u_2.a(ComponentRegistration.class));
+        Set provider = container.setOf(Qualified.unqualified(ComponentRegistration.class));
         return new TaggedHolder(provider);
     }
 }

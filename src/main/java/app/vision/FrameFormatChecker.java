@@ -19,8 +19,8 @@ public final class FrameFormatChecker {
     public final LinkedList frameTimestamps = new LinkedList();
     public long lastWarningTime = -1;
 
-    public final void checkFrame(n8.a_2 image) {
-        if (image.e == -1) {
+    public final void checkFrame(n8.InputImage image) {
+        if (image.format == -1) {
             long currentTime = SystemClock.elapsedRealtime();
             frameTimestamps.add(Long.valueOf(currentTime));
             // Caps the list at five entries by dropping the oldest.

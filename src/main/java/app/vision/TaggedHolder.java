@@ -21,15 +21,15 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.g4_2;
+import androidx.appcompat.widget.LogEventBuilder;
 import androidx.appcompat.widget.m1_2;
 import androidx.core.provider.FontRequest;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.fragment.app.h0_2;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ByteString;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.RopeByteString;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.crypto.tink.shaded.protobuf.MessageBuilder;
 
@@ -75,10 +75,10 @@ import u3.y_2;
 import v0.l_2;
 
 import com.google.android.gms.tasks.Tasks;
-import app.internal.nb_2;
-import app.internal.ve;
-import app.internal.ya_2;
-import app.internal.za_2;
+import app.internal.OptionsEvent;
+import app.internal.LogEventSupplier;
+import app.internal.ClientType;
+import app.internal.ScannerOptionsInfo;
 
 import v5.Util;
 
@@ -94,7 +94,7 @@ import z3.v_2;
  * casts delegate to the type it expects, so calling a method that does not match the constructor
  * throws ClassCastException.
  */
-public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, SuccessContinuation, i5.b_2, o6.a_2, OnCanceledListener, OnFailureListener, OnSuccessListener, ve {
+public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, SuccessContinuation, i5.b_2, o6.a_2, OnCanceledListener, OnFailureListener, OnSuccessListener, LogEventSupplier {
     public Object delegate;
     public int kind;
 
@@ -173,47 +173,47 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, SuccessC
     }
 
     /**
-     * Uses the deque from the kind 18 constructor as a stack. Entries that pass w() are pushed or
-     * merged. A q2_2 is split into r and s, appended left first, so order is kept.
+     * Uses the deque from the kind 18 constructor as a stack. Entries that pass isBalanced() are pushed or
+     * merged. A RopeByteString is split into left and right, appended left first, so order is kept.
      */
-    public final void appendByteString(o0_2 byteString) {
-        if (byteString.w()) {
-            // Example: a j() lying between v[3] and v[4] gives insertion point 4, so the index is
+    public final void appendByteString(ByteString byteString) {
+        if (byteString.isBalanced()) {
+            // Example: a size() lying between minLengthByDepth[3] and minLengthByDepth[4] gives insertion point 4, so the index is
             // 3.
-            int depthIndex = Arrays.binarySearch(q2_2.v, byteString.j());
+            int depthIndex = Arrays.binarySearch(RopeByteString.minLengthByDepth, byteString.size());
             if (depthIndex < 0) {
                 // not found: use the index just below the insertion point
                 depthIndex++;
                 depthIndex = -depthIndex - 1;
             }
-            int binEnd = q2_2.J(depthIndex + 1);
+            int binEnd = RopeByteString.minLength(depthIndex + 1);
             // Pushes unchanged when the stack is empty or its top is at least the next threshold.
             // Otherwise the smaller entries on top are merged with the new one.
-            if (((ArrayDeque) delegate).isEmpty() || ((o0_2) ((ArrayDeque) delegate).peek()).j() >= binEnd) {
+            if (((ArrayDeque) delegate).isEmpty() || ((ByteString) ((ArrayDeque) delegate).peek()).size() >= binEnd) {
                 ((ArrayDeque) delegate).push(byteString);
             } else {
-                int binStart = q2_2.J(depthIndex);
-                o0_2 prefix = (o0_2) ((ArrayDeque) delegate).pop();
+                int binStart = RopeByteString.minLength(depthIndex);
+                ByteString prefix = (ByteString) ((ArrayDeque) delegate).pop();
 
                 // Joins popped entries on the left of prefix, so earlier pieces stay in front.
                 while (true) {
-                    if (!((ArrayDeque) delegate).isEmpty() && ((o0_2) ((ArrayDeque) delegate).peek()).j() < binStart) {
-                        prefix = new q2_2((o0_2) ((ArrayDeque) delegate).pop(), prefix);
+                    if (!((ArrayDeque) delegate).isEmpty() && ((ByteString) ((ArrayDeque) delegate).peek()).size() < binStart) {
+                        prefix = new RopeByteString((ByteString) ((ArrayDeque) delegate).pop(), prefix);
                     } else {
-                        q2_2 newTree = new q2_2(prefix, byteString);
+                        RopeByteString newTree = new RopeByteString(prefix, byteString);
 
                         // Keeps folding the combined node into entries below it while they stay
-                        // under the threshold for its own q.
+                        // under the threshold for its own totalLength.
                         while (!((ArrayDeque) delegate).isEmpty()) {
-                            int newDepthIndex = Arrays.binarySearch(q2_2.v, newTree.q);
+                            int newDepthIndex = Arrays.binarySearch(RopeByteString.minLengthByDepth, newTree.totalLength);
                             if (newDepthIndex < 0) {
                                 newDepthIndex++;
                                 newDepthIndex = -newDepthIndex - 1;
                             }
-                            if (((o0_2) ((ArrayDeque) delegate).peek()).j() >= q2_2.J(newDepthIndex + 1)) {
+                            if (((ByteString) ((ArrayDeque) delegate).peek()).size() >= RopeByteString.minLength(newDepthIndex + 1)) {
                                 break;
                             }
-                            newTree = new q2_2((o0_2) ((ArrayDeque) delegate).pop(), newTree);
+                            newTree = new RopeByteString((ByteString) ((ArrayDeque) delegate).pop(), newTree);
                         }
 
                         ((ArrayDeque) delegate).push(newTree);
@@ -222,10 +222,10 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, SuccessC
 
                 }
             }
-        } else if (byteString instanceof q2_2) {
-            q2_2 rope = (q2_2) byteString;
-            appendByteString(rope.r);
-            appendByteString(rope.s);
+        } else if (byteString instanceof RopeByteString) {
+            RopeByteString rope = (RopeByteString) byteString;
+            appendByteString(rope.left);
+            appendByteString(rope.right);
         } else {
             // Any other subtype is rejected, never silently dropped.
             throw new IllegalArgumentException("Has a new type of ByteString been created? Found ".concat(String.valueOf(byteString.getClass())));
@@ -255,15 +255,15 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, SuccessC
     }
 
     @Override
-    public final l0.c_2 a() {
-        za_2 options = (za_2) delegate;
-        g4_2 builder = new g4_2();
-        // The builder's type follows m8.a_2.c(): thick when it returns true, thin otherwise.
-        builder.c = m8.a_2.c() ? ya_2.TYPE_THICK : ya_2.TYPE_THIN;
-        f8.c_2 optionsHolder = new f8.c_2(15);
-        optionsHolder.p = options;
-        builder.e = new nb_2(optionsHolder);
-        return new l0.c_2(builder, 0);
+    public final l0.LoggingEvent createLogEvent() {
+        ScannerOptionsInfo options = (ScannerOptionsInfo) delegate;
+        LogEventBuilder builder = new LogEventBuilder();
+        // The builder's type follows m8.BundledModel.isBundled(): thick when it returns true, thin otherwise.
+        builder.clientType = m8.BundledModel.isBundled() ? ClientType.TYPE_THICK : ClientType.TYPE_THIN;
+        f8.OptionsEventBuilder optionsHolder = new f8.OptionsEventBuilder(15);
+        optionsHolder.options = options;
+        builder.optionsEvent = new OptionsEvent(optionsHolder);
+        return new l0.LoggingEvent(builder, 0);
     }
 
 

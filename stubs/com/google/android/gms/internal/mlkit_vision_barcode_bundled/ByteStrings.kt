@@ -1,28 +1,28 @@
-// Stand-ins for the protobuf ByteString and RopeByteString of ML Kit's bundled barcode copy (R8 names
-// o0_2, q2_2): j = size, w = isBalanced; q2_2 joins two strings (r left, s right, q total size), v is the
-// minimum size per tree depth and J reads it.
+// Stand-ins for the protobuf ByteString and RopeByteString of ML Kit's bundled barcode copy: a rope joins
+// two strings (left, right, totalLength); minLengthByDepth is the minimum length per tree depth and
+// minLength reads it.
 package com.google.android.gms.internal.mlkit_vision_barcode_bundled
 
-abstract class o0_2 {
-    abstract fun j(): Int
+abstract class ByteString {
+    abstract fun size(): Int
 
-    open fun w(): Boolean = true
+    open fun isBalanced(): Boolean = true
 
     internal open fun depth(): Int = 0
 }
 
-class q2_2(@JvmField val r: o0_2, @JvmField val s: o0_2) : o0_2() {
-    @JvmField val q: Int = r.j() + s.j()
-    private val treeDepth = maxOf(r.depth(), s.depth()) + 1
+class RopeByteString(@JvmField val left: ByteString, @JvmField val right: ByteString) : ByteString() {
+    @JvmField val totalLength: Int = left.size() + right.size()
+    private val treeDepth = maxOf(left.depth(), right.depth()) + 1
 
-    override fun j(): Int = q
+    override fun size(): Int = totalLength
 
-    override fun w(): Boolean = q >= J(treeDepth)
+    override fun isBalanced(): Boolean = totalLength >= minLength(treeDepth)
 
     override fun depth(): Int = treeDepth
 
     companion object {
-        @JvmField val v: IntArray = run {
+        @JvmField val minLengthByDepth: IntArray = run {
             val sizes = ArrayList<Int>()
             var a = 1
             var b = 1
@@ -36,6 +36,6 @@ class q2_2(@JvmField val r: o0_2, @JvmField val s: o0_2) : o0_2() {
             sizes.toIntArray()
         }
 
-        @JvmStatic fun J(depth: Int): Int = if (depth >= v.size) Int.MAX_VALUE else v[depth]
+        @JvmStatic fun minLength(depth: Int): Int = if (depth >= minLengthByDepth.size) Int.MAX_VALUE else minLengthByDepth[depth]
     }
 }
