@@ -13,15 +13,15 @@ enum class ImageSource { BITMAP }
 
 enum class LogEvent { INPUT_IMAGE_CONSTRUCTION }
 
-/** Image facts of one InputImage construction: a time (ms), source, format, bytes, width, height, rotation. */
+/** Image facts of one InputImage construction. */
 class ImageInfoBuilder {
-    @JvmField var a: Long = 0
-    @JvmField var b: ImageSource? = null
-    @JvmField var c: ImageFormat? = null
-    @JvmField var d_3: Int = 0
-    @JvmField var e: Int = 0
-    @JvmField var f: Int = 0
-    @JvmField var g: Int = 0
+    @JvmField var durationMs: Long = 0
+    @JvmField var imageSource: ImageSource? = null
+    @JvmField var imageFormat: ImageFormat? = null
+    @JvmField var imageByteSize: Int = 0
+    @JvmField var imageWidth: Int = 0
+    @JvmField var imageHeight: Int = 0
+    @JvmField var rotationDegrees: Int = 0
 }
 
 class InputImageInfo(@JvmField val builder: ImageInfoBuilder)

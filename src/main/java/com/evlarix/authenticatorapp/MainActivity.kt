@@ -475,15 +475,15 @@ class MainActivity : AppCompatActivity() {
             if (lastLogTimes[event] == null || now - (lastLogTimes[event] as Long) > TimeUnit.SECONDS.toMillis(30L)) {
                 lastLogTimes[event] = now
                 val imageBuilder = ImageInfoBuilder()
-                imageBuilder.c = ImageFormat.BITMAP
-                imageBuilder.b = ImageSource.BITMAP
+                imageBuilder.imageFormat = ImageFormat.BITMAP
+                imageBuilder.imageSource = ImageSource.BITMAP
                 // Each masked value has its sign bit cleared, so the logged fields are never
                 // negative. For example, -1 becomes 2147483647.
-                imageBuilder.d_3 = allocationByteCount and 0x7fffffff
-                imageBuilder.f = height and 0x7fffffff
-                imageBuilder.e = width and 0x7fffffff
-                imageBuilder.a = ms and 0x7fffffffffffffffL
-                imageBuilder.g = 0 and 0x7fffffff
+                imageBuilder.imageByteSize = allocationByteCount and 0x7fffffff
+                imageBuilder.imageHeight = height and 0x7fffffff
+                imageBuilder.imageWidth = width and 0x7fffffff
+                imageBuilder.durationMs = ms and 0x7fffffffffffffffL
+                imageBuilder.rotationDegrees = 0 and 0x7fffffff
                 val imageInfo = InputImageInfo(imageBuilder)
                 val eventBuilder = LogEventBuilder()
                 eventBuilder.imageInfo = imageInfo
@@ -509,10 +509,10 @@ class MainActivity : AppCompatActivity() {
             // with code 3. For example, a 31×400 bitmap never reaches detection. Both failures
             // still flow through the mapping and the failure listener below.
             val task = synchronized(scanner) {
-                if (scanner.o.get()) {
+                if (scanner.closed.get()) {
                     Tasks.forException(MlKitError("This detector is already closed!", 14))
                 } else if (inputImage.width >= 32 && inputImage.height >= 32) {
-                    scanner.p.d(scanner.r_2, DetectTask(scanner, inputImage), scanner.q.token)
+                    scanner.taskRunner.run(scanner.executor, DetectTask(scanner, inputImage), scanner.cancellationTokenSource.token)
                 } else {
                     Tasks.forException(MlKitError("InputImage width and height should be at least 32!", 3))
                 }

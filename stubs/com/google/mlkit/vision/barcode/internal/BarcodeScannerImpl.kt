@@ -20,17 +20,16 @@ class BarcodeScannerImpl(
     executor: Executor,
     @JvmField val tags: LibraryTags
 ) {
-    /** Closed flag. */
-    @JvmField val o = AtomicBoolean(false)
+    @JvmField val closed = AtomicBoolean(false)
     /** Runs detections. */
-    @JvmField val p = TaskRunner()
-    @JvmField val r_2: Executor = executor
-    @JvmField val q = CancellationTokenSource()
+    @JvmField val taskRunner = TaskRunner()
+    @JvmField val executor: Executor = executor
+    @JvmField val cancellationTokenSource = CancellationTokenSource()
 }
 
 /** Runs a callable on an executor and completes a Task with its value or its failure. */
 class TaskRunner {
-    fun <T> d(executor: Executor, callable: Callable<T>, token: CancellationToken): Task<T> {
+    fun <T> run(executor: Executor, callable: Callable<T>, token: CancellationToken): Task<T> {
         val source = TaskCompletionSource<T>()
         executor.execute {
             if (token.isCancellationRequested) {
