@@ -7,8 +7,8 @@ import android.net.Uri
 import android.util.Log
 import kotlin.coroutines.CoroutineContext
 import androidx.room.Room
-import com.google.android.gms.internal.measurement.d8_2
-import com.google.android.gms.internal.measurement.f8_2
+import com.google.android.gms.internal.measurement.MeasurementFlags
+import com.google.android.gms.internal.measurement.FlagValues
 import com.evlarix.authenticatorapp.data.database.AuthKeyDatabase
 import com.evlarix.authenticatorapp.data.time.TimePrefs
 import com.evlarix.authenticatorapp.ui.lock.LockActivity
@@ -145,8 +145,8 @@ class AuthHelper : s0.h_2, ub.b0_2, CoroutineContext.Key<CoroutineContext.Elemen
     }
 
     override fun a(): Any {
-        d8_2.p.get() as f8_2
-        return f8_2.T.a() as Long
+        MeasurementFlags.supplier.get() as FlagValues
+        return FlagValues.T.get() as Long
     }
 
 

@@ -90,7 +90,7 @@ import app.ui.ServicePickerBinding;
 import app.util.Numbers;
 
 import com.google.android.gms.internal.measurement.g_2;
-import com.google.android.gms.internal.measurement.n4_2;
+import com.google.android.gms.internal.measurement.CodedBuilder;
 import com.google.android.gms.internal.measurement.n_2;
 import com.google.android.gms.internal.measurement.y7_2;
 import com.google.crypto.tink.shaded.protobuf.MessageLite;
@@ -229,13 +229,13 @@ public final class TaggedHolder implements InstanceFactory, Continuation, Remote
                 // The key is serialized into a buffer of exactly its reported size. If any space
                 // is left afterwards, fewer bytes were written than reported, and this throws.
                 int serializedSize = keyData.getSerializedSize(null);
-                n4_2 output = new n4_2(serializedSize, null);
-                keyData.writeTo((CodedOutputStream) output.p);
-                CodedOutputStream stream = (CodedOutputStream) output.p;
+                CodedBuilder output = new CodedBuilder(serializedSize, null);
+                keyData.writeTo((CodedOutputStream) output.stream);
+                CodedOutputStream stream = (CodedOutputStream) output.stream;
                 if (stream.limit - stream.position != 0) {
                     throw new IllegalStateException("Did not write as much data as expected.");
                 }
-                data = new LiteralByteString((byte[]) output.q);
+                data = new LiteralByteString((byte[]) output.buffer);
             } catch (IOException e) {
                 throw new RuntimeException(keyData.getSerializingExceptionMessage("ByteString"), e);
             }

@@ -2,9 +2,9 @@ package app.vision;
 
 import androidx.appcompat.widget.ComponentContainer;
 
-import com.google.android.gms.internal.measurement.d8_2;
-import com.google.android.gms.internal.measurement.f8_2;
-import com.google.android.gms.internal.measurement.g8_2;
+import com.google.android.gms.internal.measurement.MeasurementFlags;
+import com.google.android.gms.internal.measurement.FlagValues;
+import com.google.android.gms.internal.measurement.FlagHolder;
 
 import java.util.List;
 import java.util.Set;
@@ -24,9 +24,9 @@ public final class ComponentFactory implements k6.ComponentFactory, i3_2 {
     @Override
     public Object a() {
         List flags = v_2.a;
-        ((f8_2) ((g8_2) d8_2.p.get())).getClass();
+        ((FlagValues) ((FlagHolder) MeasurementFlags.supplier.get())).getClass();
         // Returns the flag value boxed as a Long.
-        return ((Long) f8_2.R.a()).longValue();
+        return ((Long) FlagValues.R.get()).longValue();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package androidx.fragment.app
 
 import android.app.Activity
-import com.google.android.gms.internal.measurement.n4_2
+import com.google.android.gms.internal.measurement.ReviewManager
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Task
 class ReviewRequestListener(private val reviewManager: Any?, private val kind: Int, private val activity: Any?) : OnCompleteListener<Any?> {
     override fun onComplete(task: Task<Any?>) {
         if (kind == 1 && task.isSuccessful) {
-            (reviewManager as n4_2).launchReviewFlow(activity as Activity, task.result)
+            (reviewManager as ReviewManager).launchReviewFlow(activity as Activity, task.result)
         }
     }
 }

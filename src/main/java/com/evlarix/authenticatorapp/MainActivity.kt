@@ -18,8 +18,9 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.measurement.n1_2
-import com.google.android.gms.internal.measurement.n4_2
+import com.google.android.gms.internal.measurement.LogPayload
+import com.google.android.gms.internal.measurement.ReviewManager
+import com.google.android.gms.internal.measurement.SetUserPropertyTask
 import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl
 import com.evlarix.authenticatorapp.data.services.ServicesListData
 import com.evlarix.authenticatorapp.ui.account.AccountScreenView
@@ -325,12 +326,12 @@ class MainActivity : AppCompatActivity() {
         // Read after ensureInstallDate so the stored date is filled in first. The defaults 0 and
         // -1 are reported only if the values are still absent.
         val installDate = AppInfo.prefs().getLong("ei38bnfjnb", 0L).toString()
-        val dateMeasurement = analytics.a
-        dateMeasurement.e(n1_2(dateMeasurement, null, "android_installDate", installDate, false))
+        val dateMeasurement = analytics.measurement
+        dateMeasurement.execute(SetUserPropertyTask(dateMeasurement, null, "android_installDate", installDate, false))
         AppInfo.ensureInstallVersion()
         val installVersion = AppInfo.prefs().getInt("vuibxndkc", -1).toString()
-        val versionMeasurement = analytics.a
-        versionMeasurement.e(n1_2(versionMeasurement, null, "android_installVersion", installVersion, false))
+        val versionMeasurement = analytics.measurement
+        versionMeasurement.execute(SetUserPropertyTask(versionMeasurement, null, "android_installVersion", installVersion, false))
 
         // Launched in lifecycleScope, so the work is cancelled when the activity is destroyed.
         lifecycleScope.launch { applyAnalyticsConsent(this@MainActivity) }
@@ -385,8 +386,8 @@ class MainActivity : AppCompatActivity() {
             if (activity.resumed) {
                 val context: Context = activity.applicationContext ?: activity
                 val args = arrayOfNulls<Any>(1)
-                val reviewManager = n4_2(ReviewClient(context))
-                val reviewClient = reviewManager.p as ReviewClient
+                val reviewManager = ReviewManager(ReviewClient(context))
+                val reviewClient = reviewManager.client as ReviewClient
                 val logger = ReviewClient.logger
                 args[0] = reviewClient.packageName
                 logger.info("requestInAppReview (%s)", args)
@@ -487,7 +488,7 @@ class MainActivity : AppCompatActivity() {
                 val imageInfo = InputImageInfo(imageBuilder)
                 val eventBuilder = LogEventBuilder()
                 eventBuilder.imageInfo = imageInfo
-                val eventData = n4_2(eventBuilder)
+                val eventData = LogPayload(eventBuilder)
                 val versionTask = logger.versionTask
                 // The library version falls back to LibraryVersions when the version task has not
                 // succeeded yet, so logging never waits on that task.

@@ -49,7 +49,7 @@ class KeysJobsTest {
 
     private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
 
-    private fun events(): List<String> = Analytics.instance.a.events.map { it.first }
+    private fun events(): List<String> = Analytics.instance.measurement.events.map { it.first }
 
     private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
 

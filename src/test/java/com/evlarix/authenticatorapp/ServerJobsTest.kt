@@ -54,7 +54,7 @@ class ServerJobsTest {
         }
     }
 
-    private val events get() = FirebaseAnalytics.getInstance(AppDriver.context).a.events
+    private val events get() = FirebaseAnalytics.getInstance(AppDriver.context).measurement.events
 
     @After
     fun noAdvertisingId() {

@@ -1,6 +1,6 @@
 // Stand-ins for Firebase Analytics' measurement internals (com.google.firebase:firebase-analytics /
-// play-services-measurement), under the R8 names the callers use: f1_2 is the measurement object that
-// runs the tasks it is given, n1_2 sets a user property, r1_2 logs an event. Nothing is sent anywhere:
+// play-services-measurement), under the package the callers use: MeasurementClient runs the tasks it is
+// given, SetUserPropertyTask sets a user property, LogEventTask logs an event. Nothing is sent anywhere:
 // the events and user properties are kept in lists a test can read, and logged.
 package com.google.android.gms.internal.measurement
 
@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.util.Log
 import java.util.Collections
 
-class f1_2 {
+class MeasurementClient {
     /** Logged events (name, parameters), oldest first. */
     @JvmField val events: MutableList<Pair<String, Bundle>> = Collections.synchronizedList(ArrayList())
     /** User properties set so far; a null value clears one. */
@@ -16,12 +16,12 @@ class f1_2 {
     @JvmField @Volatile var collectionEnabled = true
 
     /** Runs a measurement task. */
-    fun e(task: Runnable) = task.run()
+    fun execute(task: Runnable) = task.run()
 }
 
 /** Sets the user property [name] to [value]. */
-class n1_2(
-    private val measurement: f1_2,
+class SetUserPropertyTask(
+    private val measurement: MeasurementClient,
     private val origin: String?,
     private val name: String,
     private val value: Any?,
@@ -34,8 +34,8 @@ class n1_2(
 }
 
 /** Logs the event [name] with [params]. */
-class r1_2(
-    private val measurement: f1_2,
+class LogEventTask(
+    private val measurement: MeasurementClient,
     private val origin: String?,
     private val name: String,
     private val params: Bundle?,
@@ -48,37 +48,19 @@ class r1_2(
     }
 }
 
-/**
- * R8 merged two wrappers into this name: the Play In-App Review ReviewManager around a
- * review.ReviewClient (MainActivity.requestReview) and an ML Kit log payload (MainActivity.scanBitmap).
- * [p] is what it wraps.
- */
-class n4_2(@JvmField val p: Any?) {
-    /** Tink's ByteString.CodedBuilder, which R8 also merged here: a coded stream over [q], [size] bytes. */
-    @JvmField var q: ByteArray? = null
-
-    constructor(size: Int, unused: Any?) : this(com.google.crypto.tink.shaded.protobuf.CodedOutputStream(ByteArray(size))) {
-        q = (p as com.google.crypto.tink.shaded.protobuf.CodedOutputStream).buffer
-    }
-
-    /** ReviewManager.launchReviewFlow: no Play Store here, so the flow completes at once and shows nothing. */
-    fun launchReviewFlow(activity: android.app.Activity, reviewInfo: Any?): com.google.android.gms.tasks.Task<Void?> =
-        com.google.android.gms.tasks.Tasks.forResult(null)
-}
-
-/** Stand-in for the measurement flag supplier that AuthHelper.a() reads. */
-class d8_2 {
+/** Stand-in for the measurement flag supplier that AuthHelper reads. */
+class MeasurementFlags {
     companion object {
         @JvmField
-        val p: java.util.function.Supplier<f8_2> = java.util.function.Supplier { f8_2() }
+        val supplier: java.util.function.Supplier<FlagValues> = java.util.function.Supplier { FlagValues() }
     }
 }
 
-/** Stand-in for the flag holders' interface, which f8_2 implements. */
-interface g8_2
+/** Stand-in for the flag holders' interface, which FlagValues implements. */
+interface FlagHolder
 
 /** Stand-in for a measurement flag holder; its flags are off (0). */
-class f8_2 : g8_2 {
+class FlagValues : FlagHolder {
     companion object {
         @JvmField
         val T = Flag(0L)
@@ -88,6 +70,6 @@ class f8_2 : g8_2 {
     }
 
     class Flag(private val value: Long) {
-        fun a(): Any = value
+        fun get(): Any = value
     }
 }
