@@ -85,14 +85,14 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import app.ui.ServicePickerBinding;
+import app.ui.InterpreterScope;
 
 import app.util.Numbers;
 
-import com.google.android.gms.internal.measurement.g_2;
+import com.google.android.gms.internal.measurement.NumberValue;
 import com.google.android.gms.internal.measurement.CodedBuilder;
-import com.google.android.gms.internal.measurement.n_2;
-import com.google.android.gms.internal.measurement.y7_2;
+import com.google.android.gms.internal.measurement.ScriptValue;
+import com.google.android.gms.internal.measurement.EventBundle;
 import com.google.crypto.tink.shaded.protobuf.MessageLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.shaded.protobuf.LiteralByteString;
@@ -437,18 +437,18 @@ public final class TaggedHolder implements InstanceFactory, Continuation, Remote
      * the state taken just before it. The second map's callbacks run afterwards, and their result
      * codes are read but never restore the state.
      */
-    public final void runAll(ServicePickerBinding binding, TypedHolder typedHolder) {
-        y7_2 wrapped = new y7_2(typedHolder);
+    public final void runAll(InterpreterScope scope, TypedHolder typedHolder) {
+        EventBundle wrapped = new EventBundle(typedHolder);
         for (Integer key : (Set<Integer>) ((TreeMap) this.primary).keySet()) {
-            com.google.android.gms.internal.measurement.c_2 snapshot = (com.google.android.gms.internal.measurement.c_2) ((com.google.android.gms.internal.measurement.c_2) typedHolder.second)
+            com.google.android.gms.internal.measurement.Event snapshot = (com.google.android.gms.internal.measurement.Event) ((com.google.android.gms.internal.measurement.Event) typedHolder.second)
                     .clone();
-            n_2 result = ((com.google.android.gms.internal.measurement.o_2) ((TreeMap) this.primary).get(key))
-                    .a(binding, Collections.singletonList(wrapped));
+            ScriptValue result = ((com.google.android.gms.internal.measurement.ScriptCallable) ((TreeMap) this.primary).get(key))
+                    .call(scope, Collections.singletonList(wrapped));
             int code;
-            if (result instanceof g_2) {
-                // A result that is not a g_2 is treated as code -1, which also restores the
+            if (result instanceof NumberValue) {
+                // A result that is not a NumberValue is treated as code -1, which also restores the
                 // snapshot.
-                code = Numbers.toIntValue(result.c());
+                code = Numbers.toIntValue(result.value());
             } else {
                 code = -1;
             }
@@ -458,10 +458,10 @@ public final class TaggedHolder implements InstanceFactory, Continuation, Remote
             }
         }
         for (Integer key : (Set<Integer>) ((TreeMap) this.secondary).keySet()) {
-            n_2 result = ((com.google.android.gms.internal.measurement.o_2) ((TreeMap) this.secondary).get(key))
-                    .a(binding, Collections.singletonList(wrapped));
-            if (result instanceof g_2) {
-                Numbers.toIntValue(result.c());
+            ScriptValue result = ((com.google.android.gms.internal.measurement.ScriptCallable) ((TreeMap) this.secondary).get(key))
+                    .call(scope, Collections.singletonList(wrapped));
+            if (result instanceof NumberValue) {
+                Numbers.toIntValue(result.value());
             }
         }
     }

@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.i1_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import bytes.ByteSequence
-import com.google.android.gms.internal.measurement.c_2
+import com.google.android.gms.internal.measurement.Event
 import crash.ContextHolder
 import deferred.LazyValue
 import deps.Assembly
@@ -122,8 +122,8 @@ open class TypedHolder : ContentInfoSource, Releasable, InstanceFactory, Success
         this.kind = kind
         when (kind) {
             13 -> {
-                first = c_2("", 0L, null)
-                second = c_2("", 0L, null)
+                first = Event("", 0L, null)
+                second = Event("", 0L, null)
                 third = ArrayList<Any?>()
             }
             17 -> this.first = RecordTable()
@@ -241,10 +241,10 @@ open class TypedHolder : ContentInfoSource, Releasable, InstanceFactory, Success
     /**
      * second is a separate clone, so changes to first do not reach it.
      */
-    constructor(event: c_2) {
+    constructor(event: Event) {
         kind = 13
         first = event
-        second = event.clone() as c_2
+        second = event.clone() as Event
         third = ArrayList<Any?>()
     }
 
@@ -431,14 +431,14 @@ open class TypedHolder : ContentInfoSource, Releasable, InstanceFactory, Success
 
     @Throws(CloneNotSupportedException::class)
     final override fun clone(): Any {
-        // Only kind 13 is deep-copied. The copy's second is cloned from this.first through the c_2
+        // Only kind 13 is deep-copied. The copy's second is cloned from this.first through the Event
         // constructor, so this.second is not carried over. Every event in third is cloned one by
         // one, so the two lists share no elements.
         return when (kind) {
             13 -> {
-                val copy = TypedHolder((first as c_2).clone() as c_2)
-                for (event in third as List<c_2>) {
-                    (copy.third as MutableList<Any?>).add(event.clone() as c_2)
+                val copy = TypedHolder((first as Event).clone() as Event)
+                for (event in third as List<Event>) {
+                    (copy.third as MutableList<Any?>).add(event.clone() as Event)
                 }
                 copy
             }
