@@ -1,89 +1,89 @@
-// Stand-ins for Firebase measurement's service internals (R8 names in z3), as app.vision.TaggedHolder's
-// copies call them: o4_2 the measurement service (v its preferences: K the last-fetch time, J the stored
-// screen URI; u its config: A reads a flag's value; x its worker; B its clock), e4_2 with its log (r3_2
-// level loggers t..B), h4_2's switch map, v_2's flags. Nothing is sent: the loggers write to the log.
+// Stand-ins for Firebase measurement's service internals, as app.vision.TaggedHolder's copies call them:
+// the measurement service (its preferences with the last-fetch time and the stored screen URI, its
+// config, its worker and its clock), the measurement log with its level loggers, the switch map over the
+// log levels and the config flags. Nothing is sent: the loggers write to the log.
 package z3
 
 import android.util.Log
 
-class r3_2(private val priority: Int) {
-    fun c(arg: Any?, message: String) = log("$message $arg")
-    fun b(first: Any?, second: Any?, message: String) = log("$message $first $second")
-    fun d(message: String) = log(message)
-    fun e(message: String, first: Any?, second: Any?, third: Any?) = log("$message $first $second $third")
+class LevelLogger(private val priority: Int) {
+    fun log(arg: Any?, message: String) = write("$message $arg")
+    fun log(first: Any?, second: Any?, message: String) = write("$message $first $second")
+    fun log(message: String) = write(message)
+    fun log(message: String, first: Any?, second: Any?, third: Any?) = write("$message $first $second $third")
 
-    private fun log(text: String) {
+    private fun write(text: String) {
         Log.println(priority, "FA", text)
     }
 }
 
-class e4_2 {
+class MeasurementLog {
     class Loggers {
-        @JvmField val t = r3_2(Log.ERROR)
-        @JvmField val u = r3_2(Log.ERROR)
-        @JvmField val v = r3_2(Log.ERROR)
-        @JvmField val w = r3_2(Log.WARN)
-        @JvmField val x = r3_2(Log.WARN)
-        @JvmField val y = r3_2(Log.WARN)
-        @JvmField val z = r3_2(Log.INFO)
-        @JvmField val A = r3_2(Log.DEBUG)
-        @JvmField val B = r3_2(Log.VERBOSE)
+        @JvmField val error = LevelLogger(Log.ERROR)
+        @JvmField val errorMarketing = LevelLogger(Log.ERROR)
+        @JvmField val errorLocal = LevelLogger(Log.ERROR)
+        @JvmField val warn = LevelLogger(Log.WARN)
+        @JvmField val warnMarketing = LevelLogger(Log.WARN)
+        @JvmField val warnLocal = LevelLogger(Log.WARN)
+        @JvmField val info = LevelLogger(Log.INFO)
+        @JvmField val debug = LevelLogger(Log.DEBUG)
+        @JvmField val verbose = LevelLogger(Log.VERBOSE)
     }
 
     private val log = Loggers()
 
-    fun c(): Loggers = log
+    fun loggers(): Loggers = log
 }
 
-object h4_2 {
-    @JvmField val a = intArrayOf(1, 2, 3, 4, 5)
+object LoggerSwitchMap {
+    @JvmField val levels = intArrayOf(1, 2, 3, 4, 5)
 }
 
-class v_2 {
+class ConfigFlags {
     class Flag(val defaultValue: Long)
 
     companion object {
-        @JvmField val a: List<Flag> = ArrayList()
+        @JvmField val all: List<Flag> = ArrayList()
         /** Config expiry (ms). */
-        @JvmField val S = Flag(43200000L)
+        @JvmField val configExpiryMs = Flag(43200000L)
     }
 }
 
-class i4_2 {
-    fun u() {}
+class MeasurementWorker {
+    fun checkOnWorkerThread() {}
 }
 
-class o4_2 {
+class MeasurementService {
     class LongPref {
         private var value = 0L
-        fun a(): Long = value
-        fun b(newValue: Long) { value = newValue }
+        fun get(): Long = value
+        fun set(newValue: Long) { value = newValue }
     }
 
     class StringPref {
         var value: String? = null
-        fun k(newValue: String?) { value = newValue }
+        fun set(newValue: String?) { value = newValue }
     }
 
     class Prefs {
-        @JvmField val K = LongPref()
-        @JvmField val J = StringPref()
+        @JvmField val lastFetchTime = LongPref()
+        @JvmField val screenUri = StringPref()
     }
 
     class Config {
-        fun A(packageName: String?, flag: v_2.Flag): Long = flag.defaultValue
+        fun getLong(packageName: String?, flag: ConfigFlags.Flag): Long = flag.defaultValue
     }
 
-    @JvmField val v = Prefs()
-    @JvmField val u = Config()
-    @JvmField val x = i4_2()
-    @JvmField val B = Any()
+    @JvmField val prefs = Prefs()
+    @JvmField val config = Config()
+    @JvmField val worker = MeasurementWorker()
+    @JvmField val clock = Any()
 
     /** Whether measurement is disabled for this app. */
-    fun j(): Boolean = false
+    fun isMeasurementDisabled(): Boolean = false
 
     companion object {
-        @JvmStatic fun h(component: Any?) { requireNotNull(component) { "Component not created" } }
-        @JvmStatic fun i(component: Any?) { requireNotNull(component) { "Component not created" } }
+        @JvmStatic fun checkPrefsCreated(component: Any?) { requireNotNull(component) { "Component not created" } }
+        @JvmStatic fun checkWorkerCreated(component: Any?) { requireNotNull(component) { "Component not created" } }
     }
 }

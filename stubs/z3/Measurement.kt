@@ -1,9 +1,9 @@
-// Stand-ins for two unidentified Firebase measurement interfaces that AuthHelper's instance part
-// implements: a marker, and a supplier of a measurement flag.
+// Stand-ins for two Firebase measurement interfaces that AuthHelper's instance part implements: an
+// unidentified marker, and a supplier of a measurement flag's value.
 package z3
 
 interface g_2
 
-interface i3_2 {
-    fun a(): Any
+interface FlagValueSupplier {
+    fun getValue(): Any
 }

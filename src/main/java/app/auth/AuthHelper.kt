@@ -18,7 +18,7 @@ import app.data.DatabaseCallback
 import app.internal.LockPrefs
 import app.purchase.listeners.PaywallLayout
 
-class AuthHelper : s0.h_2, ub.b0_2, CoroutineContext.Key<CoroutineContext.Element>, z3.g_2, z3.i3_2 {
+class AuthHelper : s0.h_2, ub.b0_2, CoroutineContext.Key<CoroutineContext.Element>, z3.g_2, z3.FlagValueSupplier {
     companion object {
 
         @JvmStatic
@@ -144,7 +144,7 @@ class AuthHelper : s0.h_2, ub.b0_2, CoroutineContext.Key<CoroutineContext.Elemen
 
     }
 
-    override fun a(): Any {
+    override fun getValue(): Any {
         MeasurementFlags.supplier.get() as FlagValues
         return FlagValues.T.get() as Long
     }

@@ -11,10 +11,10 @@ import java.util.Set;
 
 import k6.Qualified;
 
-import z3.i3_2;
-import z3.v_2;
+import z3.FlagValueSupplier;
+import z3.ConfigFlags;
 
-public final class ComponentFactory implements k6.ComponentFactory, i3_2 {
+public final class ComponentFactory implements k6.ComponentFactory, FlagValueSupplier {
     /**
      * Both constants are separate instances of a class with no fields.
      */
@@ -22,8 +22,8 @@ public final class ComponentFactory implements k6.ComponentFactory, i3_2 {
     public static final ComponentFactory SECOND_INSTANCE = new ComponentFactory();
 
     @Override
-    public Object a() {
-        List flags = v_2.a;
+    public Object getValue() {
+        List flags = ConfigFlags.all;
         ((FlagValues) ((FlagHolder) MeasurementFlags.supplier.get())).getClass();
         // Returns the flag value boxed as a Long.
         return ((Long) FlagValues.R.get()).longValue();

@@ -82,19 +82,19 @@ import app.internal.ScannerOptionsInfo;
 
 import v5.Util;
 
-import z3.e4_2;
-import z3.h4_2;
-import z3.i4_2;
-import z3.o4_2;
-import z3.r3_2;
-import z3.v_2;
+import z3.MeasurementLog;
+import z3.LoggerSwitchMap;
+import z3.MeasurementWorker;
+import z3.MeasurementService;
+import z3.LevelLogger;
+import z3.ConfigFlags;
 
 /**
  * Holds one delegate whose type depends on the constructor used, recorded in kind. Each method
  * casts delegate to the type it expects, so calling a method that does not match the constructor
  * throws ClassCastException.
  */
-public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, SuccessContinuation, i5.b_2, o6.a_2, OnCanceledListener, OnFailureListener, OnSuccessListener, LogEventSupplier {
+public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, SuccessContinuation, i5.AppExceptionEventLogger, o6.a_2, OnCanceledListener, OnFailureListener, OnSuccessListener, LogEventSupplier {
     public Object delegate;
     public int kind;
 
@@ -121,40 +121,40 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, SuccessC
         if (level == 0) {
             throw null;
         }
-        r3_2 logger;
+        LevelLogger logger;
 
-        // level is 1-based, so it is shifted down by one to index h4_2.a.
-        switch (h4_2.a[level - 1]) {
+        // level is 1-based, so it is shifted down by one to index LoggerSwitchMap.levels.
+        switch (LoggerSwitchMap.levels[level - 1]) {
             case 1:
-                logger = ((e4_2) delegate).c().A;
+                logger = ((MeasurementLog) delegate).loggers().debug;
                 break;
             case 2:
                 if (marketingParam) {
-                    logger = ((e4_2) delegate).c().u;
+                    logger = ((MeasurementLog) delegate).loggers().errorMarketing;
                     break;
                 } else if (!oppositeDirection) {
-                    logger = ((e4_2) delegate).c().v;
+                    logger = ((MeasurementLog) delegate).loggers().errorLocal;
                     break;
                 } else {
-                    logger = ((e4_2) delegate).c().t;
+                    logger = ((MeasurementLog) delegate).loggers().error;
                     break;
                 }
             case 3:
                 if (marketingParam) {
-                    logger = ((e4_2) delegate).c().x;
+                    logger = ((MeasurementLog) delegate).loggers().warnMarketing;
                     break;
                 } else if (!oppositeDirection) {
-                    logger = ((e4_2) delegate).c().y;
+                    logger = ((MeasurementLog) delegate).loggers().warnLocal;
                     break;
                 } else {
-                    logger = ((e4_2) delegate).c().w;
+                    logger = ((MeasurementLog) delegate).loggers().warn;
                     break;
                 }
             case 4:
-                logger = ((e4_2) delegate).c().B;
+                logger = ((MeasurementLog) delegate).loggers().verbose;
                 break;
             default:
-                logger = ((e4_2) delegate).c().z;
+                logger = ((MeasurementLog) delegate).loggers().info;
                 break;
         }
 
@@ -162,13 +162,13 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, SuccessC
         // zero, logs only message.
         int paramCount = args.size();
         if (paramCount == 1) {
-            logger.c(args.get(0), message);
+            logger.log(args.get(0), message);
         } else if (paramCount == 2) {
-            logger.b(args.get(0), args.get(1), message);
+            logger.log(args.get(0), args.get(1), message);
         } else if (paramCount != 3) {
-            logger.d(message);
+            logger.log(message);
         } else {
-            logger.e(message, args.get(0), args.get(1), args.get(2));
+            logger.log(message, args.get(0), args.get(1), args.get(2));
         }
     }
 
@@ -236,21 +236,21 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, SuccessC
      * A stored time of 0 or less counts as never fetched.
      */
     public final boolean hasFetchedConfig() {
-        o4_2.h(((o4_2) delegate).v);
-        return ((o4_2) delegate).v.K.a() > 0L;
+        MeasurementService.checkPrefsCreated(((MeasurementService) delegate).prefs);
+        return ((MeasurementService) delegate).prefs.lastFetchTime.get() > 0L;
     }
 
     /**
      * Returns false when nothing was fetched. Otherwise it compares the elapsed wall-clock
-     * milliseconds with the limit from u.A.
+     * milliseconds with the limit from config.getLong.
      */
     public final boolean isConfigExpired() {
         if (!hasFetchedConfig()) {
             return false;
         } else {
-            ((o4_2) delegate).B.getClass();
-            o4_2.h(((o4_2) delegate).v);
-            return System.currentTimeMillis() - ((o4_2) delegate).v.K.a() > ((o4_2) delegate).u.A(null, v_2.S);
+            ((MeasurementService) delegate).clock.getClass();
+            MeasurementService.checkPrefsCreated(((MeasurementService) delegate).prefs);
+            return System.currentTimeMillis() - ((MeasurementService) delegate).prefs.lastFetchTime.get() > ((MeasurementService) delegate).config.getLong(null, ConfigFlags.configExpiryMs);
         }
     }
 
@@ -302,9 +302,9 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, SuccessC
     }
 
     @Override
-    public final void e(Bundle bundle) {
-        h6.c_2 connector = (h6.c_2) delegate;
-        connector.a("clx", "_ae", bundle);
+    public final void logEvent(Bundle bundle) {
+        h6.AnalyticsConnector connector = (h6.AnalyticsConnector) delegate;
+        connector.logEvent("clx", "_ae", bundle);
     }
 
     @Override
@@ -574,14 +574,14 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, SuccessC
     }
 
     /**
-     * Does nothing when j() is true. An empty bundle yields no uri, so nothing is stored. A null
+     * Does nothing when isMeasurementDisabled() is true. An empty bundle yields no uri, so nothing is stored. A null
      * or empty path becomes the path "auto".
      */
     public final void recordScreenView(String path, Bundle bundle) {
-        i4_2 worker = ((o4_2) delegate).x;
-        o4_2.i(worker);
-        worker.u();
-        if (!((o4_2) delegate).j()) {
+        MeasurementWorker worker = ((MeasurementService) delegate).worker;
+        MeasurementService.checkWorkerCreated(worker);
+        worker.checkOnWorkerThread();
+        if (!((MeasurementService) delegate).isMeasurementDisabled()) {
             String uri = null;
             if (!bundle.isEmpty()) {
                 if (path == null || path.isEmpty()) {
@@ -595,11 +595,11 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, SuccessC
                 uri = builder.build().toString();
             }
             if (!TextUtils.isEmpty(uri)) {
-                o4_2.h(((o4_2) delegate).v);
-                ((o4_2) delegate).v.J.k(uri);
-                o4_2.h(((o4_2) delegate).v);
-                ((o4_2) delegate).B.getClass();
-                ((o4_2) delegate).v.K.b(System.currentTimeMillis());
+                MeasurementService.checkPrefsCreated(((MeasurementService) delegate).prefs);
+                ((MeasurementService) delegate).prefs.screenUri.set(uri);
+                MeasurementService.checkPrefsCreated(((MeasurementService) delegate).prefs);
+                ((MeasurementService) delegate).clock.getClass();
+                ((MeasurementService) delegate).prefs.lastFetchTime.set(System.currentTimeMillis());
             }
         }
     }
