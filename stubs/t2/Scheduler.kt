@@ -1,8 +1,8 @@
-// Stand-ins for DataTransport's SchedulerConfig (R8 name t2.b_2), its ConfigValue (t2.c_2) and Flag (t2.e_2).
+// Stand-ins for DataTransport's SchedulerConfig, its ConfigValue and Flag.
 package t2
 
-class c_2(val delta: Long, val maxAllowedDelay: Long, val flags: Set<*>)
+class ConfigValue(val delta: Long, val maxAllowedDelay: Long, val flags: Set<*>)
 
-enum class e_2 { NETWORK_UNMETERED, DEVICE_IDLE, DEVICE_CHARGING }
+enum class Flag { NETWORK_UNMETERED, DEVICE_IDLE, DEVICE_CHARGING }
 
-class b_2(val clock: w2.a_2, val values: Map<*, *>)
+class SchedulerConfig(val clock: w2.Clock, val values: Map<*, *>)

@@ -23,14 +23,14 @@ import javax.crypto.KeyAgreement
 import org.json.JSONException
 import org.json.JSONObject
 import t3.f0_2
-import w2.b_2
+import w2.WallOrUptimeClock
 
 /**
  * kind selects the behaviour: 21 makes d() return a KeyAgreement, 16 changes selectModule(), 26 makes m()
  * return a TreeSet, and any other value takes the default branch.
  */
 open class ObjectFactory(@JvmField var kind: Int) :
-    s1.d_2, q2.b_2, VersionPolicy, t3.v0_2, b6.p_2, r6.a_2,
+    s1.d_2, q2.Provider, VersionPolicy, t3.v0_2, b6.p_2, r6.a_2,
     w7.q_2 {
 
     /**
@@ -70,7 +70,7 @@ open class ObjectFactory(@JvmField var kind: Int) :
 
     final override fun g(code: Int, payload: Any?) {}
 
-    final override fun get(): Any = b_2(1)
+    final override fun get(): Any = WallOrUptimeClock(1)
 
     final override fun selectModule(context: Context, query: String, source: VersionPolicy.IVersions): VersionPolicy.SelectionResult = when (kind) {
         16 -> VersionPolicy.SelectionResult().apply {

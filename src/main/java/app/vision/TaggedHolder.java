@@ -94,7 +94,7 @@ import z3.ConfigFlags;
  * casts delegate to the type it expects, so calling a method that does not match the constructor
  * throws ClassCastException.
  */
-public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, SuccessContinuation, i5.AppExceptionEventLogger, o6.a_2, OnCanceledListener, OnFailureListener, OnSuccessListener, LogEventSupplier {
+public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.Provider, k_2, SuccessContinuation, i5.AppExceptionEventLogger, o6.a_2, OnCanceledListener, OnFailureListener, OnSuccessListener, LogEventSupplier {
     public Object delegate;
     public int kind;
 
@@ -343,65 +343,65 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, SuccessC
     }
 
     /**
-     * Configures all three priorities. VERY_LOW alone carries DEVICE_IDLE. Adding an l2.c_2
+     * Configures all three priorities. VERY_LOW alone carries DEVICE_IDLE. Adding an l2.Priority
      * constant without a matching put makes this throw.
      */
     @Override
     public final Object get() {
-        w2.a_2 clock = (w2.a_2) ((ma.a_2) delegate).get();
-        e8.c_2 builder = new e8.c_2(9, (Object) null);
-        l2.c_2 priority = l2.c_2.DEFAULT;
-        d.h_2 paramsBuilder = new d.h_2(9);
+        w2.Clock clock = (w2.Clock) ((ma.Provider) delegate).get();
+        e8.SchedulerConfigBuilder builder = new e8.SchedulerConfigBuilder(9, (Object) null);
+        l2.Priority priority = l2.Priority.DEFAULT;
+        d.ConfigValueBuilder paramsBuilder = new d.ConfigValueBuilder(9);
         Set flags = Collections.emptySet();
         if (flags == null) {
             throw new NullPointerException("Null flags");
         } else {
-            paramsBuilder.r_2 = flags;
-            paramsBuilder.p = 30000L;
-            paramsBuilder.q = 86400000L;
-            t2.c_2 configValues = paramsBuilder.l();
-            ((Map) builder.q).put(priority, configValues);
-            priority = l2.c_2.HIGHEST;
-            paramsBuilder = new d.h_2(9);
+            paramsBuilder.flags = flags;
+            paramsBuilder.delta = 30000L;
+            paramsBuilder.maxAllowedDelay = 86400000L;
+            t2.ConfigValue configValues = paramsBuilder.build();
+            ((Map) builder.values).put(priority, configValues);
+            priority = l2.Priority.HIGHEST;
+            paramsBuilder = new d.ConfigValueBuilder(9);
             flags = Collections.emptySet();
             if (flags == null) {
                 throw new NullPointerException("Null flags");
             } else {
-                paramsBuilder.r_2 = flags;
-                paramsBuilder.p = 1000L;
-                paramsBuilder.q = 86400000L;
-                configValues = paramsBuilder.l();
-                ((Map) builder.q).put(priority, configValues);
-                priority = l2.c_2.VERY_LOW;
-                paramsBuilder = new d.h_2(9);
+                paramsBuilder.flags = flags;
+                paramsBuilder.delta = 1000L;
+                paramsBuilder.maxAllowedDelay = 86400000L;
+                configValues = paramsBuilder.build();
+                ((Map) builder.values).put(priority, configValues);
+                priority = l2.Priority.VERY_LOW;
+                paramsBuilder = new d.ConfigValueBuilder(9);
                 flags = Collections.emptySet();
                 if (flags == null) {
                     throw new NullPointerException("Null flags");
                 } else {
-                    paramsBuilder.r_2 = flags;
-                    paramsBuilder.p = 86400000L;
-                    paramsBuilder.q = 86400000L;
-                    t2.e_2 idleFlag = t2.e_2.DEVICE_IDLE;
+                    paramsBuilder.flags = flags;
+                    paramsBuilder.delta = 86400000L;
+                    paramsBuilder.maxAllowedDelay = 86400000L;
+                    t2.Flag idleFlag = t2.Flag.DEVICE_IDLE;
                     // Replaces the empty flag set assigned just above.
                     flags = Collections.unmodifiableSet(new HashSet(Arrays.asList(idleFlag)));
                     if (flags == null) {
                         throw new NullPointerException("Null flags");
                     } else {
-                        paramsBuilder.r_2 = flags;
-                        configValues = paramsBuilder.l();
-                        ((Map) builder.q).put(priority, configValues);
-                        builder.p = clock;
+                        paramsBuilder.flags = flags;
+                        configValues = paramsBuilder.build();
+                        ((Map) builder.values).put(priority, configValues);
+                        builder.clock = clock;
                         if (clock == null) {
                             throw new NullPointerException("missing required property: clock");
-                        } else if (((Map) builder.q).keySet().size() < l2.c_2.values().length) {
+                        } else if (((Map) builder.values).keySet().size() < l2.Priority.values().length) {
                             throw new IllegalStateException("Not all priorities have been configured");
                         } else {
-                            Map secondary = (Map) builder.q;
+                            Map secondary = (Map) builder.values;
                             // Gives the builder a fresh map, so the returned object does not share
                             // it.
-                            builder.q = new HashMap();
-                            w2.a_2 configuredClock = (w2.a_2) builder.p;
-                            return new t2.b_2(configuredClock, secondary);
+                            builder.values = new HashMap();
+                            w2.Clock configuredClock = (w2.Clock) builder.clock;
+                            return new t2.SchedulerConfig(configuredClock, secondary);
                         }
                     }
                 }

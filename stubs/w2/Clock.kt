@@ -1,0 +1,6 @@
+// Stand-in for DataTransport's Clock.
+package w2
+
+interface Clock {
+    fun getTime(): Long
+}
