@@ -1,8 +1,8 @@
-// Stand-ins for a Play services service client and its AIDL proxy (R8 names h3.d_2, h3.a_2).
+// Stand-ins for Play services' client-telemetry service client and its AIDL proxy.
 package h3
 
 import android.os.IBinder
 
-abstract class d_2 : f3.e_2(), f3.i_2
+abstract class TelemetryServiceClient : f3.BaseGmsClient(), f3.ApiClient
 
-open class a_2(remote: IBinder, descriptor: String) : q3.a_2(remote, descriptor)
+open class TelemetryServiceProxy(remote: IBinder, descriptor: String) : q3.BaseProxy(remote, descriptor)

@@ -1,15 +1,15 @@
-// Stand-ins for Play services' internal base binder proxy (R8 name q3.a_2: e = interface descriptor,
-// d = remote binder) and its parcel helper (q3.c_2.c writes a Parcelable, with a presence flag).
+// Stand-ins for Play services' internal base binder proxy (the remote binder and the interface
+// descriptor) and its parcel helper (writeParcelable writes a Parcelable, with a presence flag).
 package q3
 
 import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
 
-open class a_2(@JvmField val d: IBinder, @JvmField val e: String)
+open class BaseProxy(@JvmField val remote: IBinder, @JvmField val descriptor: String)
 
-object c_2 {
-    @JvmStatic fun c(parcel: Parcel, value: Parcelable?) {
+object ParcelHelper {
+    @JvmStatic fun writeParcelable(parcel: Parcel, value: Parcelable?) {
         if (value == null) {
             parcel.writeInt(0)
         } else {

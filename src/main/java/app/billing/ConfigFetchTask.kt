@@ -28,7 +28,7 @@ class ConfigFetchTask : Continuation<Any?, Any?>, s_2, t_2 {
         attributes = flag
     }
 
-    constructor(fetcher: q7.h_2, installationIdTask: Task<*>, authTokenTask: Task<*>, date: Date?, attributes: Map<*, *>?) {
+    constructor(fetcher: q7.ConfigFetchHandler, installationIdTask: Task<*>, authTokenTask: Task<*>, date: Date?, attributes: Map<*, *>?) {
         owner = fetcher
         this.installationIdTask = installationIdTask
         this.authTokenTask = authTokenTask
@@ -49,7 +49,7 @@ class ConfigFetchTask : Continuation<Any?, Any?>, s_2, t_2 {
     }
 
     override fun then(task: Task<Any?>): Any? {
-        val fetcher = owner as q7.h_2
+        val fetcher = owner as q7.ConfigFetchHandler
         val idTask = installationIdTask as Task<*>
         val tokenTask = authTokenTask as Task<*>
         val fetchDate = date
@@ -57,22 +57,22 @@ class ConfigFetchTask : Continuation<Any?, Any?>, s_2, t_2 {
         // The installation ID task is checked first, so when both tasks failed, the ID task's
         // exception is the reported cause.
         val result: Task<*> = if (!idTask.isSuccessful) {
-            Tasks.forException<Any?>(p7.c_2("Firebase Installations failed to get installation ID for fetch.", idTask.exception))
+            Tasks.forException<Any?>(p7.FirebaseRemoteConfigClientException("Firebase Installations failed to get installation ID for fetch.", idTask.exception))
         } else if (!tokenTask.isSuccessful) {
-            Tasks.forException<Any?>(p7.c_2("Firebase Installations failed to get installation auth token for fetch.", tokenTask.exception))
+            Tasks.forException<Any?>(p7.FirebaseRemoteConfigClientException("Firebase Installations failed to get installation auth token for fetch.", tokenTask.exception))
         } else {
             val installationId = idTask.result as String
-            val token = (tokenTask.result as i7.a_2).a
+            val token = (tokenTask.result as i7.InstallationTokenResult).token
             try {
-                val response = fetcher.a(installationId, token, fetchDate, headers)
-                // A nonzero response.a is returned through forResult without the follow-up step on
-                // fetcher.e.
-                if (response.a != 0) {
+                val response = fetcher.fetchFromBackend(installationId, token, fetchDate, headers)
+                // A nonzero response.status is returned through forResult without the follow-up step on
+                // fetcher.fetchedConfigsCache.
+                if (response.status != 0) {
                     Tasks.forResult<Any?>(response)
                 } else {
-                    fetcher.e.c(response.b).onSuccessTask(fetcher.c, k6.FetchResponseContinuation(15, response))
+                    fetcher.fetchedConfigsCache.put(response.fetchedConfigs).onSuccessTask(fetcher.executor, k6.FetchResponseContinuation(15, response))
                 }
-            } catch (e: p7.d_2) {
+            } catch (e: p7.FirebaseRemoteConfigException) {
                 Tasks.forException<Any?>(e)
             }
         }

@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import com.evlarix.authenticatorapp.R
 import app.data.ValueChecks
-import g1.d_2
-import p7.g_2
+import g1.PreferencesKey
+import p7.ConfigSettingsBuilder
 import androidx.lifecycle.SavedStateHandlesViewModel
 
 class ViewLambdas(val kind: Int) : Function1<Any?, Any?> {
@@ -40,7 +40,7 @@ class ViewLambdas(val kind: Int) : Function1<Any?, Any?> {
             emptyList<Any>()
         }
         // Each entry becomes a two-space-indented "key = value" line.
-        4 -> "  ${(p1 as Map.Entry<d_2, Any>).key.a} = ${p1.value}"
+        4 -> "  ${(p1 as Map.Entry<PreferencesKey, Any>).key.name} = ${p1.value}"
         5 -> {
             p1 as CreationExtras
             SavedStateHandlesViewModel()
@@ -61,7 +61,7 @@ class ViewLambdas(val kind: Int) : Function1<Any?, Any?> {
         14 -> parentOf(p1 as View)
         15 -> (p1 as View).getTag(R.id.view_tree_saved_state_registry_owner) as? SavedStateRegistryOwner
         16 -> {
-            (p1 as g_2).a = 3600L
+            (p1 as ConfigSettingsBuilder).minimumFetchIntervalInSeconds = 3600L
             Unit
         }
         17 -> {

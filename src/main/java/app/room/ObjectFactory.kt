@@ -11,7 +11,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy
-import fb.w_2
+import fb.CoroutineHelpers
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
 import java.security.Signature
@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap
 import javax.crypto.KeyAgreement
 import org.json.JSONException
 import org.json.JSONObject
-import t3.f0_2
+import t3.MainThread
 import w2.WallOrUptimeClock
 
 /**
@@ -30,7 +30,7 @@ import w2.WallOrUptimeClock
  * return a TreeSet, and any other value takes the default branch.
  */
 open class ObjectFactory(@JvmField var kind: Int) :
-    s1.d_2, q2.Provider, VersionPolicy, t3.v0_2, b6.p_2, r6.a_2,
+    s1.d_2, q2.Provider, VersionPolicy, t3.ContainerFactory, b6.p_2, r6.a_2,
     w7.q_2 {
 
     /**
@@ -46,8 +46,8 @@ open class ObjectFactory(@JvmField var kind: Int) :
     constructor(@Suppress("UNUSED_PARAMETER") value: Any?) : this(23)
 
     final override fun a(): Any {
-        val handler: Handler = f0_2.a
-        w_2.A(handler)
+        val handler: Handler = MainThread.handler
+        CoroutineHelpers.checkHandler(handler)
         return handler
     }
 
@@ -92,7 +92,7 @@ open class ObjectFactory(@JvmField var kind: Int) :
         }
     }
 
-    final override fun m(): Any = when (kind) {
+    final override fun newContainer(): Any = when (kind) {
         26 -> TreeSet<Any>()
         else -> ConcurrentHashMap<Any, Any>()
     }

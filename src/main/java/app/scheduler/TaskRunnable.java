@@ -1,6 +1,6 @@
 package app.scheduler;
 
-import fb.w_2;
+import fb.CoroutineHelpers;
 
 import app.scheduler.i_2;
 
@@ -28,6 +28,6 @@ public final class TaskRunnable extends SchedulerTask {
     @Override
     public final String toString() {
         // For example, a block of class Foo submitted at 5 gives "Task[Foo@…, 5, <context>]".
-        return "Task[" + block.getClass().getSimpleName() + '@' + w_2.d(block) + ", " + submissionTime + ", " + taskContext + ']';
+        return "Task[" + block.getClass().getSimpleName() + '@' + CoroutineHelpers.hexAddress(block) + ", " + submissionTime + ", " + taskContext + ']';
     }
 }

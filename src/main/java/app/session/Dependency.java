@@ -10,7 +10,7 @@ import kotlinx.coroutines.sync.Mutex;
 public final class Dependency {
   public final Mutex mutex;
 
-  public q6.j_2 subscriber;
+  public q6.SessionSubscriber subscriber;
 
   public Dependency(Mutex mutex) {
     this.mutex = mutex;

@@ -34,6 +34,6 @@ public final class SessionDetails {
 
   @Override
   public final String toString() {
-    return d.c_2.h(new StringBuilder("SessionDetails(sessionId="), sessionId, ')');
+    return d.Outlines.appendAndClose(new StringBuilder("SessionDetails(sessionId="), sessionId, ')');
   }
 }

@@ -40,9 +40,9 @@ import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import e3.k_2;
+import e3.RemoteCall;
 
-import f3.i_2;
+import f3.ApiClient;
 
 import app.menu.popup.b0_2;
 import app.menu.popup.i0_2;
@@ -68,7 +68,7 @@ import androidx.core.provider.FontsContractCompat.FontInfo;
 
 import m0.n_2;
 
-import t3.a1_2;
+import t3.LockedFlag;
 
 import u3.y_2;
 
@@ -94,7 +94,7 @@ import z3.ConfigFlags;
  * casts delegate to the type it expects, so calling a method that does not match the constructor
  * throws ClassCastException.
  */
-public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.Provider, k_2, SuccessContinuation, i5.AppExceptionEventLogger, o6.a_2, OnCanceledListener, OnFailureListener, OnSuccessListener, LogEventSupplier {
+public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.Provider, RemoteCall, SuccessContinuation, i5.AppExceptionEventLogger, o6.a_2, OnCanceledListener, OnFailureListener, OnSuccessListener, LogEventSupplier {
     public Object delegate;
     public int kind;
 
@@ -308,19 +308,19 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.Provider, k_2, Suc
     }
 
     @Override
-    public final void f(i_2 container, Object requestFactory) {
+    public final void accept(ApiClient container, Object requestFactory) {
         try {
-            f3.o_2 request = (f3.o_2) delegate;
-            f3.e_2 client = (h3.d_2) container;
+            f3.TelemetryData request = (f3.TelemetryData) delegate;
+            f3.BaseGmsClient client = (h3.TelemetryServiceClient) container;
             TaskCompletionSource completionSource = (TaskCompletionSource) requestFactory;
-            q3.a_2 proxy = (h3.a_2) client.p();
+            q3.BaseProxy proxy = (h3.TelemetryServiceProxy) client.getService();
             Parcel data = Parcel.obtain();
-            data.writeInterfaceToken(proxy.e);
-            q3.c_2.c(data, request);
+            data.writeInterfaceToken(proxy.descriptor);
+            q3.ParcelHelper.writeParcelable(data, request);
             // The data parcel is recycled even when transact throws.
             try {
                 // one-way transaction, no reply parcel
-                proxy.d.transact(1, data, null, IBinder.FLAG_ONEWAY);
+                proxy.remote.transact(1, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 data.recycle();
             }
@@ -333,11 +333,11 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.Provider, k_2, Suc
 
     @Override
     public final void g(h2.k_2 request) {
-        a1_2 owner = (a1_2) delegate;
-        Object lock = owner.e;
-        // Clears owner.g under owner.e, so threads that lock the same object see the change.
+        LockedFlag owner = (LockedFlag) delegate;
+        Object lock = owner.lock;
+        // Clears owner.flag under owner.lock, so threads that lock the same object see the change.
         synchronized (lock) {
-            owner.g = false;
+            owner.flag = false;
             return;
         }
     }
@@ -610,7 +610,7 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.Provider, k_2, Suc
         new HashMap();
         Iterator iterator = registrations.iterator();
         if (iterator.hasNext()) {
-            d.c_2.r(iterator.next());
+            d.Outlines.checkNotNull(iterator.next());
             throw null;
         }
     }
@@ -656,7 +656,7 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.Provider, k_2, Suc
         this.kind = 12;
     }
 
-    public TaggedHolder(d.c_2 source) {
+    public TaggedHolder(d.Outlines source) {
         this(28);
     }
 

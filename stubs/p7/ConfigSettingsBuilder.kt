@@ -2,6 +2,6 @@
 // ViewLambdas kind 16 sets.
 package p7
 
-class g_2 {
-    @JvmField var a: Long = 43200L
+class ConfigSettingsBuilder {
+    @JvmField var minimumFetchIntervalInSeconds: Long = 43200L
 }

@@ -1,4 +1,4 @@
 // Stand-in for Jetpack DataStore's Preferences.Key, whose name ViewLambdas kind 4 prints.
 package g1
 
-class d_2(@JvmField val a: String)
+class PreferencesKey(@JvmField val name: String)

@@ -1,0 +1,4 @@
+// Stand-in for Firebase Installations' InstallationTokenResult (the token), which ConfigFetchTask reads.
+package i7
+
+class InstallationTokenResult(@JvmField val token: String)
