@@ -1,18 +1,18 @@
-// Stand-ins for appcompat internals under R8 names that app/menu/popup/ActionMenuItemBridge uses:
-// ForwardingListener (a2_2: b = getPopup, c = onForwardingStarted) over its source view, and
-// ActionMenuPresenter.ActionMenuPopupCallback (i_2: a its presenter, whose H is the action-button popup).
+// Stand-ins for appcompat internals that app/menu/popup/ActionMenuItemBridge uses: ForwardingListener
+// (getPopup, onForwardingStarted) over its source view, and ActionMenuPresenter.ActionMenuPopupCallback
+// (its presenter, whose overflowPopup is the action-button popup).
 package androidx.appcompat.widget
 
 import android.view.View
 import app.menu.popup.ScreenType
 import app.menu.popup.ShowablePopup
 
-abstract class a2_2(@JvmField val src: View) {
-    abstract fun b(): ShowablePopup?
+abstract class ForwardingListenerBase(@JvmField val src: View) {
+    abstract fun getPopup(): ShowablePopup?
 
-    abstract fun c(): Boolean
+    abstract fun onForwardingStarted(): Boolean
 }
 
-class i_2(@JvmField val a: m_2) : ScreenType() {
-    override fun getPopup(): ShowablePopup? = a.H?.getPopup()
+class ActionMenuPopupCallback(@JvmField val presenter: ActionMenuPresenterState) : ScreenType() {
+    override fun getPopup(): ShowablePopup? = presenter.overflowPopup?.getPopup()
 }

@@ -1,6 +1,6 @@
-// Stand-ins for emoji2's DefaultEmojiCompatConfig helpers (R8 names e_2 for API 28+, d_2 before).
+// Stand-ins for emoji2's DefaultEmojiCompatConfig helpers (one for API 28+, one before).
 package androidx.emoji2.text
 
-open class d_2
+open class EmojiConfigHelper
 
-class e_2 : d_2()
+class EmojiConfigHelperApi28 : EmojiConfigHelper()

@@ -352,7 +352,7 @@ public final class TaggedHolder implements InstanceFactory, Continuation, Remote
     }
 
     public final void fail() {
-        ((CallbackTarget) ((androidx.appcompat.widget.j_2) this.secondary).q).getClass();
+        ((CallbackTarget) ((androidx.appcompat.widget.DialogHost) this.secondary).callbackTarget).getClass();
         throw null;
     }
 
@@ -410,7 +410,7 @@ public final class TaggedHolder implements InstanceFactory, Continuation, Remote
         this.primary = new ArrayList();
     }
 
-    public TaggedHolder(androidx.appcompat.widget.j_2 dialogHost, AlertDialog alertDialog) {
+    public TaggedHolder(androidx.appcompat.widget.DialogHost dialogHost, AlertDialog alertDialog) {
         this.kind = 11;
         this.secondary = dialogHost;
         this.primary = alertDialog;

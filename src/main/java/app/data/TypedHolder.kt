@@ -15,13 +15,13 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.util.Log
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentMenuProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.b1_2
+import androidx.lifecycle.SavedStateFactoryFields
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.i1_2
+import androidx.lifecycle.RequeryFactory
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import bytes.ByteSequence
 import com.google.android.gms.internal.measurement.Event
@@ -709,12 +709,12 @@ open class TypedHolder : ContentInfoSource, Releasable, InstanceFactory, Success
     }
 
     /**
-     * The loop returns at the first entry whose a.o() is true and returns false on an empty list.
+     * The loop returns at the first entry whose fragmentManager.dispatchOptionsItemSelected() is true and returns false on an empty list.
      * CopyOnWriteArrayList lets the iteration proceed while entries are added or removed.
      */
     fun anyHandled(): Boolean {
-        for (holder in second as CopyOnWriteArrayList<h0_2>) {
-            if (holder.a.o()) {
+        for (holder in second as CopyOnWriteArrayList<FragmentMenuProvider>) {
+            if (holder.fragmentManager.dispatchOptionsItemSelected()) {
                 return true
             }
         }
@@ -738,12 +738,12 @@ open class TypedHolder : ContentInfoSource, Releasable, InstanceFactory, Success
 
         if (modelClass.isInstance(storedVm)) {
             val factory = second as ViewModelProvider.Factory
-            val requeryFactory = if (factory is i1_2) factory else null
+            val requeryFactory = if (factory is RequeryFactory) factory else null
             if (requeryFactory != null) {
-                val savedStateFactory = requeryFactory as b1_2
-                val lifecycle = savedStateFactory.d
+                val savedStateFactory = requeryFactory as SavedStateFactoryFields
+                val lifecycle = savedStateFactory.lifecycle
                 if (lifecycle != null) {
-                    CommonHelpers.attachHandle(storedVm, savedStateFactory.e, lifecycle)
+                    CommonHelpers.attachHandle(storedVm, savedStateFactory.savedStateRegistry, lifecycle)
                 }
             }
             return storedVm as ViewModel

@@ -11,7 +11,7 @@ import com.evlarix.authenticatorapp.ui.settings.SetPasswordActivity
 import app.storage.i_2
 import app.storage.k0_2
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.Cancellable
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -61,7 +61,7 @@ class LambdaDispatcher(
                 }
             }
             11 -> (target as Semaphore).release()
-            else -> (target as g0_2).a()
+            else -> (target as Cancellable).cancel()
         }
     }
 

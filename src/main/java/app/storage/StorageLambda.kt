@@ -1,6 +1,6 @@
 package app.storage
 
-import androidx.lifecycle.j_2
+import androidx.lifecycle.ReferenceHolder
 import androidx.lifecycle.ViewModelStoreOwner
 import com.evlarix.authenticatorapp.widget.KeyListWidgetConfigureActivity
 import cursor.DatabaseConfig
@@ -125,13 +125,13 @@ internal class StorageLambda(
     }
 
     /**
-     * Kind 2 clears m, kind 6 calls the function held in the ref, and any other kind, such as 7,
+     * Kind 2 clears reference, kind 6 calls the function held in the ref, and any other kind, such as 7,
      * finishes the activity.
      */
     private fun runAction() {
         if (kind == 2) {
-            val holder = target as j_2
-            holder.m = null
+            val holder = target as ReferenceHolder
+            holder.reference = null
         } else if (kind == 6) {
             // The element is read when this runs, so a function assigned to the ref later is the
             // one invoked.

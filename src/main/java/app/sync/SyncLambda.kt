@@ -1,15 +1,15 @@
 package app.sync
 
-import androidx.lifecycle.d_2
+import androidx.lifecycle.SyncContextHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 suspend fun SyncLambda(
-    holder: d_2,
+    holder: SyncContextHolder,
     block: suspend CoroutineScope.() -> Unit,
 )
 {
-    val contextHolder = holder.d as SyncParams
+    val contextHolder = holder.params as SyncParams
     val context = contextHolder.context
     withContext(context, block)
 }

@@ -25,7 +25,7 @@ import androidx.appcompat.widget.LogEventBuilder;
 import androidx.appcompat.widget.m1_2;
 import androidx.core.provider.FontRequest;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentMenuProvider;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ByteString;
@@ -70,7 +70,7 @@ import m0.n_2;
 
 import t3.LockedFlag;
 
-import u3.y_2;
+import u3.SignatureLookup;
 
 import v0.l_2;
 
@@ -276,7 +276,7 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.Provider, RemoteCa
             menu.k().c(false);
         }
 
-        b0_2 cb = ((androidx.appcompat.widget.m_2) delegate).s;
+        b0_2 cb = ((androidx.appcompat.widget.ActionMenuPresenterState) delegate).callback;
         if (cb != null) {
             cb.b(menu, answer);
         }
@@ -288,8 +288,8 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.Provider, RemoteCa
         if (!isOpen) {
             // Listeners run only while the menu view is not open. The list is a
             // CopyOnWriteArrayList, so listeners may be added or removed during the loop.
-            for (h0_2 listener : new CopyOnWriteArrayList<h0_2>()) { // Toolbar keeps its menu providers private
-                listener.a.s();
+            for (FragmentMenuProvider listener : new CopyOnWriteArrayList<FragmentMenuProvider>()) { // Toolbar keeps its menu providers private
+                listener.fragmentManager.dispatchPrepareOptionsMenu();
             }
         }
         ((Toolbar) delegate).getClass();
@@ -429,16 +429,16 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.Provider, RemoteCa
     }
 
     /**
-     * Returns false for the view's own q. Otherwise it forwards to s, or returns false when none
+     * Returns false for the view's own menu. Otherwise it forwards to callback, or returns false when none
      * is set.
      */
     @Override
     public final boolean j(o_2 item) {
         Object callback;
-        if (((androidx.appcompat.widget.m_2) this.delegate).q != item) {
+        if (((androidx.appcompat.widget.ActionMenuPresenterState) this.delegate).menu != item) {
             ((i0_2) item).A.getClass();
-            ((androidx.appcompat.widget.m_2) this.delegate).getClass();
-            callback = ((androidx.appcompat.widget.m_2) this.delegate).s;
+            ((androidx.appcompat.widget.ActionMenuPresenterState) this.delegate).getClass();
+            callback = ((androidx.appcompat.widget.ActionMenuPresenterState) this.delegate).callback;
             return callback != null && ((b0_2) callback).j(item);
 
         } else {
@@ -504,7 +504,7 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.Provider, RemoteCa
     public final FontRequest createFontRequest(ProviderInfo info, PackageManager manager) throws PackageManager.NameNotFoundException {
         String authority = info.authority;
         String packageName = info.packageName;
-        Signature[] signatures = ((y_2) delegate).k(manager, packageName);
+        Signature[] signatures = ((SignatureLookup) delegate).getSigningSignatures(manager, packageName);
         ArrayList certificates = new ArrayList();
         // Puts every signature of the provider package into one certificate set.
         for (Signature signature : signatures) {
@@ -631,7 +631,7 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.Provider, RemoteCa
 
     public TaggedHolder() {
         this.kind = 9;
-        this.delegate = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new androidx.emoji2.text.e_2() : new androidx.emoji2.text.d_2();
+        this.delegate = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new androidx.emoji2.text.EmojiConfigHelperApi28() : new androidx.emoji2.text.EmojiConfigHelper();
     }
 
     /**

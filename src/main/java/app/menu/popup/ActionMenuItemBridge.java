@@ -1,8 +1,8 @@
 package app.menu.popup;
 
-import androidx.appcompat.widget.a2_2;
+import androidx.appcompat.widget.ForwardingListenerBase;
 
-public final class ActionMenuItemBridge extends a2_2 {
+public final class ActionMenuItemBridge extends ForwardingListenerBase {
     public final ActionMenuItemView menuItemView;
 
     public ActionMenuItemBridge(ActionMenuItemView menuItemView) {
@@ -15,10 +15,10 @@ public final class ActionMenuItemBridge extends a2_2 {
      * or its overflow helper is absent.
      */
     @Override
-    public final ShowablePopup b() {
+    public final ShowablePopup getPopup() {
         OverflowPopupHelper overflowHelper = null;
         ScreenType actionMenuPresenter = this.menuItemView.A;
-        if (actionMenuPresenter != null && (overflowHelper = ((androidx.appcompat.widget.i_2) actionMenuPresenter).a.H) != null) {
+        if (actionMenuPresenter != null && (overflowHelper = ((androidx.appcompat.widget.ActionMenuPopupCallback) actionMenuPresenter).presenter.overflowPopup) != null) {
             return overflowHelper.getPopup();
         } else {
             return null;
@@ -26,10 +26,10 @@ public final class ActionMenuItemBridge extends a2_2 {
     }
 
     @Override
-    public final boolean c() {
+    public final boolean onForwardingStarted() {
         ItemInvoker itemInvoker = this.menuItemView.y;
         if (itemInvoker != null && itemInvoker.invokeItem(this.menuItemView.v)) {
-            ShowablePopup popup = b();
+            ShowablePopup popup = getPopup();
             return popup != null && popup.isShowing();
         }
         return false;

@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ProcessOwner;
 
 import app.common.TimeSource;
 import app.consent.FormLoadFailureListener;
@@ -60,12 +60,12 @@ public class DefaultHooks implements MenuCallback, FormLoadFailureListener, Vers
         return new SettingsSnapshot(expiresAt, sessionLimits, featureFlags, 10.0, 1.2, 60);
     }
 
-    public static h1_2 getProcessLifecycleOwner() {
+    public static ProcessOwner getProcessLifecycleOwner() {
         // Created on first call and reused afterwards.
-        if (h1_2.a == null) {
-            h1_2.a = new h1_2();
+        if (ProcessOwner.instance == null) {
+            ProcessOwner.instance = new ProcessOwner();
         }
-        final h1_2 shared = h1_2.a;
+        final ProcessOwner shared = ProcessOwner.instance;
         return shared;
     }
 
