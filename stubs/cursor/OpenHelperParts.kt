@@ -1,5 +1,5 @@
-// Stand-ins for androidx.sqlite's internal FrameworkSQLiteOpenHelper (cursor.DatabaseConfig: its
-// configuration) and its OpenHelper (cursor.FrameworkSQLiteOpenHelper), which StorageLambda kind 5 (the
+// Stand-ins for androidx.sqlite's FrameworkSQLiteOpenHelper configuration (DatabaseConfig) and its inner
+// OpenHelper, which StorageLambda kind 5 (the
 // helper's lazy) builds. The served sqlite-framework keeps both internal.
 package cursor
 
@@ -15,7 +15,7 @@ class DatabaseConfig(
     @JvmField val useWriteAheadLogging: Boolean = false,
 )
 
-class FrameworkSQLiteOpenHelper(
+class OpenHelper(
     @JvmField val context: Context,
     @JvmField val name: String?,
     @JvmField val dbRef: Any?,

@@ -4,7 +4,7 @@
 package androidx.appcompat.widget
 
 import android.view.View
-import app.menu.popup.ScreenType
+import app.menu.popup.PopupCallback
 import app.menu.popup.ShowablePopup
 
 abstract class ForwardingListenerBase(@JvmField val src: View) {
@@ -13,6 +13,6 @@ abstract class ForwardingListenerBase(@JvmField val src: View) {
     abstract fun onForwardingStarted(): Boolean
 }
 
-class ActionMenuPopupCallback(@JvmField val presenter: ActionMenuPresenterState) : ScreenType() {
+class ActionMenuPopupCallback(@JvmField val presenter: ActionMenuPresenterState) : PopupCallback() {
     override fun getPopup(): ShowablePopup? = presenter.overflowPopup?.getPopup()
 }

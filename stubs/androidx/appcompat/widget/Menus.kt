@@ -3,12 +3,12 @@
 // m1_2, an unidentified interface app.vision.TaggedHolder implements.
 package androidx.appcompat.widget
 
-import app.menu.popup.b0_2
-import app.menu.popup.o_2
+import app.menu.popup.MenuBuilder
+import app.menu.popup.PresenterCallback
 
 open class ActionMenuPresenterState {
-    @JvmField var callback: b0_2? = null
-    @JvmField var menu: o_2? = null
+    @JvmField var callback: PresenterCallback? = null
+    @JvmField var menu: MenuBuilder? = null
     @JvmField var overflowPopup: app.menu.popup.OverflowPopupHelper? = null
 
     open fun isOverflowMenuShowing(): Boolean = false

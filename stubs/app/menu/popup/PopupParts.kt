@@ -1,8 +1,7 @@
 // Stand-ins for appcompat's restricted menu-popup internals that app/menu/popup's copies
 // (ActionMenuItemView.ActionMenuItemForwardingListener, MenuPopupHelper) use: ActionMenuItemView with its
-// package-private popup callback (A), item invoker (y) and item (v); ActionMenuItemView.PopupCallback
-// (ScreenType); MenuBuilder.ItemInvoker; ShowableListMenu (ShowablePopup); MenuBuilder (PricingPhase, the
-// o_2 stand-in); MenuPresenter.Callback (PresenterCallback); MenuPopup (PopupMenuBase) with
+// package-private popup callback, item invoker and item data; ActionMenuItemView.PopupCallback;
+// MenuBuilder.ItemInvoker; ShowableListMenu (ShowablePopup); MenuPopup (PopupMenuBase) with
 // CascadingMenuPopup and StandardMenuPopup, which keep what they are given and show nothing; the helper's
 // dismiss listener; and the display-size helper.
 package app.menu.popup
@@ -16,12 +15,12 @@ import android.view.View
 import android.widget.PopupWindow
 
 class ActionMenuItemView(context: Context) : View(context) {
-    @JvmField var A: ScreenType? = null
-    @JvmField var y: ItemInvoker? = null
-    @JvmField var v: MenuItem? = null
+    @JvmField var popupCallback: PopupCallback? = null
+    @JvmField var itemInvoker: ItemInvoker? = null
+    @JvmField var itemData: MenuItem? = null
 }
 
-abstract class ScreenType {
+abstract class PopupCallback {
     abstract fun getPopup(): ShowablePopup?
 }
 
@@ -37,12 +36,8 @@ interface ShowablePopup {
     fun isShowing(): Boolean
 }
 
-open class PricingPhase : o_2()
-
-interface PresenterCallback : b0_2
-
 abstract class PopupMenuBase : ShowablePopup {
-    @JvmField val menus = ArrayList<PricingPhase>()
+    @JvmField val menus = ArrayList<MenuBuilder>()
     @JvmField var epicenterBounds: Rect? = null
     @JvmField var dismissListener: PopupWindow.OnDismissListener? = null
     @JvmField var anchor: View? = null
@@ -54,7 +49,7 @@ abstract class PopupMenuBase : ShowablePopup {
     @JvmField var verticalOffset = 0
     private var showing = false
 
-    fun addMenu(menu: PricingPhase) { menus.add(menu) }
+    fun addMenu(menu: MenuBuilder) { menus.add(menu) }
 
     fun setOnDismissListener(listener: PopupWindow.OnDismissListener?) { dismissListener = listener }
 
@@ -91,7 +86,7 @@ class CascadingPopup(
 
 class StandardPopup(
     @JvmField val popupStyleAttr: Int, @JvmField val popupStyleRes: Int, @JvmField val context: Context,
-    @JvmField val anchorView: View?, @JvmField val menu: PricingPhase, @JvmField val overflowOnly: Boolean
+    @JvmField val anchorView: View?, @JvmField val menu: MenuBuilder, @JvmField val overflowOnly: Boolean
 ) : PopupMenuBase()
 
 class HelperDismissListener(private val helper: OverflowPopupHelper) : PopupWindow.OnDismissListener {

@@ -1,16 +1,15 @@
-// Stand-ins for Compose runtime's DefaultChoreographerFrameClock (app.ui.locals.ScreenType) and
-// SdkStubsFallbackFrameClock (FallbackScreenType), the default frame clocks DefaultProviders selector 0
-// picks between.
+// Stand-ins for Compose runtime's DefaultChoreographerFrameClock and SdkStubsFallbackFrameClock, the
+// default frame clocks DefaultProviders selector 0 picks between.
 package app.ui.locals
 
-class ScreenType private constructor() {
+class DefaultChoreographerFrameClock private constructor() {
     companion object {
-        @JvmField val INSTANCE = ScreenType()
+        @JvmField val INSTANCE = DefaultChoreographerFrameClock()
     }
 }
 
-class FallbackScreenType private constructor() {
+class SdkStubsFallbackFrameClock private constructor() {
     companion object {
-        @JvmField val INSTANCE = FallbackScreenType()
+        @JvmField val INSTANCE = SdkStubsFallbackFrameClock()
     }
 }

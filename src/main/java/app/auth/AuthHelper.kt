@@ -18,7 +18,7 @@ import app.data.DatabaseCallback
 import app.internal.LockPrefs
 import app.purchase.listeners.PaywallLayout
 
-class AuthHelper : s0.h_2, ub.b0_2, CoroutineContext.Key<CoroutineContext.Element>, z3.g_2, z3.FlagValueSupplier {
+class AuthHelper : s0.TextDirectionAlgorithm, ub.b0_2, CoroutineContext.Key<CoroutineContext.Element>, z3.g_2, z3.FlagValueSupplier {
     companion object {
 
         @JvmStatic
@@ -156,7 +156,7 @@ class AuthHelper : s0.h_2, ub.b0_2, CoroutineContext.Key<CoroutineContext.Elemen
 
     // Looks at the first strongly directional character: 1 for left-to-right,
     // 0 for right-to-left, 2 when there is none.
-    override fun c(text: CharSequence, length: Int): Int {
+    override fun checkRtl(text: CharSequence, length: Int): Int {
         // 2 is kept when none of the first length characters is strongly directional; length must
         // not exceed text.length.
         var result = 2

@@ -6,7 +6,7 @@ import com.evlarix.authenticatorapp.MainActivity
 import functions.ResultSink
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import views.ErrorHandlerView
+import views.HandlerContext
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 
@@ -65,10 +65,10 @@ class ResultCallback(val target: Any?, val kind: Int, val arg: Any?) : (Any?) ->
             }
 
             3 -> {
-                val view = target as ErrorHandlerView
+                val handlerContext = target as HandlerContext
                 val callback = arg as Runnable
                 // Removing a callback that already ran or was never posted does nothing.
-                view.handler.removeCallbacks(callback)
+                handlerContext.handler.removeCallbacks(callback)
             }
 
             else -> {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ReferenceHolder
 import androidx.lifecycle.ViewModelStoreOwner
 import com.evlarix.authenticatorapp.widget.KeyListWidgetConfigureActivity
 import cursor.DatabaseConfig
-import cursor.FrameworkSQLiteOpenHelper
+import cursor.OpenHelper
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 import app.coroutines2.getSavedStateHandlesVM
@@ -89,7 +89,7 @@ internal class StorageLambda(
                 // Only a named database with noBackupDirectory set is placed under
                 // noBackupFilesDir; otherwise the name is passed on unchanged, including null.
                 val openHelper = if (config.name == null || !config.noBackupDirectory) {
-                    FrameworkSQLiteOpenHelper(
+                    OpenHelper(
                         config.context,
                         config.name,
                         TaggedHolder(11, null),
@@ -99,7 +99,7 @@ internal class StorageLambda(
                 } else {
                     val displayName = config.name
                     val file = File(config.context.noBackupFilesDir, displayName)
-                    FrameworkSQLiteOpenHelper(
+                    OpenHelper(
                         config.context,
                         file.absolutePath,
                         TaggedHolder(11, null),

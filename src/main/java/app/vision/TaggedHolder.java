@@ -44,10 +44,10 @@ import e3.RemoteCall;
 
 import f3.ApiClient;
 
-import app.menu.popup.b0_2;
-import app.menu.popup.i0_2;
-import app.menu.popup.m_2;
-import app.menu.popup.o_2;
+import app.menu.popup.PresenterCallback;
+import app.menu.popup.SubMenuBuilder;
+import app.menu.popup.MenuBuilderCallback;
+import app.menu.popup.MenuBuilder;
 
 import java.security.GeneralSecurityException;
 import java.util.ArrayDeque;
@@ -66,13 +66,13 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import androidx.core.provider.FontsContractCompat.FontInfo;
 
-import m0.n_2;
+import m0.StyleExtractor;
 
 import t3.LockedFlag;
 
 import u3.SignatureLookup;
 
-import v0.l_2;
+import v0.AccessibilityNodeProviderApi26;
 
 import com.google.android.gms.tasks.Tasks;
 import app.internal.OptionsEvent;
@@ -94,7 +94,7 @@ import z3.ConfigFlags;
  * casts delegate to the type it expects, so calling a method that does not match the constructor
  * throws ClassCastException.
  */
-public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.Provider, RemoteCall, SuccessContinuation, i5.AppExceptionEventLogger, o6.a_2, OnCanceledListener, OnFailureListener, OnSuccessListener, LogEventSupplier {
+public class TaggedHolder implements m1_2, PresenterCallback, MenuBuilderCallback, StyleExtractor, q2.Provider, RemoteCall, SuccessContinuation, i5.AppExceptionEventLogger, o6.a_2, OnCanceledListener, OnFailureListener, OnSuccessListener, LogEventSupplier {
     public Object delegate;
     public int kind;
 
@@ -268,22 +268,22 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.Provider, RemoteCa
 
 
     /**
-     * For an i0_2 menu, k().c(false) runs first. The call then goes to s only when one is set.
+     * For a SubMenuBuilder menu, getRootMenu().close(false) runs first. The call then goes to callback only when one is set.
      */
     @Override
-    public final void b(o_2 menu, boolean answer) {
-        if (menu instanceof i0_2) {
-            menu.k().c(false);
+    public final void onCloseMenu(MenuBuilder menu, boolean answer) {
+        if (menu instanceof SubMenuBuilder) {
+            menu.getRootMenu().close(false);
         }
 
-        b0_2 cb = ((androidx.appcompat.widget.ActionMenuPresenterState) delegate).callback;
+        PresenterCallback cb = ((androidx.appcompat.widget.ActionMenuPresenterState) delegate).callback;
         if (cb != null) {
-            cb.b(menu, answer);
+            cb.onCloseMenu(menu, answer);
         }
     }
 
     @Override
-    public final void c(o_2 menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
         boolean isOpen = ((Toolbar) delegate).isOverflowMenuShowing();
         if (!isOpen) {
             // Listeners run only while the menu view is not open. The list is a
@@ -296,7 +296,7 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.Provider, RemoteCa
     }
 
     @Override
-    public final boolean d(o_2 menu, MenuItem item) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         ((Toolbar) delegate).getClass();
         return false;
     }
@@ -433,13 +433,13 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.Provider, RemoteCa
      * is set.
      */
     @Override
-    public final boolean j(o_2 item) {
+    public final boolean onOpenSubMenu(MenuBuilder item) {
         Object callback;
         if (((androidx.appcompat.widget.ActionMenuPresenterState) this.delegate).menu != item) {
-            ((i0_2) item).A.getClass();
+            ((SubMenuBuilder) item).item.getClass();
             ((androidx.appcompat.widget.ActionMenuPresenterState) this.delegate).getClass();
             callback = ((androidx.appcompat.widget.ActionMenuPresenterState) this.delegate).callback;
-            return callback != null && ((b0_2) callback).j(item);
+            return callback != null && ((PresenterCallback) callback).onOpenSubMenu(item);
 
         } else {
             return false;
@@ -457,12 +457,12 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.Provider, RemoteCa
     }
 
     @Override
-    public final int m(Object o) {
+    public final int getWeight(Object o) {
         return ((FontInfo) o).getWeight();
     }
 
     @Override
-    public final boolean n(Object o) {
+    public final boolean isItalic(Object o) {
         return ((FontInfo) o).isItalic();
     }
 
@@ -625,7 +625,7 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.Provider, RemoteCa
         if (textView == null) {
             throw new NullPointerException("textView cannot be null");
         } else {
-            this.delegate = new i1.i_2(textView);
+            this.delegate = new i1.TextViewHelper(textView);
         }
     }
 
@@ -642,9 +642,9 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.Provider, RemoteCa
         this.kind = kind;
         if (kind != 28) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                delegate = new l_2(this);
+                delegate = new AccessibilityNodeProviderApi26(this);
             } else {
-                this.delegate = new v0.k_2(this);
+                this.delegate = new v0.AccessibilityNodeProviderApi19(this);
             }
 
         } else {
@@ -662,11 +662,11 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.Provider, RemoteCa
 
     public TaggedHolder(ClipData clip, int source) {
         this.kind = 7;
-        // Android 12 (API 31) and later use u0.d_2. Older releases use u0.f_2.
+        // Android 12 (API 31) and later use u0.BuilderCompat31Impl. Older releases use u0.BuilderCompatImpl.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            this.delegate = new u0.d_2(clip, source);
+            this.delegate = new u0.BuilderCompat31Impl(clip, source);
         } else {
-            this.delegate = new u0.f_2(clip, source);
+            this.delegate = new u0.BuilderCompatImpl(clip, source);
         }
     }
 

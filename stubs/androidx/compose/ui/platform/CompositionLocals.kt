@@ -1,12 +1,12 @@
-// Stand-ins for Compose UI's noLocalProvidedFor helpers (R8 names e_2.a, h_2.a in
-// androidx.compose.ui.platform), which app/ui/locals/DefaultProviders' defaults call: Compose is not
+// Stand-ins for Compose UI's noLocalProvidedFor helpers (in AndroidCompositionLocals and CompositionLocals
+// of androidx.compose.ui.platform), which app/ui/locals/DefaultProviders' defaults call: Compose is not
 // here, and a composition local without a provider fails as in Compose.
 package androidx.compose.ui.platform
 
-object e_2 {
-    @JvmStatic fun a(name: String): Nothing = throw IllegalStateException("CompositionLocal $name not present")
+object AndroidCompositionLocals {
+    @JvmStatic fun noLocalProvidedFor(name: String): Nothing = throw IllegalStateException("CompositionLocal $name not present")
 }
 
-object h_2 {
-    @JvmStatic fun a(name: String): Nothing = throw IllegalStateException("CompositionLocal $name not present")
+object CompositionLocals {
+    @JvmStatic fun noLocalProvidedFor(name: String): Nothing = throw IllegalStateException("CompositionLocal $name not present")
 }

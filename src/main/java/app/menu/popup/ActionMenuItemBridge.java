@@ -17,7 +17,7 @@ public final class ActionMenuItemBridge extends ForwardingListenerBase {
     @Override
     public final ShowablePopup getPopup() {
         OverflowPopupHelper overflowHelper = null;
-        ScreenType actionMenuPresenter = this.menuItemView.A;
+        PopupCallback actionMenuPresenter = this.menuItemView.popupCallback;
         if (actionMenuPresenter != null && (overflowHelper = ((androidx.appcompat.widget.ActionMenuPopupCallback) actionMenuPresenter).presenter.overflowPopup) != null) {
             return overflowHelper.getPopup();
         } else {
@@ -27,8 +27,8 @@ public final class ActionMenuItemBridge extends ForwardingListenerBase {
 
     @Override
     public final boolean onForwardingStarted() {
-        ItemInvoker itemInvoker = this.menuItemView.y;
-        if (itemInvoker != null && itemInvoker.invokeItem(this.menuItemView.v)) {
+        ItemInvoker itemInvoker = this.menuItemView.itemInvoker;
+        if (itemInvoker != null && itemInvoker.invokeItem(this.menuItemView.itemData)) {
             ShowablePopup popup = getPopup();
             return popup != null && popup.isShowing();
         }

@@ -22,7 +22,7 @@ import java.util.WeakHashMap;
  */
 public class OverflowPopupHelper {
     public final Context context;
-    public final PricingPhase menu;
+    public final MenuBuilder menu;
     public View anchorView;
     public final int defStyleAttr;
     public final int defStyleRes;
@@ -33,7 +33,7 @@ public class OverflowPopupHelper {
     public PopupWindow.OnDismissListener dismissListener;
     public final HelperDismissListener internalDismissListener = new HelperDismissListener(this);
 
-    public OverflowPopupHelper(Context context, PricingPhase menu, View anchorView, boolean overflowOnly) {
+    public OverflowPopupHelper(Context context, MenuBuilder menu, View anchorView, boolean overflowOnly) {
         // Uses the overflow-menu style attribute and no default style resource.
         this(R.attr.actionOverflowMenuStyle, 0, context, anchorView, menu, overflowOnly);
     }
@@ -108,7 +108,7 @@ public class OverflowPopupHelper {
         popup.show();
     }
 
-    public OverflowPopupHelper(int defStyleAttr, int defStyleRes, Context context, View anchorView, PricingPhase menu, boolean overflowOnly) {
+    public OverflowPopupHelper(int defStyleAttr, int defStyleRes, Context context, View anchorView, MenuBuilder menu, boolean overflowOnly) {
         this.context = context;
         this.menu = menu;
         this.anchorView = anchorView;

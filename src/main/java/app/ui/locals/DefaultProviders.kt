@@ -17,34 +17,34 @@ class DefaultProviders(@JvmField val selector: Int) : Lambda<Any?>(0), Function0
     override fun invoke(): Any? {
         when (selector) {
             0 -> {
-                // The main looper is checked on every call and nothing is cached, so the screen
-                // type can differ between calls.
+                // The main looper is checked on every call and nothing is cached, so the frame
+                // clock can differ between calls.
                 val mainLooper = Looper.getMainLooper()
-                return if (mainLooper != null) ScreenType.INSTANCE else FallbackScreenType.INSTANCE
+                return if (mainLooper != null) DefaultChoreographerFrameClock.INSTANCE else SdkStubsFallbackFrameClock.INSTANCE
             }
             // Selectors 1, 2, 8, 9 and 17 always yield null as their value.
             1 -> return null
             2 -> return null
             // Each of these branches passes only the local's name string to the helper.
-            3 -> androidx.compose.ui.platform.e_2.a("LocalConfiguration")
-            4 -> androidx.compose.ui.platform.e_2.a("LocalContext")
-            5 -> androidx.compose.ui.platform.e_2.a("LocalLifecycleOwner")
-            6 -> androidx.compose.ui.platform.e_2.a("LocalSavedStateRegistryOwner")
-            7 -> androidx.compose.ui.platform.e_2.a("LocalView")
+            3 -> androidx.compose.ui.platform.AndroidCompositionLocals.noLocalProvidedFor("LocalConfiguration")
+            4 -> androidx.compose.ui.platform.AndroidCompositionLocals.noLocalProvidedFor("LocalContext")
+            5 -> androidx.compose.ui.platform.AndroidCompositionLocals.noLocalProvidedFor("LocalLifecycleOwner")
+            6 -> androidx.compose.ui.platform.AndroidCompositionLocals.noLocalProvidedFor("LocalSavedStateRegistryOwner")
+            7 -> androidx.compose.ui.platform.AndroidCompositionLocals.noLocalProvidedFor("LocalView")
             8 -> return null
             9 -> return null
-            10 -> androidx.compose.ui.platform.h_2.a("LocalAutofillTree")
-            11 -> androidx.compose.ui.platform.h_2.a("LocalClipboardManager")
-            12 -> androidx.compose.ui.platform.h_2.a("LocalDensity")
-            13 -> androidx.compose.ui.platform.h_2.a("LocalFocusManager")
-            14 -> androidx.compose.ui.platform.h_2.a("LocalFontLoader")
-            15 -> androidx.compose.ui.platform.h_2.a("LocalHapticFeedback")
-            16 -> androidx.compose.ui.platform.h_2.a("LocalLayoutDirection")
+            10 -> androidx.compose.ui.platform.CompositionLocals.noLocalProvidedFor("LocalAutofillTree")
+            11 -> androidx.compose.ui.platform.CompositionLocals.noLocalProvidedFor("LocalClipboardManager")
+            12 -> androidx.compose.ui.platform.CompositionLocals.noLocalProvidedFor("LocalDensity")
+            13 -> androidx.compose.ui.platform.CompositionLocals.noLocalProvidedFor("LocalFocusManager")
+            14 -> androidx.compose.ui.platform.CompositionLocals.noLocalProvidedFor("LocalFontLoader")
+            15 -> androidx.compose.ui.platform.CompositionLocals.noLocalProvidedFor("LocalHapticFeedback")
+            16 -> androidx.compose.ui.platform.CompositionLocals.noLocalProvidedFor("LocalLayoutDirection")
             17 -> return null
-            18 -> androidx.compose.ui.platform.h_2.a("LocalTextToolbar")
-            19 -> androidx.compose.ui.platform.h_2.a("LocalUriHandler")
-            20 -> androidx.compose.ui.platform.h_2.a("LocalViewConfiguration")
-            21 -> androidx.compose.ui.platform.h_2.a("LocalWindowInfo")
+            18 -> androidx.compose.ui.platform.CompositionLocals.noLocalProvidedFor("LocalTextToolbar")
+            19 -> androidx.compose.ui.platform.CompositionLocals.noLocalProvidedFor("LocalUriHandler")
+            20 -> androidx.compose.ui.platform.CompositionLocals.noLocalProvidedFor("LocalViewConfiguration")
+            21 -> androidx.compose.ui.platform.CompositionLocals.noLocalProvidedFor("LocalWindowInfo")
             22 -> {
                 // Lazily creates the shared database instance
                 val db = AuthKeyDatabase.instance ?: synchronized(AuthKeyDatabase.lock) {

@@ -2,6 +2,6 @@
 // AuthHelper's instance part implements.
 package s0
 
-interface h_2 {
-    fun c(text: CharSequence, length: Int): Int
+interface TextDirectionAlgorithm {
+    fun checkRtl(text: CharSequence, length: Int): Int
 }

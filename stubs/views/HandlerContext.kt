@@ -4,4 +4,4 @@ package views
 
 import android.os.Handler
 
-class ErrorHandlerView(@JvmField val handler: Handler)
+class HandlerContext(@JvmField val handler: Handler)
