@@ -1,6 +1,6 @@
 // Stand-ins for Guava internals (shaded in Play services / ML Kit) that app/internal's copies call:
 // CompactHashMap's iterator (CompactHashMap itself is in CompactHashMap.java) and ImmutableList with
-// its package-private view methods (DataStoreFiles).
+// its package-private view methods.
 package app.internal
 
 import java.util.AbstractMap
@@ -11,11 +11,11 @@ class CompactMapIterator(private val owner: CompactHashMap, private val kind: In
     override fun entryAt(index: Int): Any? = AbstractMap.SimpleEntry(owner.keys!![index], owner.values!![index])
 }
 
-abstract class DataStoreFiles {
+abstract class ImmutableList {
     abstract fun get(index: Int): Any?
     abstract fun size(): Int
     abstract fun getStartIndex(): Int
     abstract fun getEndIndex(): Int
     abstract fun internalArray(): Array<Any?>
-    abstract fun subList(fromIndex: Int, toIndex: Int): DataStoreFiles
+    abstract fun subList(fromIndex: Int, toIndex: Int): ImmutableList
 }

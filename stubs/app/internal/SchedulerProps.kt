@@ -1,11 +1,10 @@
-// Stand-ins for kotlinx.coroutines internals that app/scheduler's copies call (R8 names in app.internal):
-// systemProp with its default-mask form (m9_2.b), checkParallelism (w9_2.a), and an unidentified
-// singleton superclass (la_2).
+// Stand-ins for kotlinx.coroutines internals that app/scheduler's copies call: systemProp with its
+// default-mask form, checkParallelism, and an unidentified singleton superclass (la_2).
 package app.internal
 
-object m9_2 {
+object SystemProps {
     @JvmStatic
-    fun b(name: String, defaultValue: Int, minValue: Int, maxValue: Int, mask: Int): Int {
+    fun systemProp(name: String, defaultValue: Int, minValue: Int, maxValue: Int, mask: Int): Int {
         val min = if (mask and 4 != 0) 1 else minValue
         val max = if (mask and 8 != 0) Int.MAX_VALUE else maxValue
         val value = System.getProperty(name)?.toIntOrNull() ?: return defaultValue
@@ -14,8 +13,8 @@ object m9_2 {
     }
 }
 
-object w9_2 {
-    @JvmStatic fun a(parallelism: Int) = require(parallelism >= 1) { "Expected positive parallelism level, but got $parallelism" }
+object LimitedDispatchers {
+    @JvmStatic fun checkParallelism(parallelism: Int) = require(parallelism >= 1) { "Expected positive parallelism level, but got $parallelism" }
 }
 
 open class la_2

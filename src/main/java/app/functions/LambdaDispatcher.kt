@@ -8,8 +8,8 @@ import app.backup.PurgeKeysCoroutine
 import com.evlarix.authenticatorapp.data.time.TimePrefs
 import com.evlarix.authenticatorapp.ui.onboarding.OnboardingActivity
 import com.evlarix.authenticatorapp.ui.settings.SetPasswordActivity
-import app.storage.i_2
-import app.storage.k0_2
+import app.storage.Final
+import app.storage.SingleProcessDataStore
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Cancellable
 import androidx.lifecycle.viewModelScope
@@ -50,14 +50,14 @@ class LambdaDispatcher(
     fun onError(error: Throwable?) {
         when (kind) {
             3 -> {
-                val dataStore = target as k0_2
+                val dataStore = target as SingleProcessDataStore
                 if (error != null) {
-                    dataStore.g.d(i_2(error))
+                    dataStore.downstreamFlow.set(Final(error))
                 }
                 // The path entry is removed under the shared lock even when error is null, so
                 // cleanup happens on success too.
-                synchronized(k0_2.k) {
-                    k0_2.j.remove(dataStore.d().absolutePath)
+                synchronized(SingleProcessDataStore.activeFilesLock) {
+                    SingleProcessDataStore.activeFiles.remove(dataStore.file().absolutePath)
                 }
             }
             11 -> (target as Semaphore).release()

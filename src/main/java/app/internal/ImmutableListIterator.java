@@ -1,7 +1,7 @@
 package app.internal;
 
 public final class ImmutableListIterator extends IndexedIterator {
-    public final DataStoreFiles source;
+    public final ImmutableList source;
 
     @Override
     public final Object elementAt(int index) {
@@ -11,7 +11,7 @@ public final class ImmutableListIterator extends IndexedIterator {
     /**
      * Walks source by index starting at startIndex, which may equal size.
      */
-    public ImmutableListIterator(DataStoreFiles source, int startIndex) {
+    public ImmutableListIterator(ImmutableList source, int startIndex) {
         super(source.size(), startIndex);
         this.source = source;
     }

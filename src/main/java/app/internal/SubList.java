@@ -6,8 +6,8 @@ import preconditions.Bounds;
  * A window of length elements starting at offset in parent. It holds no array of its own, so
  * internalArray returns parent's.
  */
-public final class SubList extends DataStoreFiles {
-    public final DataStoreFiles parent;
+public final class SubList extends ImmutableList {
+    public final ImmutableList parent;
     public final transient int length;
     public final transient int offset;
 
@@ -35,16 +35,16 @@ public final class SubList extends DataStoreFiles {
     }
 
     @Override
-    public final DataStoreFiles subList(int fromIndex, int toIndex) {
+    public final ImmutableList subList(int fromIndex, int toIndex) {
         // Nested ranges are rebased onto parent, not wrapped. Example: offset 3 with range 1 to 2
         // becomes parent 4 to 5.
         Bounds.checkRangeBounds(fromIndex, toIndex, this.length);
-        DataStoreFiles dataStoreFiles = this.parent;
+        ImmutableList parentList = this.parent;
         int offset = this.offset;
-        return dataStoreFiles.subList(fromIndex + offset, toIndex + offset);
+        return parentList.subList(fromIndex + offset, toIndex + offset);
     }
 
-    public SubList(DataStoreFiles parent, int offset, int length) {
+    public SubList(ImmutableList parent, int offset, int length) {
         this.parent = parent;
         this.offset = offset;
         this.length = length;

@@ -8,10 +8,10 @@ import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 import java.util.concurrent.Executor;
 
 
-import app.scheduler.k_2;
+import app.scheduler.SchedulerDefaults;
 
-import app.internal.m9_2;
-import app.internal.w9_2;
+import app.internal.SystemProps;
+import app.internal.LimitedDispatchers;
 
 public final class IoDispatcher extends ExecutorCoroutineDispatcher implements Executor {
     public static final IoDispatcher INSTANCE = new IoDispatcher();
@@ -24,13 +24,13 @@ public final class IoDispatcher extends ExecutorCoroutineDispatcher implements E
         int availableProcessors = Math.max(Runtime.getRuntime().availableProcessors(), 2);
 
         // parallelism defaults to at least 64
-        final int parallelism = m9_2.b("kotlinx.coroutines.io.parallelism", 64 >= availableProcessors ? 64 : availableProcessors, 0, 0, 12);
+        final int parallelism = SystemProps.systemProp("kotlinx.coroutines.io.parallelism", 64 >= availableProcessors ? 64 : availableProcessors, 0, 0, 12);
         limitedParallelism.getClass();
-        w9_2.a(parallelism);
-        // A limited view is created only when parallelism is below k_2.d; otherwise
+        LimitedDispatchers.checkParallelism(parallelism);
+        // A limited view is created only when parallelism is below SchedulerDefaults.MAX_POOL_SIZE; otherwise
         // unlimitedIoScheduler is used directly.
-        if (parallelism < k_2.d) {
-            w9_2.a(parallelism);
+        if (parallelism < SchedulerDefaults.MAX_POOL_SIZE) {
+            LimitedDispatchers.checkParallelism(parallelism);
             limitedParallelism = unlimitedIoScheduler.limitedParallelism(parallelism, null);
         }
         dispatcher = limitedParallelism;

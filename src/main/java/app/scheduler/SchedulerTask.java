@@ -1,6 +1,6 @@
 package app.scheduler;
 
-import app.scheduler.i_2;
+import app.scheduler.TaskContext;
 
 /**
  * A runnable that carries its submission time and the task context it belongs to.
@@ -10,9 +10,9 @@ public abstract class SchedulerTask implements Runnable {
      * Both fields are non-final, so they can change after construction.
      */
     public long submissionTime;
-    public i_2 taskContext;
+    public TaskContext taskContext;
 
-    public SchedulerTask(long submissionTime, i_2 taskContext) {
+    public SchedulerTask(long submissionTime, TaskContext taskContext) {
         this.submissionTime = submissionTime;
         this.taskContext = taskContext;
     }

@@ -2,7 +2,7 @@ package app.scheduler;
 
 import fb.CoroutineHelpers;
 
-import app.scheduler.i_2;
+import app.scheduler.TaskContext;
 
 /**
  * A scheduler task that runs a wrapped block.
@@ -10,7 +10,7 @@ import app.scheduler.i_2;
 public final class TaskRunnable extends SchedulerTask {
     public final Runnable block;
 
-    public TaskRunnable(Runnable block, long submissionTime, i_2 taskContext) {
+    public TaskRunnable(Runnable block, long submissionTime, TaskContext taskContext) {
         super(submissionTime, taskContext);
         this.block = block;
     }

@@ -3,9 +3,9 @@ package app.scheduler;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.scheduler.d_2;
-import app.scheduler.i_2;
-import app.scheduler.k_2;
+import app.scheduler.DefaultScheduler;
+import app.scheduler.TaskContext;
+import app.scheduler.SchedulerDefaults;
 
 /**
  * Hands every task to the shared scheduler dispatcher.
@@ -15,9 +15,9 @@ public final class UnlimitedIoScheduler extends CoroutineDispatcher {
 
     @Override
     public final void dispatch(CoroutineContext coroutineContext, Runnable runnable) {
-        // Submits with context k_2.h, whereas CoroutineSchedulerDispatcher uses k_2.g.
-        CoroutineSchedulerDispatcher coroutineSchedulerDispatcher = d_2.r;
-        i_2 taskContext = k_2.h;
-        coroutineSchedulerDispatcher.scheduler.i(runnable, taskContext, false);
+        // Submits with context BlockingContext, whereas CoroutineSchedulerDispatcher uses NonBlockingContext.
+        CoroutineSchedulerDispatcher coroutineSchedulerDispatcher = DefaultScheduler.INSTANCE;
+        TaskContext taskContext = SchedulerDefaults.BlockingContext;
+        coroutineSchedulerDispatcher.scheduler.dispatch(runnable, taskContext, false);
     }
 }
