@@ -1,7 +1,7 @@
-// Stand-ins for empty constructor markers that R8 left in app.core (PurchaseColumnsBinding, not the app's
-// view binding; HolderToken).
+// Stand-ins for empty marker types of app.core: OverloadMarker tells a TaggedHolder constructor apart
+// from its other overloads; HolderToken.
 package app.core
 
-class PurchaseColumnsBinding
+class OverloadMarker
 
 class HolderToken

@@ -1,8 +1,8 @@
-// Stand-ins for what R8 left in app.vision: ML Kit's MultiFlavorDetectorCreator.Registration
-// (ComponentRegistration, a class literal the component factory asks for) and an empty constructor
-// marker (PurchaseColumnsBinding; not the app's view binding).
+// Stand-ins for types of app.vision: ML Kit's MultiFlavorDetectorCreator.Registration
+// (ComponentRegistration, a class literal the component factory asks for) and an empty marker
+// (OverloadMarker) that tells a TaggedHolder constructor apart from its other overloads.
 package app.vision
 
 class ComponentRegistration
 
-class PurchaseColumnsBinding
+class OverloadMarker

@@ -347,7 +347,7 @@ public final class TaggedHolder implements InstanceFactory, Continuation, Remote
         throw new GeneralSecurityException("Cannot create a primitive for Void");
     }
 
-    public TaggedHolder(PurchaseColumnsBinding marker) {
+    public TaggedHolder(OverloadMarker marker) {
         this.kind = 5;
     }
 

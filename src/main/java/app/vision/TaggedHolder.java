@@ -652,7 +652,7 @@ public class TaggedHolder implements m1_2, PresenterCallback, MenuBuilderCallbac
         }
     }
 
-    public TaggedHolder(PurchaseColumnsBinding binding) {
+    public TaggedHolder(OverloadMarker marker) {
         this.kind = 12;
     }
 
