@@ -26,11 +26,11 @@ import t3.MainThread
 import w2.WallOrUptimeClock
 
 /**
- * kind selects the behaviour: 21 makes d() return a KeyAgreement, 16 changes selectModule(), 26 makes m()
+ * kind selects the behaviour: 21 makes getInstance() return a KeyAgreement, 16 changes selectModule(), 26 makes newContainer()
  * return a TreeSet, and any other value takes the default branch.
  */
 open class ObjectFactory(@JvmField var kind: Int) :
-    s1.d_2, q2.Provider, VersionPolicy, t3.ContainerFactory, b6.p_2, r6.a_2,
+    s1.d_2, q2.Provider, VersionPolicy, t3.ContainerFactory, b6.EngineWrapper, r6.a_2,
     w7.q_2 {
 
     /**
@@ -56,7 +56,7 @@ open class ObjectFactory(@JvmField var kind: Int) :
     final override fun c(): String? = null
 
     @Throws(NoSuchAlgorithmException::class)
-    final override fun d(algorithm: String, provider: Provider?): Any =
+    final override fun getInstance(algorithm: String, provider: Provider?): Any =
         when (kind) {
             // Any kind other than 21 yields a Signature. A null provider falls back to the default
             // provider lookup.
