@@ -1,5 +1,5 @@
-// Stand-ins for firebase-encoders' ObjectEncoder and ObjectEncoderContext (R8 names
-// a7.ValueEncoder, a7.EncoderContext): the members the app/internal encoders call.
+// Stand-ins for firebase-encoders' ObjectEncoder and ObjectEncoderContext: the members the app/internal
+// encoders call.
 package a7
 
 import app.internal.FieldDescriptor

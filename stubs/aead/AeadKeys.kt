@@ -1,5 +1,6 @@
-// Stand-ins for Tink's AES-EAX, AES-GCM and AES-GCM-SIV keys and parameters (com.google.crypto.tink.aead,
-// renamed): what TypedHolder's key builders read (key size, variant) and the keys they return.
+// Stand-ins for Tink's AES-EAX, AES-GCM and AES-GCM-SIV keys and parameters
+// (com.google.crypto.tink.aead): what TypedHolder's key builders read (key size, variant) and the keys
+// they return.
 package aead
 
 enum class EaxVariant { NO_PREFIX, CRUNCHY, TINK }

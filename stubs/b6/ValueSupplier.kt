@@ -1,4 +1,4 @@
-// Stand-in for a javax.inject-style Provider (R8 name b6.ValueSupplier), which MultiService implements.
+// Stand-in for a javax.inject-style Provider, which MultiService implements.
 package b6
 
 interface ValueSupplier {

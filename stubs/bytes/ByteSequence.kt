@@ -1,4 +1,4 @@
-// Stand-in for Tink's util.Bytes (renamed): an immutable copy of some bytes.
+// Stand-in for Tink's util.Bytes: an immutable copy of some bytes.
 package bytes
 
 class ByteSequence private constructor(private val data: ByteArray) {

@@ -1,5 +1,5 @@
-// Stand-in for the R8-merged Play services SafeParcelable creator (R8 name c3.ParcelableCreator;
-// the kind picks the class): kind 8 reads IntBoolParcelable back with SafeParcelReader.
+// Stand-in for the Play services SafeParcelable creator (the kind picks the class): kind 8 reads
+// IntBoolParcelable back with SafeParcelReader.
 package c3
 
 import android.os.Parcel

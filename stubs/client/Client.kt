@@ -1,5 +1,5 @@
-// Stand-ins for Play services base's Api.Client and ClientSettings (R8 names client.Client,
-// client.ClientSettings), the types of ClientFactory's hook; play-services-base is not served here.
+// Stand-ins for Play services base's Api.Client and ClientSettings, the types of ClientFactory's hook;
+// play-services-base is not served here.
 package client
 
 interface Client

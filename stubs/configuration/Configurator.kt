@@ -1,5 +1,4 @@
-// Stand-ins for firebase-encoders' configurator and EncoderConfig (R8 names
-// configuration.Configurator, configuration.ConfigBuilder), as ML Kit's logging schemas use them.
+// Stand-ins for firebase-encoders' configurator and EncoderConfig, as ML Kit's logging schemas use them.
 package configuration
 
 interface Configurator {

@@ -1,6 +1,5 @@
 // Stand-ins for Play services base's connection callbacks (ConnectionCallbacks,
-// OnConnectionFailedListener and its internal listener; R8 names in package connection), the
-// parameter types of ClientFactory's hook.
+// OnConnectionFailedListener and its internal listener), the parameter types of ClientFactory's hook.
 package connection
 
 interface ConnectionCallbacks

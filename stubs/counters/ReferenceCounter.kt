@@ -1,5 +1,4 @@
-// Stand-in for an unidentified library's process-wide counter (R8 name counters.ReferenceCounter),
-// which SharedHolder creates once.
+// Stand-in for an unidentified library's process-wide counter, which SharedHolder creates once.
 package counters
 
 class ReferenceCounter

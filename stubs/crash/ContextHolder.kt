@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' holder of the app context (renamed crash.ContextHolder).
+// Stand-in for Crashlytics' holder of the app context.
 package crash
 
 class ContextHolder(@JvmField val value: Any)

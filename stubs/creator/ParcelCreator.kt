@@ -1,6 +1,5 @@
-// Stand-in for the R8-merged SafeParcelable creator of ML Kit's barcode value classes (R8 name
-// creator.ParcelCreator; the kind picks the class): 20 Coordinates, 19 Credentials, 7 NamedEntry,
-// read back with Play services' SafeParcelReader.
+// Stand-in for the SafeParcelable creator of ML Kit's barcode value classes (the kind picks the class):
+// 20 Coordinates, 19 Credentials, 7 NamedEntry, read back with Play services' SafeParcelReader.
 package creator
 
 import android.os.Parcel

@@ -1,4 +1,4 @@
-// Stand-in for firebase-components' Lazy (renamed deferred.LazyValue), holding the call that makes its value.
+// Stand-in for firebase-components' Lazy, holding the call that makes its value.
 package deferred
 
 import support.TransportCall

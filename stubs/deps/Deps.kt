@@ -1,5 +1,5 @@
-// Stand-ins for the Dagger-built pieces of DataTransport's runtime (renamed deps.*): providers, a factory
-// and the object it assembles from a registry, an environment and options.
+// Stand-ins for the Dagger-built pieces of DataTransport's runtime: providers, a factory and the object
+// it assembles from a registry, an environment and options.
 package deps
 
 interface InstanceFactory {

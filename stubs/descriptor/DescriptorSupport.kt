@@ -1,6 +1,5 @@
-// Stand-in for the firebase-encoders FieldDescriptor builder steps (R8 name
-// descriptor.DescriptorSupport) that the app/internal *FieldEncoder classes run when they load:
-// each step hands the descriptor on; checkValue is the encoder's null check.
+// Stand-in for the firebase-encoders FieldDescriptor builder steps that the app/internal *FieldEncoder
+// classes run when they load: each step hands the descriptor on; checkValue is the encoder's null check.
 package descriptor
 
 import app.internal.Presence

@@ -1,5 +1,4 @@
-// Stand-in for DataTransport's CCTDestination (renamed destination.CloudDestination): the Firelog
-// destination and the encodings it supports.
+// Stand-in for DataTransport's CCTDestination: the Firelog destination and the encodings it supports.
 package destination
 
 import encoding.PayloadEncoding

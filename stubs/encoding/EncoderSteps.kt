@@ -1,6 +1,6 @@
-// Stand-in for the firebase-encoders schema builder steps (R8 name encoding.EncoderSteps) that
-// the app/internal *FieldSchemaEncoder classes run when they load: each step hands the schema on;
-// requireValue is the configurator's null check.
+// Stand-in for the firebase-encoders schema builder steps that the app/internal *FieldSchemaEncoder
+// classes run when they load: each step hands the schema on; requireValue is the configurator's null
+// check.
 package encoding
 
 import app.internal.Presence

@@ -1,4 +1,4 @@
-// Stand-ins for DataTransport's Encoding and Priority (renamed encoding.PayloadEncoding, encoding.Urgency).
+// Stand-ins for DataTransport's Encoding and Priority.
 package encoding
 
 data class PayloadEncoding(val name: String)

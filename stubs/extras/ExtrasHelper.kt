@@ -1,5 +1,5 @@
-// Stand-in for lifecycle's internal ViewModelProviders.getDefaultCreationExtras (renamed
-// extras.ExtrasHelper): the owner's default creation extras, done with the public API.
+// Stand-in for lifecycle's internal ViewModelProviders.getDefaultCreationExtras: the owner's default
+// creation extras, done with the public API.
 package extras
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory

@@ -1,5 +1,4 @@
-// Stand-in for an unidentified library interface (renamed handles.Releasable) that TypedHolder implements
-// with onReset().
+// Stand-in for an unidentified library interface that TypedHolder implements with onReset().
 package handles
 
 interface Releasable {

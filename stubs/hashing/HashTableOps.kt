@@ -1,5 +1,5 @@
-// Stand-in for Guava's CompactHashing.remove (R8 name hashing.HashTableOps): the index of the
-// entry holding both key and value, or -1; this stand-in scans the arrays instead of the table.
+// Stand-in for Guava's CompactHashing.remove: the index of the entry holding both key and value, or -1;
+// this stand-in scans the arrays instead of the table.
 package hashing
 
 object HashTableOps {

@@ -1,4 +1,4 @@
-// Stand-in for a Play services result value type (R8 name i3.c_2).
+// Stand-in for a Play services result value type.
 package i3
 
 class c_2

@@ -1,5 +1,5 @@
-// Stand-in for androidx.core's InputContentInfoCompat implementation interface (renamed
-// input.ContentInfoSource), which TypedHolder's base implementation fills.
+// Stand-in for androidx.core's InputContentInfoCompat implementation interface, which TypedHolder's base
+// implementation fills.
 package input
 
 import android.content.ClipDescription

@@ -1,5 +1,5 @@
-// Stand-in for Guava's UnmodifiableListIterator (R8 name iterators.BaseIterator): a ListIterator
-// whose add, set and remove throw UnsupportedOperationException.
+// Stand-in for Guava's UnmodifiableListIterator: a ListIterator whose add, set and remove throw
+// UnsupportedOperationException.
 package iterators
 
 @Suppress("UNUSED_PARAMETER")

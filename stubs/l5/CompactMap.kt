@@ -1,5 +1,5 @@
-// Stand-in for Guava's CompactHashMap under a second R8 name (l5.CompactMap): the members
-// app/internal/CompactHashIterator calls.
+// Stand-in for Guava's CompactHashMap as l5.CompactMap: the members app/internal/CompactHashIterator
+// calls.
 package l5
 
 import java.util.AbstractMap

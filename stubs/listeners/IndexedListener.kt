@@ -1,4 +1,4 @@
-// Stand-ins for an unidentified library's value source and its listener (renamed observe.ValueSource and
+// Stand-ins for an unidentified library's value source and its listener (observe.ValueSource and
 // listeners.IndexedListener), which TypedHolder's kind 26 registers.
 package listeners
 

@@ -1,4 +1,4 @@
-// Stand-ins for Tink's AES-CMAC and HMAC keys and parameters (com.google.crypto.tink.mac, renamed): what
+// Stand-ins for Tink's AES-CMAC and HMAC keys and parameters (com.google.crypto.tink.mac): what
 // TypedHolder's key and parameter builders read and build.
 package mac
 

@@ -1,4 +1,4 @@
-// Stand-ins for ConstraintLayout core's BasicMeasure.Measure and BasicMeasure.Measurer (renamed measure.*).
+// Stand-ins for ConstraintLayout core's BasicMeasure.Measure and BasicMeasure.Measurer.
 package measure
 
 import widgets.Widget

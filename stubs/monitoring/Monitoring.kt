@@ -1,4 +1,4 @@
-// Stand-ins for Tink's MonitoringAnnotations and MonitoringKeysetInfo (with its Entry), renamed: what
+// Stand-ins for Tink's MonitoringAnnotations and MonitoringKeysetInfo (with its Entry): what
 // TypedHolder's keyset-info builder fills.
 package monitoring
 

@@ -1,5 +1,5 @@
-// Stand-in for Crashlytics' AnalyticsEventLogger (R8 name o6.EventLogger), which MultiService
-// implements as the "no Firebase Analytics" logger.
+// Stand-in for Crashlytics' AnalyticsEventLogger, which MultiService implements as the "no Firebase
+// Analytics" logger.
 package o6
 
 import android.os.Bundle

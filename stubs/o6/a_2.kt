@@ -1,5 +1,5 @@
-// Stand-in for a Play services internal callback interface (R8 name o6.a_2) that app.vision.TaggedHolder
-// implements with g.
+// Stand-in for a Play services internal callback interface that app.vision.TaggedHolder implements with
+// g.
 package o6
 
 interface a_2 {

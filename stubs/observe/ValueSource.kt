@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library's value source (renamed observe.ValueSource) that keeps listeners.
+// Stand-in for an unidentified library's value source that keeps listeners.
 package observe
 
 import listeners.IndexedListener

@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library type (renamed parsing.Parser) that TypedHolder's kind 10 holds.
+// Stand-in for an unidentified library type that TypedHolder's kind 10 holds.
 package parsing
 
 class Parser

@@ -1,4 +1,4 @@
-// Stand-in for Guava's Preconditions index checks (R8 name preconditions.Bounds).
+// Stand-in for Guava's Preconditions index checks.
 package preconditions
 
 object Bounds {

@@ -1,5 +1,4 @@
-// Stand-in for Tink's EngineWrapper (R8 name q2.EngineFactory), which MultiService implements
-// for Mac.
+// Stand-in for Tink's EngineWrapper, which MultiService implements for Mac.
 package q2
 
 import java.security.GeneralSecurityException

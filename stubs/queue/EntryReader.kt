@@ -1,4 +1,4 @@
-// Stand-ins for Crashlytics' QueueFile.ElementReader and its element stream (renamed queue.*).
+// Stand-ins for Crashlytics' QueueFile.ElementReader and its element stream.
 package queue
 
 import java.io.IOException

@@ -1,5 +1,5 @@
-// Stand-in for an unidentified library callback interface (R8 name r6.a_2: b, e, f, g) that
-// app/room/ObjectFactory implements with empty bodies.
+// Stand-in for an unidentified library callback interface that app/room/ObjectFactory implements with
+// empty bodies.
 package r6
 
 interface a_2 {

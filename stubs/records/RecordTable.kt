@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library type (renamed records.RecordTable) that TypedHolder's kind 17 makes.
+// Stand-in for an unidentified library type that TypedHolder's kind 17 makes.
 package records
 
 class RecordTable

@@ -1,4 +1,4 @@
-// Stand-in for Tink's util.SecretBytes (renamed): key material whose size the key builders check.
+// Stand-in for Tink's util.SecretBytes: key material whose size the key builders check.
 package secret
 
 class KeyMaterial(private val bytes: ByteArray) {

@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' Settings (renamed settings.AppSettings), a type only.
+// Stand-in for Crashlytics' Settings, a type only.
 package settings
 
 class AppSettings

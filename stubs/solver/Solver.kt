@@ -1,4 +1,4 @@
-// Stand-ins for ConstraintLayout core's PriorityGoalRow and SolverVariable (renamed solver.*).
+// Stand-ins for ConstraintLayout core's PriorityGoalRow and SolverVariable.
 package solver
 
 class GoalRow

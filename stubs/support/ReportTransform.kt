@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' report Transformer (renamed support.ReportTransform), a type only.
+// Stand-in for Crashlytics' report Transformer, a type only.
 package support
 
 class ReportTransform

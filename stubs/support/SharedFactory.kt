@@ -1,5 +1,5 @@
-// Stand-in for lifecycle's NewInstanceFactory.instance (renamed support.SharedFactory; R8 also merged an
-// unknown role into it, whose constructor-parameter type it is).
+// Stand-in for lifecycle's NewInstanceFactory.instance; the class is also the constructor-parameter type
+// of an unidentified library role.
 package support
 
 import androidx.lifecycle.ViewModelProvider

@@ -1,5 +1,5 @@
-// Stand-in for DataTransport's lambda that makes a Transport from a factory (renamed support.TransportCall):
-// kind 0 the json transport, kind 1 the proto one.
+// Stand-in for DataTransport's lambda that makes a Transport from a factory: kind 0 the json transport,
+// kind 1 the proto one.
 package support
 
 import transport.TransportEngine

@@ -1,5 +1,5 @@
-// Stand-ins for an unidentified library's factory of option holders (R8 names in package t3),
-// which MultiService implements: create() wraps the default options.
+// Stand-ins for an unidentified library's factory of option holders, which MultiService implements:
+// create() wraps the default options.
 package t3
 
 interface InstanceFactory {

@@ -1,5 +1,5 @@
-// Stand-ins for DataTransport's TransportRuntime and TransportContext (renamed transport.*). Nothing is
-// sent from here: the runtime only hands out factories for a destination.
+// Stand-ins for DataTransport's TransportRuntime and TransportContext. Nothing is sent from here: the
+// runtime only hands out factories for a destination.
 package transport
 
 import android.content.Context

@@ -1,5 +1,5 @@
-// Stand-in for Tink's subtle Field25519.mult (renamed util.FieldMath): multiplies two field elements of
-// GF(2^255 - 19) held as ten limbs of alternately 26 and 25 bits, and writes the reduced product.
+// Stand-in for Tink's subtle Field25519.mult: multiplies two field elements of GF(2^255 - 19) held as ten
+// limbs of alternately 26 and 25 bits, and writes the reduced product.
 package util
 
 import java.math.BigInteger

@@ -1,4 +1,4 @@
-// Stand-in for Guava's Preconditions.checkState(boolean, String) (R8 name v5.Checks).
+// Stand-in for Guava's Preconditions.checkState(boolean, String).
 package v5
 
 object Checks {

@@ -1,5 +1,5 @@
-// Stand-in for Crashlytics' CurrentTimeProvider, R8-merged with other kinds (R8 name
-// w3.MultiProvider), which MultiService's settings parser takes and ConstantHolder builds.
+// Stand-in for Crashlytics' CurrentTimeProvider (one class for several kinds), which MultiService's
+// settings parser takes and ConstantHolder builds.
 package w3
 
 @Suppress("UNUSED_PARAMETER")

@@ -1,5 +1,5 @@
-// Stand-ins for Crashlytics' settings: SettingsJsonTransform, Settings and FeatureFlags (R8 names
-// in package w6), as MultiService parses the settings JSON.
+// Stand-ins for Crashlytics' settings: SettingsJsonTransform, Settings and FeatureFlags, as MultiService
+// parses the settings JSON.
 package w6
 
 import app.view.SessionSettings

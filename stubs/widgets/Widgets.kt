@@ -1,5 +1,5 @@
-// Stand-ins for ConstraintLayout core's ConstraintWidget and ConstraintWidgetContainer (renamed
-// widgets.*; constraintlayout-core is not served), with the members BasicMeasure's copy in TypedHolder uses.
+// Stand-ins for ConstraintLayout core's ConstraintWidget and ConstraintWidgetContainer
+// (constraintlayout-core is not served), with the members BasicMeasure's copy in TypedHolder uses.
 package widgets
 
 open class Widget {

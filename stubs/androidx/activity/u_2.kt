@@ -1,5 +1,5 @@
-// Stand-in for an androidx.activity internal (R8 name u_2, likely OnBackPressedDispatcher's callback
-// holder): d and c, the two calls androidx/activity/BackEventCallback's kinds make.
+// Stand-in for an androidx.activity internal (likely OnBackPressedDispatcher's callback holder): d and c,
+// the two calls androidx/activity/BackEventCallback's kinds make.
 package androidx.activity
 
 interface u_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' analytics event receiver (renamed app.analytics.EventListener).
+// Stand-in for Crashlytics' analytics event receiver.
 package app.analytics
 
 import android.os.Bundle

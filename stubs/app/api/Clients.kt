@@ -1,5 +1,5 @@
-// Stand-ins for Play services' Api.Client and BaseGmsClient (renamed app.api.*): the minimum APK version a
-// client needs and the service binder proxy it holds.
+// Stand-ins for Play services' Api.Client and BaseGmsClient: the minimum APK version a client needs and
+// the service binder proxy it holds.
 package app.api
 
 interface ApiClient {

@@ -1,5 +1,5 @@
-// Stand-ins for DataTransport's MetadataBackendRegistry and CreationContextFactory (renamed app.backend.*),
-// which app.core.TaggedHolder's factory copy builds.
+// Stand-ins for DataTransport's MetadataBackendRegistry and CreationContextFactory, which
+// app.core.TaggedHolder's factory copy builds.
 package app.backend
 
 import android.content.Context

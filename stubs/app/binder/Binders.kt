@@ -1,5 +1,5 @@
-// Stand-ins for Play services' internal base binder proxy and parcel writer (renamed app.binder.*): a
-// one-way transaction on the remote binder, and the binder / parcelable writes of SafeParcelWriter.
+// Stand-ins for Play services' internal base binder proxy and parcel writer: a one-way transaction on the
+// remote binder, and the binder / parcelable writes of SafeParcelWriter.
 package app.binder
 
 import android.os.IBinder

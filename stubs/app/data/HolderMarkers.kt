@@ -1,6 +1,6 @@
-// Stand-ins for what R8 left of the merging in app.data: empty overload markers of the holders'
-// constructors (HolderMarker, the Tink key-builder markers) and StringHelper, an outlined string
-// concatenation that is also a marker type.
+// Stand-ins for marker types of app.data: empty overload markers of the holders' constructors
+// (HolderMarker, the Tink key-builder markers) and StringHelper, an outlined string concatenation that is
+// also a marker type.
 package app.data
 
 class HolderMarker

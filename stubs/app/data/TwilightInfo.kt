@@ -1,4 +1,4 @@
-// Stand-in for appcompat's TwilightManager.TwilightState (renamed app.data.TwilightInfo).
+// Stand-in for appcompat's TwilightManager.TwilightState.
 package app.data
 
 class TwilightInfo {

@@ -1,4 +1,4 @@
-// Stand-in for a Dagger Factory (renamed app.inject.InstanceFactory), which app.core.TaggedHolder implements.
+// Stand-in for a Dagger Factory, which app.core.TaggedHolder implements.
 package app.inject
 
 interface InstanceFactory {

@@ -1,6 +1,5 @@
 // Stand-ins for firebase-encoders-proto internals that the app/internal encoders call: the
-// FieldDescriptor of a proto tag, its IntEncoding (R8 name Presence), and ProtobufDataEncoderContext's
-// constants.
+// FieldDescriptor of a proto tag, its IntEncoding (Presence), and ProtobufDataEncoderContext's constants.
 package app.internal
 
 import java.nio.charset.Charset

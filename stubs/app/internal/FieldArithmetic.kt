@@ -1,7 +1,6 @@
-// Stand-in for Tink's Field25519 (renamed app.internal.FieldArithmetic), which app/ui/compat/CompatHelpers'
-// Ed25519 point sums call: field elements of GF(2^255 - 19) as ten limbs of 26 and 25 bits; add and
-// subtract work limb by limb, multiply and square reduce, reduce normalizes the limbs, toBytes gives the
-// 32-byte little-endian value.
+// Stand-in for Tink's Field25519, which app/ui/compat/CompatHelpers' Ed25519 point sums call: field
+// elements of GF(2^255 - 19) as ten limbs of 26 and 25 bits; add and subtract work limb by limb, multiply
+// and square reduce, reduce normalizes the limbs, toBytes gives the 32-byte little-endian value.
 package app.internal
 
 import java.math.BigInteger

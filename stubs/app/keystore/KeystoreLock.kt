@@ -1,4 +1,4 @@
-// Stand-in for Tink's AndroidKeystoreKmsClient keystore lock (renamed app.keystore.KeystoreLock).
+// Stand-in for Tink's AndroidKeystoreKmsClient keystore lock.
 package app.keystore
 
 object KeystoreLock {

@@ -1,7 +1,7 @@
-// Stand-ins for ML Kit common's Firelog logger pieces (renamed app.logging.*) that app.core.TaggedHolder's
-// "common" logger copy uses: the logging options, a lazy map of one logger per options, and the shared
-// state R8 merged with Tink's Ed25519 constants (DEFAULTS, the kind-25 point those copies start from).
-// Nothing is sent: a logger only keeps its options.
+// Stand-ins for ML Kit common's Firelog logger pieces that app.core.TaggedHolder's "common" logger copy
+// uses: the logging options, a lazy map of one logger per options, and the shared state, kept together
+// with Tink's Ed25519 constants (DEFAULTS, the kind-25 point those copies start from). Nothing is sent: a
+// logger only keeps its options.
 package app.logging
 
 import app.core.TaggedHolder

@@ -1,6 +1,6 @@
-// Stand-ins for Firebase measurement / Crashlytics internals (renamed app.measurement.*) that
-// app.core.TaggedHolder's copies call: the upload network callback and upload service, the measurement
-// context type, and Crashlytics' submit-reports callable (nothing to submit here: it returns null).
+// Stand-ins for Firebase measurement / Crashlytics internals that app.core.TaggedHolder's copies call:
+// the upload network callback and upload service, the measurement context type, and Crashlytics'
+// submit-reports callable (nothing to submit here: it returns null).
 package app.measurement
 
 import app.core.TaggedHolder

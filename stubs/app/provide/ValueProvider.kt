@@ -1,4 +1,4 @@
-// Stand-in for javax.inject.Provider as DataTransport's Dagger code uses it (renamed app.provide.ValueProvider).
+// Stand-in for javax.inject.Provider as DataTransport's Dagger code uses it.
 package app.provide
 
 interface ValueProvider {

@@ -1,5 +1,5 @@
-// Stand-ins for Play services' RemoteCall (renamed app.remote.RemoteCall) and an unidentified callback
-// target type (app.remote.CallbackTarget).
+// Stand-ins for Play services' RemoteCall and an unidentified callback target type
+// (app.remote.CallbackTarget).
 package app.remote
 
 import app.api.ApiClient

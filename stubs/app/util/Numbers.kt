@@ -1,4 +1,4 @@
-// Stand-in for Firebase measurement's number helper (renamed app.util.Numbers): a numeric value as int.
+// Stand-in for Firebase measurement's number helper: a numeric value as int.
 package app.util
 
 object Numbers {

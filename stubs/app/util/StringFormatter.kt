@@ -1,4 +1,4 @@
-// Stand-in for an R8 string-concatenation outline (app.util.StringFormatter.concat) that
+// Stand-in for a string-concatenation outline (app.util.StringFormatter.concat) that
 // app/text/CharSequencesKt calls: prefix + number + suffix.
 package app.util
 

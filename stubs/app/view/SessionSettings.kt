@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' Settings.SessionData (R8 name app.view.SessionSettings).
+// Stand-in for Crashlytics' Settings.SessionData.
 package app.view
 
 class SessionSettings(@JvmField val maxCustomExceptionEvents: Int, @JvmField val maxCompleteSessionsCount: Int, @JvmField val sessionTimeout: Int)

@@ -1,5 +1,5 @@
-// Stand-in for the emoji2 EmojiCompat static (R8 name m_2.i) that MultiService's copy of
-// handleDeleteSurroundingText reads and does not use.
+// Stand-in for the emoji2 EmojiCompat static that MultiService's copy of handleDeleteSurroundingText
+// reads and does not use.
 package androidx.emoji2.text
 
 object m_2 {

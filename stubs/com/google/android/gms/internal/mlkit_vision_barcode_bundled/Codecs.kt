@@ -1,5 +1,5 @@
-// Stand-ins for two ML Kit bundled-barcode internals (R8 names u2_2, v2_2) of which
-// app/internal/Codecs keeps one instance each.
+// Stand-ins for two ML Kit bundled-barcode internals of which app/internal/Codecs keeps one instance
+// each.
 package com.google.android.gms.internal.mlkit_vision_barcode_bundled
 
 class u2_2

@@ -1,8 +1,8 @@
-// Stand-ins for Play Billing's bundled logging protos and logger (R8 names), which
-// app/ui/compat/CompatHelpers' payload builders call: d0_2 the message builder (c = copyOnWrite, p the
-// message, a = build), c2_2 the result details (n = newBuilder; p code, q message, m detail), w1_2 the
-// logging payload (n = newBuilder; q details, m kind), z1_2 the error payload (m = newBuilder; p kind), and
-// n_2.f, the BillingLogger warning.
+// Stand-ins for Play Billing's bundled logging protos and logger, which app/ui/compat/CompatHelpers'
+// payload builders call: d0_2 the message builder (c = copyOnWrite, p the message, a = build), c2_2 the
+// result details (n = newBuilder; p code, q message, m detail), w1_2 the logging payload (n = newBuilder;
+// q details, m kind), z1_2 the error payload (m = newBuilder; p kind), and n_2.f, the BillingLogger
+// warning.
 package com.google.android.gms.internal.play_billing
 
 import android.util.Log

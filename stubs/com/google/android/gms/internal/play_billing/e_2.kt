@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's bundled ImmutableList.copyOf (R8 name e_2.y).
+// Stand-in for Play Billing's bundled ImmutableList.copyOf.
 package com.google.android.gms.internal.play_billing
 
 object e_2 {
