@@ -1,20 +1,23 @@
-// Stand-ins for firebase-components' Qualified (R8 name k6.u_2; a = Qualified.unqualified) and
-// ComponentFactory (k6.f_2; d = create from a container), and an R8-merged SuccessContinuation (k6.a_2).
+// Stand-ins for firebase-components' Qualified (unqualified) and ComponentFactory (create from a
+// container), and the SuccessContinuation that ends a Remote Config fetch (FetchResponseContinuation).
 package k6
 
-import androidx.appcompat.widget.g4_2
+import androidx.appcompat.widget.ComponentContainer
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 
-class u_2 private constructor(@JvmField val type: Class<*>) {
+class Qualified private constructor(@JvmField val type: Class<*>) {
     companion object {
-        @JvmStatic fun a(type: Class<*>): u_2 = u_2(type)
+        @JvmStatic fun unqualified(type: Class<*>): Qualified = Qualified(type)
     }
 }
 
-interface f_2 {
-    fun d(container: g4_2): Any?
+interface ComponentFactory {
+    fun create(container: ComponentContainer): Any?
 }
 
-/** An R8-merged SuccessContinuation (k6.a_2; kind 15 answers with the fetch response it holds). */
-class a_2(@JvmField val kind: Int, @JvmField val value: Any?) : d4.h_2 {
-    override fun h(result: Any?): d4.s_2 = v3.b2_2.g(value)
+/** The SuccessContinuation of a config fetch (kind 15 answers with the fetch response it holds). */
+class FetchResponseContinuation(@JvmField val kind: Int, @JvmField val value: Any?) : SuccessContinuation<Any?, Any?> {
+    override fun then(result: Any?): Task<Any?> = Tasks.forResult(value)
 }

@@ -7,8 +7,8 @@ import android.net.Uri
 import android.util.Log
 import kotlin.coroutines.CoroutineContext
 import androidx.room.Room
-import com.google.android.gms.internal.measurement.d8_2
-import com.google.android.gms.internal.measurement.f8_2
+import com.google.android.gms.internal.measurement.MeasurementFlags
+import com.google.android.gms.internal.measurement.FlagValues
 import com.evlarix.authenticatorapp.data.database.AuthKeyDatabase
 import com.evlarix.authenticatorapp.data.time.TimePrefs
 import com.evlarix.authenticatorapp.ui.lock.LockActivity
@@ -18,7 +18,7 @@ import app.data.DatabaseCallback
 import app.internal.LockPrefs
 import app.purchase.listeners.PaywallLayout
 
-class AuthHelper : s0.h_2, ub.b0_2, CoroutineContext.Key<CoroutineContext.Element>, z3.g_2, z3.i3_2 {
+class AuthHelper : s0.TextDirectionAlgorithm, ub.b0_2, CoroutineContext.Key<CoroutineContext.Element>, z3.g_2, z3.FlagValueSupplier {
     companion object {
 
         @JvmStatic
@@ -144,9 +144,9 @@ class AuthHelper : s0.h_2, ub.b0_2, CoroutineContext.Key<CoroutineContext.Elemen
 
     }
 
-    override fun a(): Any {
-        d8_2.p.get() as f8_2
-        return f8_2.T.a() as Long
+    override fun getValue(): Any {
+        MeasurementFlags.supplier.get() as FlagValues
+        return FlagValues.T.get() as Long
     }
 
 
@@ -156,7 +156,7 @@ class AuthHelper : s0.h_2, ub.b0_2, CoroutineContext.Key<CoroutineContext.Elemen
 
     // Looks at the first strongly directional character: 1 for left-to-right,
     // 0 for right-to-left, 2 when there is none.
-    override fun c(text: CharSequence, length: Int): Int {
+    override fun checkRtl(text: CharSequence, length: Int): Int {
         // 2 is kept when none of the first length characters is strongly directional; length must
         // not exceed text.length.
         var result = 2

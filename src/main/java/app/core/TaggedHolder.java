@@ -17,8 +17,7 @@ import app.analytics.EventListener;
 import app.api.ApiClient;
 import app.api.BaseClient;
 
-import app.availability.PlayServicesAvailability;
-import app.availability.PlayServicesAvailabilityBase;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 import app.backend.BackendRegistry;
 import app.backend.CreationContextSource;
@@ -29,7 +28,7 @@ import app.billing.ProductParams;
 import app.binder.BaseProxy;
 import app.binder.ParcelWriter;
 
-import app.check.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import app.clientsvc.RequestData;
 import app.clientsvc.ResultCallback;
@@ -64,7 +63,7 @@ import app.measurement.NetworkCallback;
 import app.measurement.TaggedCallable;
 import app.measurement.UploadService;
 
-import app.menu.popup.SqlQuery;
+import app.menu.popup.KeyTypeManager;
 
 import app.messaging.InlineExecutor;
 import app.messaging.MessagingRpc;
@@ -81,25 +80,24 @@ import androidx.room.RoomDatabase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.tasks.PendingResult;
-import app.tasks.PendingResultImpl;
-import app.tasks.ResultContinuation;
-import app.tasks.ResultSource;
-import app.tasks.SuccessStep;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import app.ui.ServicePickerBinding;
+import app.ui.InterpreterScope;
 
 import app.util.Numbers;
 
-import com.google.android.gms.internal.measurement.g_2;
-import com.google.android.gms.internal.measurement.n4_2;
-import com.google.android.gms.internal.measurement.n_2;
-import com.google.android.gms.internal.measurement.y7_2;
-import com.google.crypto.tink.shaded.protobuf.a0;
-import com.google.crypto.tink.shaded.protobuf.g0_2;
-import com.google.crypto.tink.shaded.protobuf.j_2;
-import com.google.crypto.tink.shaded.protobuf.o_2;
-import com.google.crypto.tink.shaded.protobuf.x_2;
+import com.google.android.gms.internal.measurement.NumberValue;
+import com.google.android.gms.internal.measurement.CodedBuilder;
+import com.google.android.gms.internal.measurement.ScriptValue;
+import com.google.android.gms.internal.measurement.EventBundle;
+import com.google.crypto.tink.shaded.protobuf.MessageLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.LiteralByteString;
+import com.google.crypto.tink.shaded.protobuf.CodedOutputStream;
+import com.google.crypto.tink.shaded.protobuf.MessageBuilder;
 import com.evlarix.authenticatorapp.R;
 
 import java.io.IOException;
@@ -123,7 +121,7 @@ import java.util.concurrent.Callable;
 /**
  * Multi-purpose holder; {@code kind} selects what {@code primary} and {@code secondary} hold.
  */
-public final class TaggedHolder implements InstanceFactory, ResultContinuation, RemoteCall, NetworkCallback, SuccessStep {
+public final class TaggedHolder implements InstanceFactory, Continuation, RemoteCall, NetworkCallback, SuccessContinuation {
 
     public int kind;
     public Object primary;
@@ -157,7 +155,7 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
      */
     public TaggedHolder(Context context, String packageName) {
         this.kind = 18;
-        Checks.notNull(context);
+        Preconditions.checkNotNull(context);
         this.primary = context.getResources();
         if (!TextUtils.isEmpty(packageName)) {
             this.secondary = packageName;
@@ -215,39 +213,39 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
         }
     }
 
-    public final KeyDataMessage buildProto(com.google.crypto.tink.shaded.protobuf.k_2 keyFormatBytes) throws GeneralSecurityException {
+    public final KeyDataMessage buildProto(com.google.crypto.tink.shaded.protobuf.ByteString keyFormatBytes) throws GeneralSecurityException {
         try {
-            KindedPair factoryHolder = new KindedPair(23, ((SqlQuery) this.primary).newKeyFactory());
-            a0 keyFormat = ((KeyFactory) factoryHolder.first).parseFormat(keyFormatBytes);
+            KindedPair factoryHolder = new KindedPair(23, ((KeyTypeManager) this.primary).newKeyFactory());
+            MessageLite keyFormat = ((KeyFactory) factoryHolder.first).parseFormat(keyFormatBytes);
             ((KeyFactory) factoryHolder.first).validateFormat(keyFormat);
-            a0 keyData = ((KeyFactory) factoryHolder.first).createKey(keyFormat);
-            x_2 createProtoBuilder = KeyDataMessage.newBuilder();
-            String typeUrl = ((SqlQuery) this.primary).typeUrl();
-            createProtoBuilder.e();
-            KeyDataMessage.setTypeUrl((KeyDataMessage) createProtoBuilder.p, typeUrl);
+            MessageLite keyData = ((KeyFactory) factoryHolder.first).createKey(keyFormat);
+            MessageBuilder createProtoBuilder = KeyDataMessage.newBuilder();
+            String typeUrl = ((KeyTypeManager) this.primary).typeUrl();
+            createProtoBuilder.copyOnWrite();
+            KeyDataMessage.setTypeUrl((KeyDataMessage) createProtoBuilder.instance, typeUrl);
             keyData.getClass();
-            j_2 data;
+            LiteralByteString data;
             try {
                 // The key is serialized into a buffer of exactly its reported size. If any space
                 // is left afterwards, fewer bytes were written than reported, and this throws.
-                int serializedSize = keyData.b(null);
-                n4_2 output = new n4_2(serializedSize, null);
-                keyData.f((o_2) output.p);
-                o_2 stream = (o_2) output.p;
-                if (stream.c - stream.d != 0) {
+                int serializedSize = keyData.getSerializedSize(null);
+                CodedBuilder output = new CodedBuilder(serializedSize, null);
+                keyData.writeTo((CodedOutputStream) output.stream);
+                CodedOutputStream stream = (CodedOutputStream) output.stream;
+                if (stream.limit - stream.position != 0) {
                     throw new IllegalStateException("Did not write as much data as expected.");
                 }
-                data = new j_2((byte[]) output.q);
+                data = new LiteralByteString((byte[]) output.buffer);
             } catch (IOException e) {
-                throw new RuntimeException(keyData.c("ByteString"), e);
+                throw new RuntimeException(keyData.getSerializingExceptionMessage("ByteString"), e);
             }
-            createProtoBuilder.e();
-            KeyDataMessage.setValue((KeyDataMessage) createProtoBuilder.p, data);
-            MaterialType materialType = ((SqlQuery) this.primary).materialType();
-            createProtoBuilder.e();
-            KeyDataMessage.setMaterialType((KeyDataMessage) createProtoBuilder.p, materialType);
-            return (KeyDataMessage) createProtoBuilder.b();
-        } catch (g0_2 e) {
+            createProtoBuilder.copyOnWrite();
+            KeyDataMessage.setValue((KeyDataMessage) createProtoBuilder.instance, data);
+            MaterialType materialType = ((KeyTypeManager) this.primary).materialType();
+            createProtoBuilder.copyOnWrite();
+            KeyDataMessage.setMaterialType((KeyDataMessage) createProtoBuilder.instance, materialType);
+            return (KeyDataMessage) createProtoBuilder.build();
+        } catch (InvalidProtocolBufferException e) {
             throw new GeneralSecurityException("Unexpected proto", e);
         }
     }
@@ -284,7 +282,7 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
     public final void sendParcel(ApiClient apiClient, Object resultSource) {
         RequestData request = (RequestData) this.secondary;
         BaseClient client = (ServiceClient) apiClient;
-        ResultSource source = (ResultSource) resultSource;
+        TaskCompletionSource source = (TaskCompletionSource) resultSource;
         ResultCallback callback = new ResultCallback(source, 1);
         BaseProxy proxy = (ServiceProxy) client.service();
         // The parcel carries the interface token, the callback binder, the request and then a null
@@ -299,7 +297,7 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
     }
 
     public TaggedHolder(int unused) {
-        PlayServicesAvailability availability = PlayServicesAvailability.INSTANCE;
+        GoogleApiAvailabilityLight availability = GoogleApiAvailabilityLight.getInstance();
         this.kind = 13;
         this.primary = new SparseIntArray();
         this.secondary = availability;
@@ -324,7 +322,7 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
     }
 
     @Override
-    public final PendingResultImpl onValue(Object result) {
+    public final Task then(Object result) {
         Boolean value = (Boolean) result;
         // The value is handed to the background worker, and the returned task finishes when that
         // work does.
@@ -341,20 +339,20 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
      * Void is accepted by the constructor but can never produce a primitive. The key is validated
      * before the primitive is built.
      */
-    public final Object createPrimitive(com.google.crypto.tink.shaded.protobuf.b_2 key) throws GeneralSecurityException {
+    public final Object createPrimitive(com.google.crypto.tink.shaded.protobuf.AbstractMessageLite key) throws GeneralSecurityException {
         if (!Void.class.equals((Class) this.secondary)) {
-            ((SqlQuery) this.primary).validate(key);
-            return ((SqlQuery) this.primary).primitive(key, (Class) this.secondary);
+            ((KeyTypeManager) this.primary).validate(key);
+            return ((KeyTypeManager) this.primary).primitive(key, (Class) this.secondary);
         }
         throw new GeneralSecurityException("Cannot create a primitive for Void");
     }
 
-    public TaggedHolder(PurchaseColumnsBinding marker) {
+    public TaggedHolder(OverloadMarker marker) {
         this.kind = 5;
     }
 
     public final void fail() {
-        ((CallbackTarget) ((androidx.appcompat.widget.j_2) this.secondary).q).getClass();
+        ((CallbackTarget) ((androidx.appcompat.widget.DialogHost) this.secondary).callbackTarget).getClass();
         throw null;
     }
 
@@ -375,8 +373,8 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
      * request for 3 returns 0 and the cache becomes {3:0, 5:0}.
      */
     public final int resolveErrorCode(Context context, ApiClient apiClient) {
-        Checks.notNull(context);
-        Checks.notNull(apiClient);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(apiClient);
         int minApkVersion = apiClient.minApkVersion();
         int cachedCode = ((SparseIntArray) this.primary).get(minApkVersion, -1);
         if (cachedCode != -1) {
@@ -399,7 +397,7 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
         }
         // Only ask the availability checker when no higher version is already known to be available.
         if (index == -1) {
-            errorCode = ((PlayServicesAvailabilityBase) this.secondary).checkAvailability(context, minApkVersion);
+            errorCode = ((GoogleApiAvailabilityLight) this.secondary).isGooglePlayServicesAvailable(context, minApkVersion);
         }
         ((SparseIntArray) this.primary).put(minApkVersion, errorCode);
         return errorCode;
@@ -407,12 +405,12 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
 
     public TaggedHolder(Object instance) {
         this.kind = 12;
-        Checks.notNull(instance);
+        Preconditions.checkNotNull(instance);
         this.secondary = instance;
         this.primary = new ArrayList();
     }
 
-    public TaggedHolder(androidx.appcompat.widget.j_2 dialogHost, AlertDialog alertDialog) {
+    public TaggedHolder(androidx.appcompat.widget.DialogHost dialogHost, AlertDialog alertDialog) {
         this.kind = 11;
         this.secondary = dialogHost;
         this.primary = alertDialog;
@@ -439,18 +437,18 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
      * the state taken just before it. The second map's callbacks run afterwards, and their result
      * codes are read but never restore the state.
      */
-    public final void runAll(ServicePickerBinding binding, TypedHolder typedHolder) {
-        y7_2 wrapped = new y7_2(typedHolder);
+    public final void runAll(InterpreterScope scope, TypedHolder typedHolder) {
+        EventBundle wrapped = new EventBundle(typedHolder);
         for (Integer key : (Set<Integer>) ((TreeMap) this.primary).keySet()) {
-            com.google.android.gms.internal.measurement.c_2 snapshot = (com.google.android.gms.internal.measurement.c_2) ((com.google.android.gms.internal.measurement.c_2) typedHolder.second)
+            com.google.android.gms.internal.measurement.Event snapshot = (com.google.android.gms.internal.measurement.Event) ((com.google.android.gms.internal.measurement.Event) typedHolder.second)
                     .clone();
-            n_2 result = ((com.google.android.gms.internal.measurement.o_2) ((TreeMap) this.primary).get(key))
-                    .a(binding, Collections.singletonList(wrapped));
+            ScriptValue result = ((com.google.android.gms.internal.measurement.ScriptCallable) ((TreeMap) this.primary).get(key))
+                    .call(scope, Collections.singletonList(wrapped));
             int code;
-            if (result instanceof g_2) {
-                // A result that is not a g_2 is treated as code -1, which also restores the
+            if (result instanceof NumberValue) {
+                // A result that is not a NumberValue is treated as code -1, which also restores the
                 // snapshot.
-                code = Numbers.toIntValue(result.c());
+                code = Numbers.toIntValue(result.value());
             } else {
                 code = -1;
             }
@@ -460,10 +458,10 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
             }
         }
         for (Integer key : (Set<Integer>) ((TreeMap) this.secondary).keySet()) {
-            n_2 result = ((com.google.android.gms.internal.measurement.o_2) ((TreeMap) this.secondary).get(key))
-                    .a(binding, Collections.singletonList(wrapped));
-            if (result instanceof g_2) {
-                Numbers.toIntValue(result.c());
+            ScriptValue result = ((com.google.android.gms.internal.measurement.ScriptCallable) ((TreeMap) this.secondary).get(key))
+                    .call(scope, Collections.singletonList(wrapped));
+            if (result instanceof NumberValue) {
+                Numbers.toIntValue(result.value());
             }
         }
     }
@@ -561,7 +559,7 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
      * The primitive class must be one the manager has a factory for, or Void. Any other class is
      * rejected at construction.
      */
-    public TaggedHolder(SqlQuery keyManager, Class<?> cls) {
+    public TaggedHolder(KeyTypeManager keyManager, Class<?> cls) {
         this.kind = 23;
         if (((Map) keyManager.factories).keySet().contains(cls) || Void.class.equals(cls)) {
             this.primary = keyManager;
@@ -588,7 +586,7 @@ public final class TaggedHolder implements InstanceFactory, ResultContinuation, 
      * original task unchanged.
      */
     @Override
-    public final Object runTask(PendingResult task) {
+    public final Object then(Task task) {
         try {
             switch (this.kind) {
                 case 10: {

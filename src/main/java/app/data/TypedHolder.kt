@@ -15,16 +15,16 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.util.Log
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentMenuProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.b1_2
+import androidx.lifecycle.SavedStateFactoryFields
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.i1_2
+import androidx.lifecycle.RequeryFactory
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import bytes.ByteSequence
-import com.google.android.gms.internal.measurement.c_2
+import com.google.android.gms.internal.measurement.Event
 import crash.ContextHolder
 import deferred.LazyValue
 import deps.Assembly
@@ -68,14 +68,14 @@ import solver.SolverVar
 import support.ReportTransform
 import support.SharedFactory
 import support.TransportCall
-import tasks.AsyncResultImpl
-import tasks.ResultContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.SuccessContinuation
 import transport.RouteContext
 import transport.TransportEngine
 import util.FieldMath
-import util.TaskHelper
+import com.google.android.gms.tasks.Tasks
 import androidx.lifecycle.viewmodel.CreationExtras
-import viewmodel.InitializerFactory
+import viewmodel.InitializerViewModelFactory
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import widgets.Widget
 import widgets.WidgetContainer
@@ -96,7 +96,7 @@ import java.util.concurrent.Executor
  * The meaning of first, second and third depends on kind, so each method expects the slot types
  * set by the matching constructor.
  */
-open class TypedHolder : ContentInfoSource, Releasable, InstanceFactory, ResultContinuation, EntryReader, Cloneable {
+open class TypedHolder : ContentInfoSource, Releasable, InstanceFactory, SuccessContinuation<Any?, Void?>, EntryReader, Cloneable {
 
     companion object {
         @JvmField
@@ -122,8 +122,8 @@ open class TypedHolder : ContentInfoSource, Releasable, InstanceFactory, ResultC
         this.kind = kind
         when (kind) {
             13 -> {
-                first = c_2("", 0L, null)
-                second = c_2("", 0L, null)
+                first = Event("", 0L, null)
+                second = Event("", 0L, null)
                 third = ArrayList<Any?>()
             }
             17 -> this.first = RecordTable()
@@ -195,7 +195,7 @@ open class TypedHolder : ContentInfoSource, Releasable, InstanceFactory, ResultC
         ExtrasHelper.defaultExtras(owner)
     )
 
-    constructor(owner: ViewModelStoreOwner, factory: InitializerFactory) : this(
+    constructor(owner: ViewModelStoreOwner, factory: InitializerViewModelFactory) : this(
         owner.viewModelStore,
         factory,
         ExtrasHelper.defaultExtras(owner)
@@ -241,10 +241,10 @@ open class TypedHolder : ContentInfoSource, Releasable, InstanceFactory, ResultC
     /**
      * second is a separate clone, so changes to first do not reach it.
      */
-    constructor(event: c_2) {
+    constructor(event: Event) {
         kind = 13
         first = event
-        second = event.clone() as c_2
+        second = event.clone() as Event
         third = ArrayList<Any?>()
     }
 
@@ -431,14 +431,14 @@ open class TypedHolder : ContentInfoSource, Releasable, InstanceFactory, ResultC
 
     @Throws(CloneNotSupportedException::class)
     final override fun clone(): Any {
-        // Only kind 13 is deep-copied. The copy's second is cloned from this.first through the c_2
+        // Only kind 13 is deep-copied. The copy's second is cloned from this.first through the Event
         // constructor, so this.second is not carried over. Every event in third is cloned one by
         // one, so the two lists share no elements.
         return when (kind) {
             13 -> {
-                val copy = TypedHolder((first as c_2).clone() as c_2)
-                for (event in third as List<c_2>) {
-                    (copy.third as MutableList<Any?>).add(event.clone() as c_2)
+                val copy = TypedHolder((first as Event).clone() as Event)
+                for (event in third as List<Event>) {
+                    (copy.third as MutableList<Any?>).add(event.clone() as Event)
                 }
                 copy
             }
@@ -492,14 +492,14 @@ open class TypedHolder : ContentInfoSource, Releasable, InstanceFactory, ResultC
      * Otherwise the controller start and the report send are combined, and the session ID in
      * second is passed only when useCurrentId is true.
      */
-    final override fun buildSettingsTask(value: Any?): AsyncResultImpl {
+    final override fun then(value: Any?): Task<Void?> {
         val settings = value as AppSettings?
         return if (settings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null)
-            TaskHelper.completed(null)
+            Tasks.forResult(null)
         } else {
             val session = third as ReportSession
-            TaskHelper.allOf(listOf(
+            Tasks.whenAll(listOf(
                 ControllerTasks.start(session.owner),
                 session.owner.reportManager.sendReports(if (session.useCurrentId) second as String? else null, first as Executor)
             ))
@@ -709,12 +709,12 @@ open class TypedHolder : ContentInfoSource, Releasable, InstanceFactory, ResultC
     }
 
     /**
-     * The loop returns at the first entry whose a.o() is true and returns false on an empty list.
+     * The loop returns at the first entry whose fragmentManager.dispatchOptionsItemSelected() is true and returns false on an empty list.
      * CopyOnWriteArrayList lets the iteration proceed while entries are added or removed.
      */
     fun anyHandled(): Boolean {
-        for (holder in second as CopyOnWriteArrayList<h0_2>) {
-            if (holder.a.o()) {
+        for (holder in second as CopyOnWriteArrayList<FragmentMenuProvider>) {
+            if (holder.fragmentManager.dispatchOptionsItemSelected()) {
                 return true
             }
         }
@@ -738,12 +738,12 @@ open class TypedHolder : ContentInfoSource, Releasable, InstanceFactory, ResultC
 
         if (modelClass.isInstance(storedVm)) {
             val factory = second as ViewModelProvider.Factory
-            val requeryFactory = if (factory is i1_2) factory else null
+            val requeryFactory = if (factory is RequeryFactory) factory else null
             if (requeryFactory != null) {
-                val savedStateFactory = requeryFactory as b1_2
-                val lifecycle = savedStateFactory.d
+                val savedStateFactory = requeryFactory as SavedStateFactoryFields
+                val lifecycle = savedStateFactory.lifecycle
                 if (lifecycle != null) {
-                    CommonHelpers.attachHandle(storedVm, savedStateFactory.e, lifecycle)
+                    CommonHelpers.attachHandle(storedVm, savedStateFactory.savedStateRegistry, lifecycle)
                 }
             }
             return storedVm as ViewModel

@@ -1,8 +1,8 @@
 package app.scheduler;
 
-import fb.w_2;
+import fb.CoroutineHelpers;
 
-import app.scheduler.i_2;
+import app.scheduler.TaskContext;
 
 /**
  * A scheduler task that runs a wrapped block.
@@ -10,7 +10,7 @@ import app.scheduler.i_2;
 public final class TaskRunnable extends SchedulerTask {
     public final Runnable block;
 
-    public TaskRunnable(Runnable block, long submissionTime, i_2 taskContext) {
+    public TaskRunnable(Runnable block, long submissionTime, TaskContext taskContext) {
         super(submissionTime, taskContext);
         this.block = block;
     }
@@ -28,6 +28,6 @@ public final class TaskRunnable extends SchedulerTask {
     @Override
     public final String toString() {
         // For example, a block of class Foo submitted at 5 gives "Task[Foo@…, 5, <context>]".
-        return "Task[" + block.getClass().getSimpleName() + '@' + w_2.d(block) + ", " + submissionTime + ", " + taskContext + ']';
+        return "Task[" + block.getClass().getSimpleName() + '@' + CoroutineHelpers.hexAddress(block) + ", " + submissionTime + ", " + taskContext + ']';
     }
 }

@@ -1,13 +1,11 @@
 package app.storage
 
-import androidx.lifecycle.j_2
+import androidx.lifecycle.ReferenceHolder
 import androidx.lifecycle.ViewModelStoreOwner
 import com.evlarix.authenticatorapp.widget.KeyListWidgetConfigureActivity
 import cursor.DatabaseConfig
-import cursor.FrameworkSQLiteOpenHelper
-import app.core.UnitValue
-import app.database.RoomDatabase
-import app.functions.ZeroArgFunction
+import cursor.OpenHelper
+import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 import app.coroutines2.getSavedStateHandlesVM
 import app.vision.TaggedHolder
@@ -18,7 +16,7 @@ import kotlin.jvm.internal.Ref
 internal class StorageLambda(
     private val kind: Int,
     private val target: Any
-) : ZeroArgFunction {
+) : () -> Any? {
 
     /**
      * Claims the file for one DataStore. The path is looked up and added inside one lock so two
@@ -50,7 +48,7 @@ internal class StorageLambda(
             0 -> getFile()
 
             1 -> {
-                val file = (target as ZeroArgFunction).invoke() as File
+                val file = (target as () -> Any?).invoke() as File
                 val name = file.name
                 // Only the exact extension passes, e.g. "settings.preferences_pb"; a name without
                 // it or with another one throws below.
@@ -65,7 +63,7 @@ internal class StorageLambda(
 
             2 -> {
                 runAction()
-                UnitValue
+                Unit
             }
 
             3 -> {
@@ -91,7 +89,7 @@ internal class StorageLambda(
                 // Only a named database with noBackupDirectory set is placed under
                 // noBackupFilesDir; otherwise the name is passed on unchanged, including null.
                 val openHelper = if (config.name == null || !config.noBackupDirectory) {
-                    FrameworkSQLiteOpenHelper(
+                    OpenHelper(
                         config.context,
                         config.name,
                         TaggedHolder(11, null),
@@ -101,7 +99,7 @@ internal class StorageLambda(
                 } else {
                     val displayName = config.name
                     val file = File(config.context.noBackupFilesDir, displayName)
-                    FrameworkSQLiteOpenHelper(
+                    OpenHelper(
                         config.context,
                         file.absolutePath,
                         TaggedHolder(11, null),
@@ -119,7 +117,7 @@ internal class StorageLambda(
             // here.
             6, 7 -> {
                 runAction()
-                UnitValue
+                Unit
             }
 
             else -> target
@@ -127,17 +125,17 @@ internal class StorageLambda(
     }
 
     /**
-     * Kind 2 clears m, kind 6 calls the function held in the ref, and any other kind, such as 7,
+     * Kind 2 clears reference, kind 6 calls the function held in the ref, and any other kind, such as 7,
      * finishes the activity.
      */
     private fun runAction() {
         if (kind == 2) {
-            val holder = target as j_2
-            holder.m = null
+            val holder = target as ReferenceHolder
+            holder.reference = null
         } else if (kind == 6) {
             // The element is read when this runs, so a function assigned to the ref later is the
             // one invoked.
-            val function: ZeroArgFunction = (target as Ref.ObjectRef<*>).element as ZeroArgFunction
+            val function: () -> Any? = (target as Ref.ObjectRef<*>).element as () -> Any?
             function.invoke()
         } else {
             (target as KeyListWidgetConfigureActivity).finish()

@@ -1,20 +1,20 @@
 package app.vision;
 
-import androidx.appcompat.widget.g4_2;
+import androidx.appcompat.widget.ComponentContainer;
 
-import com.google.android.gms.internal.measurement.d8_2;
-import com.google.android.gms.internal.measurement.f8_2;
-import com.google.android.gms.internal.measurement.g8_2;
+import com.google.android.gms.internal.measurement.MeasurementFlags;
+import com.google.android.gms.internal.measurement.FlagValues;
+import com.google.android.gms.internal.measurement.FlagHolder;
 
 import java.util.List;
 import java.util.Set;
 
-import k6.u_2;
+import k6.Qualified;
 
-import z3.i3_2;
-import z3.v_2;
+import z3.FlagValueSupplier;
+import z3.ConfigFlags;
 
-public final class ComponentFactory implements k6.f_2, i3_2 {
+public final class ComponentFactory implements k6.ComponentFactory, FlagValueSupplier {
     /**
      * Both constants are separate instances of a class with no fields.
      */
@@ -22,17 +22,17 @@ public final class ComponentFactory implements k6.f_2, i3_2 {
     public static final ComponentFactory SECOND_INSTANCE = new ComponentFactory();
 
     @Override
-    public Object a() {
-        List flags = v_2.a;
-        ((f8_2) ((g8_2) d8_2.p.get())).getClass();
+    public Object getValue() {
+        List flags = ConfigFlags.all;
+        ((FlagValues) ((FlagHolder) MeasurementFlags.supplier.get())).getClass();
         // Returns the flag value boxed as a Long.
-        return ((Long) f8_2.R.a()).longValue();
+        return ((Long) FlagValues.R.get()).longValue();
     }
 
     @Override
-    public Object d(g4_2 container) {
+    public Object create(ComponentContainer container) {
         // Builds a kind 0 TaggedHolder from the registered ComponentRegistration set.
-        Set provider = container.g(u_2.a(ComponentRegistration.class));
+        Set provider = container.setOf(Qualified.unqualified(ComponentRegistration.class));
         return new TaggedHolder(provider);
     }
 }

@@ -3,24 +3,24 @@ package app.vision;
 import android.os.SystemClock;
 import android.util.Log;
 
-import h2.w_2;
+import com.google.android.gms.common.internal.GmsLogger;
 
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
 
-import v5.r;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Keeps the times of the last five qualifying frames and logs a warning, at most once per five
  * seconds, when five of them arrive within five seconds.
  */
 public final class FrameFormatChecker {
-    public static final w_2 logger = new w_2("StreamingFormatChecker", "");
+    public static final GmsLogger logger = new GmsLogger("StreamingFormatChecker", "");
     public final LinkedList frameTimestamps = new LinkedList();
     public long lastWarningTime = -1;
 
-    public final void checkFrame(n8.a_2 image) {
-        if (image.e == -1) {
+    public final void checkFrame(n8.InputImage image) {
+        if (image.format == -1) {
             long currentTime = SystemClock.elapsedRealtime();
             frameTimestamps.add(Long.valueOf(currentTime));
             // Caps the list at five entries by dropping the oldest.
@@ -29,7 +29,7 @@ public final class FrameFormatChecker {
             }
             if (frameTimestamps.size() == 5) {
                 Long firstTime = (Long) frameTimestamps.peekFirst();
-                r.h(firstTime);
+                Preconditions.checkNotNull(firstTime);
                 long timeDelta = currentTime - firstTime;
                 // Example: frames at 0, 1000, 2000, 3000 and 4000 ms give a delta of 4000, which
                 // is under 5000.
@@ -40,8 +40,8 @@ public final class FrameFormatChecker {
 
                     if (timeSinceLastWarning >= TimeUnit.SECONDS.toMillis(5)) {
                         lastWarningTime = currentTime;
-                        if (logger.b(Log.WARN)) {
-                            Log.w("StreamingFormatChecker", logger.c("ML Kit has detected that you seem to pass camera frames to the detector as a Bitmap object. This is inefficient. Please use YUV_420_888 format for camera2 API or NV21 format for (legacy) camera API and directly pass down the byte array to ML Kit."));
+                        if (logger.canLog(Log.WARN)) {
+                            Log.w("StreamingFormatChecker", "ML Kit has detected that you seem to pass camera frames to the detector as a Bitmap object. This is inefficient. Please use YUV_420_888 format for camera2 API or NV21 format for (legacy) camera API and directly pass down the byte array to ML Kit.");
                         }
                     }
                 }

@@ -1,11 +1,11 @@
 package app.vision;
 
-import a6.b1_2;
-import a6.e1;
-import a6.g1_2;
-import a6.i1_2;
-import a6.j1_2;
-import a6.u1_2;
+import a6.KeyData;
+import a6.KeyTemplate;
+import a6.KeysetBuilder;
+import a6.KeysetKey;
+import a6.Keyset;
+import a6.OutputPrefixType;
 
 import android.content.ClipData;
 import android.content.pm.PackageManager;
@@ -21,29 +21,33 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.g4_2;
+import androidx.appcompat.widget.LogEventBuilder;
 import androidx.appcompat.widget.m1_2;
 import androidx.core.provider.FontRequest;
-import androidx.fragment.app.h0_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.fragment.app.FragmentMenuProvider;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ByteString;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.RopeByteString;
 import com.google.android.material.behavior.SwipeDismissBehavior;
-import com.google.crypto.tink.shaded.protobuf.x_2;
+import com.google.crypto.tink.shaded.protobuf.MessageBuilder;
 
-import d4.h_2;
-import d4.j_2;
-import d4.s_2;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import e3.k_2;
+import e3.RemoteCall;
 
-import f3.i_2;
+import f3.ApiClient;
 
-import app.menu.popup.b0_2;
-import app.menu.popup.i0_2;
-import app.menu.popup.m_2;
-import app.menu.popup.o_2;
+import app.menu.popup.PresenterCallback;
+import app.menu.popup.SubMenuBuilder;
+import app.menu.popup.MenuBuilderCallback;
+import app.menu.popup.MenuBuilder;
 
 import java.security.GeneralSecurityException;
 import java.util.ArrayDeque;
@@ -60,37 +64,37 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
-import l0.g_2;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
-import m0.n_2;
+import m0.StyleExtractor;
 
-import t3.a1_2;
+import t3.LockedFlag;
 
-import u3.y_2;
+import u3.SignatureLookup;
 
-import v0.l_2;
+import v0.AccessibilityNodeProviderApi26;
 
-import app.internal.b2_2;
-import app.internal.nb_2;
-import app.internal.ve;
-import app.internal.ya_2;
-import app.internal.za_2;
+import com.google.android.gms.tasks.Tasks;
+import app.internal.OptionsEvent;
+import app.internal.LogEventSupplier;
+import app.internal.ClientType;
+import app.internal.ScannerOptionsInfo;
 
-import v5.w_2;
+import v5.Util;
 
-import z3.e4_2;
-import z3.h4_2;
-import z3.i4_2;
-import z3.o4_2;
-import z3.r3_2;
-import z3.v_2;
+import z3.MeasurementLog;
+import z3.LoggerSwitchMap;
+import z3.MeasurementWorker;
+import z3.MeasurementService;
+import z3.LevelLogger;
+import z3.ConfigFlags;
 
 /**
  * Holds one delegate whose type depends on the constructor used, recorded in kind. Each method
  * casts delegate to the type it expects, so calling a method that does not match the constructor
  * throws ClassCastException.
  */
-public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.b_2, o6.a_2, d4.f_2, d4.e_2, d4.c_2, ve {
+public class TaggedHolder implements m1_2, PresenterCallback, MenuBuilderCallback, StyleExtractor, q2.Provider, RemoteCall, SuccessContinuation, i5.AppExceptionEventLogger, o6.a_2, OnCanceledListener, OnFailureListener, OnSuccessListener, LogEventSupplier {
     public Object delegate;
     public int kind;
 
@@ -102,11 +106,11 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
     /**
      * Rejects a null secretKeyAccess before the key bytes are read.
      */
-    public static TaggedHolder fromSerializedKey(byte[] serializedKey, zb.a_2 secretKeyAccess) {
+    public static TaggedHolder fromSerializedKey(byte[] serializedKey, zb.SecretKeyAccess secretKeyAccess) {
         if (secretKeyAccess == null) {
             throw new NullPointerException("SecretKeyAccess required");
         }
-        return new TaggedHolder(25, c6.a_2.a(serializedKey));
+        return new TaggedHolder(25, c6.SecretBytes.copyFrom(serializedKey));
     }
 
     /**
@@ -117,40 +121,40 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
         if (level == 0) {
             throw null;
         }
-        r3_2 logger;
+        LevelLogger logger;
 
-        // level is 1-based, so it is shifted down by one to index h4_2.a.
-        switch (h4_2.a[level - 1]) {
+        // level is 1-based, so it is shifted down by one to index LoggerSwitchMap.levels.
+        switch (LoggerSwitchMap.levels[level - 1]) {
             case 1:
-                logger = ((e4_2) delegate).c().A;
+                logger = ((MeasurementLog) delegate).loggers().debug;
                 break;
             case 2:
                 if (marketingParam) {
-                    logger = ((e4_2) delegate).c().u;
+                    logger = ((MeasurementLog) delegate).loggers().errorMarketing;
                     break;
                 } else if (!oppositeDirection) {
-                    logger = ((e4_2) delegate).c().v;
+                    logger = ((MeasurementLog) delegate).loggers().errorLocal;
                     break;
                 } else {
-                    logger = ((e4_2) delegate).c().t;
+                    logger = ((MeasurementLog) delegate).loggers().error;
                     break;
                 }
             case 3:
                 if (marketingParam) {
-                    logger = ((e4_2) delegate).c().x;
+                    logger = ((MeasurementLog) delegate).loggers().warnMarketing;
                     break;
                 } else if (!oppositeDirection) {
-                    logger = ((e4_2) delegate).c().y;
+                    logger = ((MeasurementLog) delegate).loggers().warnLocal;
                     break;
                 } else {
-                    logger = ((e4_2) delegate).c().w;
+                    logger = ((MeasurementLog) delegate).loggers().warn;
                     break;
                 }
             case 4:
-                logger = ((e4_2) delegate).c().B;
+                logger = ((MeasurementLog) delegate).loggers().verbose;
                 break;
             default:
-                logger = ((e4_2) delegate).c().z;
+                logger = ((MeasurementLog) delegate).loggers().info;
                 break;
         }
 
@@ -158,58 +162,58 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
         // zero, logs only message.
         int paramCount = args.size();
         if (paramCount == 1) {
-            logger.c(args.get(0), message);
+            logger.log(args.get(0), message);
         } else if (paramCount == 2) {
-            logger.b(args.get(0), args.get(1), message);
+            logger.log(args.get(0), args.get(1), message);
         } else if (paramCount != 3) {
-            logger.d(message);
+            logger.log(message);
         } else {
-            logger.e(message, args.get(0), args.get(1), args.get(2));
+            logger.log(message, args.get(0), args.get(1), args.get(2));
         }
     }
 
     /**
-     * Uses the deque from the kind 18 constructor as a stack. Entries that pass w() are pushed or
-     * merged. A q2_2 is split into r and s, appended left first, so order is kept.
+     * Uses the deque from the kind 18 constructor as a stack. Entries that pass isBalanced() are pushed or
+     * merged. A RopeByteString is split into left and right, appended left first, so order is kept.
      */
-    public final void appendByteString(o0_2 byteString) {
-        if (byteString.w()) {
-            // Example: a j() lying between v[3] and v[4] gives insertion point 4, so the index is
+    public final void appendByteString(ByteString byteString) {
+        if (byteString.isBalanced()) {
+            // Example: a size() lying between minLengthByDepth[3] and minLengthByDepth[4] gives insertion point 4, so the index is
             // 3.
-            int depthIndex = Arrays.binarySearch(q2_2.v, byteString.j());
+            int depthIndex = Arrays.binarySearch(RopeByteString.minLengthByDepth, byteString.size());
             if (depthIndex < 0) {
                 // not found: use the index just below the insertion point
                 depthIndex++;
                 depthIndex = -depthIndex - 1;
             }
-            int binEnd = q2_2.J(depthIndex + 1);
+            int binEnd = RopeByteString.minLength(depthIndex + 1);
             // Pushes unchanged when the stack is empty or its top is at least the next threshold.
             // Otherwise the smaller entries on top are merged with the new one.
-            if (((ArrayDeque) delegate).isEmpty() || ((o0_2) ((ArrayDeque) delegate).peek()).j() >= binEnd) {
+            if (((ArrayDeque) delegate).isEmpty() || ((ByteString) ((ArrayDeque) delegate).peek()).size() >= binEnd) {
                 ((ArrayDeque) delegate).push(byteString);
             } else {
-                int binStart = q2_2.J(depthIndex);
-                o0_2 prefix = (o0_2) ((ArrayDeque) delegate).pop();
+                int binStart = RopeByteString.minLength(depthIndex);
+                ByteString prefix = (ByteString) ((ArrayDeque) delegate).pop();
 
                 // Joins popped entries on the left of prefix, so earlier pieces stay in front.
                 while (true) {
-                    if (!((ArrayDeque) delegate).isEmpty() && ((o0_2) ((ArrayDeque) delegate).peek()).j() < binStart) {
-                        prefix = new q2_2((o0_2) ((ArrayDeque) delegate).pop(), prefix);
+                    if (!((ArrayDeque) delegate).isEmpty() && ((ByteString) ((ArrayDeque) delegate).peek()).size() < binStart) {
+                        prefix = new RopeByteString((ByteString) ((ArrayDeque) delegate).pop(), prefix);
                     } else {
-                        q2_2 newTree = new q2_2(prefix, byteString);
+                        RopeByteString newTree = new RopeByteString(prefix, byteString);
 
                         // Keeps folding the combined node into entries below it while they stay
-                        // under the threshold for its own q.
+                        // under the threshold for its own totalLength.
                         while (!((ArrayDeque) delegate).isEmpty()) {
-                            int newDepthIndex = Arrays.binarySearch(q2_2.v, newTree.q);
+                            int newDepthIndex = Arrays.binarySearch(RopeByteString.minLengthByDepth, newTree.totalLength);
                             if (newDepthIndex < 0) {
                                 newDepthIndex++;
                                 newDepthIndex = -newDepthIndex - 1;
                             }
-                            if (((o0_2) ((ArrayDeque) delegate).peek()).j() >= q2_2.J(newDepthIndex + 1)) {
+                            if (((ByteString) ((ArrayDeque) delegate).peek()).size() >= RopeByteString.minLength(newDepthIndex + 1)) {
                                 break;
                             }
-                            newTree = new q2_2((o0_2) ((ArrayDeque) delegate).pop(), newTree);
+                            newTree = new RopeByteString((ByteString) ((ArrayDeque) delegate).pop(), newTree);
                         }
 
                         ((ArrayDeque) delegate).push(newTree);
@@ -218,10 +222,10 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
 
                 }
             }
-        } else if (byteString instanceof q2_2) {
-            q2_2 rope = (q2_2) byteString;
-            appendByteString(rope.r);
-            appendByteString(rope.s);
+        } else if (byteString instanceof RopeByteString) {
+            RopeByteString rope = (RopeByteString) byteString;
+            appendByteString(rope.left);
+            appendByteString(rope.right);
         } else {
             // Any other subtype is rejected, never silently dropped.
             throw new IllegalArgumentException("Has a new type of ByteString been created? Found ".concat(String.valueOf(byteString.getClass())));
@@ -232,96 +236,96 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
      * A stored time of 0 or less counts as never fetched.
      */
     public final boolean hasFetchedConfig() {
-        o4_2.h(((o4_2) delegate).v);
-        return ((o4_2) delegate).v.K.a() > 0L;
+        MeasurementService.checkPrefsCreated(((MeasurementService) delegate).prefs);
+        return ((MeasurementService) delegate).prefs.lastFetchTime.get() > 0L;
     }
 
     /**
      * Returns false when nothing was fetched. Otherwise it compares the elapsed wall-clock
-     * milliseconds with the limit from u.A.
+     * milliseconds with the limit from config.getLong.
      */
     public final boolean isConfigExpired() {
         if (!hasFetchedConfig()) {
             return false;
         } else {
-            ((o4_2) delegate).B.getClass();
-            o4_2.h(((o4_2) delegate).v);
-            return System.currentTimeMillis() - ((o4_2) delegate).v.K.a() > ((o4_2) delegate).u.A(null, v_2.S);
+            ((MeasurementService) delegate).clock.getClass();
+            MeasurementService.checkPrefsCreated(((MeasurementService) delegate).prefs);
+            return System.currentTimeMillis() - ((MeasurementService) delegate).prefs.lastFetchTime.get() > ((MeasurementService) delegate).config.getLong(null, ConfigFlags.configExpiryMs);
         }
     }
 
     @Override
-    public final l0.c_2 a() {
-        za_2 options = (za_2) delegate;
-        g4_2 builder = new g4_2();
-        // The builder's type follows m8.a_2.c(): thick when it returns true, thin otherwise.
-        builder.c = m8.a_2.c() ? ya_2.TYPE_THICK : ya_2.TYPE_THIN;
-        f8.c_2 optionsHolder = new f8.c_2(15);
-        optionsHolder.p = options;
-        builder.e = new nb_2(optionsHolder);
-        return new l0.c_2(builder, 0);
+    public final l0.LoggingEvent createLogEvent() {
+        ScannerOptionsInfo options = (ScannerOptionsInfo) delegate;
+        LogEventBuilder builder = new LogEventBuilder();
+        // The builder's type follows m8.BundledModel.isBundled(): thick when it returns true, thin otherwise.
+        builder.clientType = m8.BundledModel.isBundled() ? ClientType.TYPE_THICK : ClientType.TYPE_THIN;
+        f8.OptionsEventBuilder optionsHolder = new f8.OptionsEventBuilder(15);
+        optionsHolder.options = options;
+        builder.optionsEvent = new OptionsEvent(optionsHolder);
+        return new l0.LoggingEvent(builder, 0);
     }
 
 
     /**
-     * For an i0_2 menu, k().c(false) runs first. The call then goes to s only when one is set.
+     * For a SubMenuBuilder menu, getRootMenu().close(false) runs first. The call then goes to callback only when one is set.
      */
     @Override
-    public final void b(o_2 menu, boolean answer) {
-        if (menu instanceof i0_2) {
-            menu.k().c(false);
+    public final void onCloseMenu(MenuBuilder menu, boolean answer) {
+        if (menu instanceof SubMenuBuilder) {
+            menu.getRootMenu().close(false);
         }
 
-        b0_2 cb = ((androidx.appcompat.widget.m_2) delegate).s;
+        PresenterCallback cb = ((androidx.appcompat.widget.ActionMenuPresenterState) delegate).callback;
         if (cb != null) {
-            cb.b(menu, answer);
+            cb.onCloseMenu(menu, answer);
         }
     }
 
     @Override
-    public final void c(o_2 menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
         boolean isOpen = ((Toolbar) delegate).isOverflowMenuShowing();
         if (!isOpen) {
             // Listeners run only while the menu view is not open. The list is a
             // CopyOnWriteArrayList, so listeners may be added or removed during the loop.
-            for (h0_2 listener : new CopyOnWriteArrayList<h0_2>()) { // Toolbar keeps its menu providers private
-                listener.a.s();
+            for (FragmentMenuProvider listener : new CopyOnWriteArrayList<FragmentMenuProvider>()) { // Toolbar keeps its menu providers private
+                listener.fragmentManager.dispatchPrepareOptionsMenu();
             }
         }
         ((Toolbar) delegate).getClass();
     }
 
     @Override
-    public final boolean d(o_2 menu, MenuItem item) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         ((Toolbar) delegate).getClass();
         return false;
     }
 
     @Override
-    public final void e(Bundle bundle) {
-        h6.c_2 connector = (h6.c_2) delegate;
-        connector.a("clx", "_ae", bundle);
+    public final void logEvent(Bundle bundle) {
+        h6.AnalyticsConnector connector = (h6.AnalyticsConnector) delegate;
+        connector.logEvent("clx", "_ae", bundle);
     }
 
     @Override
-    public final void f(i_2 container, Object requestFactory) {
+    public final void accept(ApiClient container, Object requestFactory) {
         try {
-            f3.o_2 request = (f3.o_2) delegate;
-            f3.e_2 client = (h3.d_2) container;
-            j_2 completionSource = (j_2) requestFactory;
-            q3.a_2 proxy = (h3.a_2) client.p();
+            f3.TelemetryData request = (f3.TelemetryData) delegate;
+            f3.BaseGmsClient client = (h3.TelemetryServiceClient) container;
+            TaskCompletionSource completionSource = (TaskCompletionSource) requestFactory;
+            q3.BaseProxy proxy = (h3.TelemetryServiceProxy) client.getService();
             Parcel data = Parcel.obtain();
-            data.writeInterfaceToken(proxy.e);
-            q3.c_2.c(data, request);
+            data.writeInterfaceToken(proxy.descriptor);
+            q3.ParcelHelper.writeParcelable(data, request);
             // The data parcel is recycled even when transact throws.
             try {
                 // one-way transaction, no reply parcel
-                proxy.d.transact(1, data, null, IBinder.FLAG_ONEWAY);
+                proxy.remote.transact(1, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 data.recycle();
             }
             // Completes only after transact returns. Any failure is rethrown unchecked instead.
-            completionSource.b(null);
+            completionSource.setResult(null);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -329,75 +333,75 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
 
     @Override
     public final void g(h2.k_2 request) {
-        a1_2 owner = (a1_2) delegate;
-        Object lock = owner.e;
-        // Clears owner.g under owner.e, so threads that lock the same object see the change.
+        LockedFlag owner = (LockedFlag) delegate;
+        Object lock = owner.lock;
+        // Clears owner.flag under owner.lock, so threads that lock the same object see the change.
         synchronized (lock) {
-            owner.g = false;
+            owner.flag = false;
             return;
         }
     }
 
     /**
-     * Configures all three priorities. VERY_LOW alone carries DEVICE_IDLE. Adding an l2.c_2
+     * Configures all three priorities. VERY_LOW alone carries DEVICE_IDLE. Adding an l2.Priority
      * constant without a matching put makes this throw.
      */
     @Override
     public final Object get() {
-        w2.a_2 clock = (w2.a_2) ((ma.a_2) delegate).get();
-        e8.c_2 builder = new e8.c_2(9, (Object) null);
-        l2.c_2 priority = l2.c_2.DEFAULT;
-        d.h_2 paramsBuilder = new d.h_2(9);
+        w2.Clock clock = (w2.Clock) ((ma.Provider) delegate).get();
+        e8.SchedulerConfigBuilder builder = new e8.SchedulerConfigBuilder(9, (Object) null);
+        l2.Priority priority = l2.Priority.DEFAULT;
+        d.ConfigValueBuilder paramsBuilder = new d.ConfigValueBuilder(9);
         Set flags = Collections.emptySet();
         if (flags == null) {
             throw new NullPointerException("Null flags");
         } else {
-            paramsBuilder.r_2 = flags;
-            paramsBuilder.p = 30000L;
-            paramsBuilder.q = 86400000L;
-            t2.c_2 configValues = paramsBuilder.l();
-            ((Map) builder.q).put(priority, configValues);
-            priority = l2.c_2.HIGHEST;
-            paramsBuilder = new d.h_2(9);
+            paramsBuilder.flags = flags;
+            paramsBuilder.delta = 30000L;
+            paramsBuilder.maxAllowedDelay = 86400000L;
+            t2.ConfigValue configValues = paramsBuilder.build();
+            ((Map) builder.values).put(priority, configValues);
+            priority = l2.Priority.HIGHEST;
+            paramsBuilder = new d.ConfigValueBuilder(9);
             flags = Collections.emptySet();
             if (flags == null) {
                 throw new NullPointerException("Null flags");
             } else {
-                paramsBuilder.r_2 = flags;
-                paramsBuilder.p = 1000L;
-                paramsBuilder.q = 86400000L;
-                configValues = paramsBuilder.l();
-                ((Map) builder.q).put(priority, configValues);
-                priority = l2.c_2.VERY_LOW;
-                paramsBuilder = new d.h_2(9);
+                paramsBuilder.flags = flags;
+                paramsBuilder.delta = 1000L;
+                paramsBuilder.maxAllowedDelay = 86400000L;
+                configValues = paramsBuilder.build();
+                ((Map) builder.values).put(priority, configValues);
+                priority = l2.Priority.VERY_LOW;
+                paramsBuilder = new d.ConfigValueBuilder(9);
                 flags = Collections.emptySet();
                 if (flags == null) {
                     throw new NullPointerException("Null flags");
                 } else {
-                    paramsBuilder.r_2 = flags;
-                    paramsBuilder.p = 86400000L;
-                    paramsBuilder.q = 86400000L;
-                    t2.e_2 idleFlag = t2.e_2.DEVICE_IDLE;
+                    paramsBuilder.flags = flags;
+                    paramsBuilder.delta = 86400000L;
+                    paramsBuilder.maxAllowedDelay = 86400000L;
+                    t2.Flag idleFlag = t2.Flag.DEVICE_IDLE;
                     // Replaces the empty flag set assigned just above.
                     flags = Collections.unmodifiableSet(new HashSet(Arrays.asList(idleFlag)));
                     if (flags == null) {
                         throw new NullPointerException("Null flags");
                     } else {
-                        paramsBuilder.r_2 = flags;
-                        configValues = paramsBuilder.l();
-                        ((Map) builder.q).put(priority, configValues);
-                        builder.p = clock;
+                        paramsBuilder.flags = flags;
+                        configValues = paramsBuilder.build();
+                        ((Map) builder.values).put(priority, configValues);
+                        builder.clock = clock;
                         if (clock == null) {
                             throw new NullPointerException("missing required property: clock");
-                        } else if (((Map) builder.q).keySet().size() < l2.c_2.values().length) {
+                        } else if (((Map) builder.values).keySet().size() < l2.Priority.values().length) {
                             throw new IllegalStateException("Not all priorities have been configured");
                         } else {
-                            Map secondary = (Map) builder.q;
+                            Map secondary = (Map) builder.values;
                             // Gives the builder a fresh map, so the returned object does not share
                             // it.
-                            builder.q = new HashMap();
-                            w2.a_2 configuredClock = (w2.a_2) builder.p;
-                            return new t2.b_2(configuredClock, secondary);
+                            builder.values = new HashMap();
+                            w2.Clock configuredClock = (w2.Clock) builder.clock;
+                            return new t2.SchedulerConfig(configuredClock, secondary);
                         }
                     }
                 }
@@ -410,9 +414,9 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
      * Status.RESULT_INTERNAL_ERROR otherwise.
      */
     @Override
-    public final s_2 h(Object result) {
+    public final Task then(Object result) {
         AtomicReference reference = (AtomicReference) this.delegate;
-        return reference.get() != null ? b2_2.g((i3.c_2) ((AtomicReference) this.delegate).get()) : b2_2.f(new com.google.android.gms.common.api.ApiException(Status.RESULT_INTERNAL_ERROR));
+        return reference.get() != null ? Tasks.forResult((i3.c_2) ((AtomicReference) this.delegate).get()) : Tasks.forException(new com.google.android.gms.common.api.ApiException(Status.RESULT_INTERNAL_ERROR));
     }
 
     /**
@@ -420,22 +424,22 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
      * waiter is never left blocked.
      */
     @Override
-    public final void i() {
+    public final void onCanceled() {
         ((CountDownLatch) delegate).countDown();
     }
 
     /**
-     * Returns false for the view's own q. Otherwise it forwards to s, or returns false when none
+     * Returns false for the view's own menu. Otherwise it forwards to callback, or returns false when none
      * is set.
      */
     @Override
-    public final boolean j(o_2 item) {
+    public final boolean onOpenSubMenu(MenuBuilder item) {
         Object callback;
-        if (((androidx.appcompat.widget.m_2) this.delegate).q != item) {
-            ((i0_2) item).A.getClass();
-            ((androidx.appcompat.widget.m_2) this.delegate).getClass();
-            callback = ((androidx.appcompat.widget.m_2) this.delegate).s;
-            return callback != null && ((b0_2) callback).j(item);
+        if (((androidx.appcompat.widget.ActionMenuPresenterState) this.delegate).menu != item) {
+            ((SubMenuBuilder) item).item.getClass();
+            ((androidx.appcompat.widget.ActionMenuPresenterState) this.delegate).getClass();
+            callback = ((androidx.appcompat.widget.ActionMenuPresenterState) this.delegate).callback;
+            return callback != null && ((PresenterCallback) callback).onOpenSubMenu(item);
 
         } else {
             return false;
@@ -443,33 +447,33 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
     }
 
     @Override
-    public final void k(Exception exception) {
+    public final void onFailure(Exception exception) {
         ((CountDownLatch) this.delegate).countDown();
     }
 
     @Override
-    public final void l(Object result) {
+    public final void onSuccess(Object result) {
         ((CountDownLatch) this.delegate).countDown();
     }
 
     @Override
-    public final int m(Object o) {
-        return ((g_2) o).b;
+    public final int getWeight(Object o) {
+        return ((FontInfo) o).getWeight();
     }
 
     @Override
-    public final boolean n(Object o) {
-        return ((g_2) o).c;
+    public final boolean isItalic(Object o) {
+        return ((FontInfo) o).isItalic();
     }
 
-    public final synchronized void addKey(e1 template) throws GeneralSecurityException {
-        i1_2 key = createKey(o5.o_2.d(template), template.D());
-        x_2 keysetBuilder = (g1_2) delegate;
-        keysetBuilder.e();
-        j1_2.A((j1_2) keysetBuilder.p, key);
+    public final synchronized void addKey(KeyTemplate template) throws GeneralSecurityException {
+        KeysetKey key = createKey(o5.Registry.newKeyData(template), template.getOutputPrefixType());
+        MessageBuilder keysetBuilder = (KeysetBuilder) delegate;
+        keysetBuilder.copyOnWrite();
+        Keyset.addKey((Keyset) keysetBuilder.instance, key);
     }
 
-    public v0.i_2 createAccessibilityNodeInfo(int virtualViewId) {
+    public AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int virtualViewId) {
         return null;
     }
 
@@ -477,30 +481,30 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
      * Synchronized on the same monitor as containsKeyId and addKey, so an id cannot be taken
      * between the check and the insert. An UNKNOWN_PREFIX type throws only after an id is drawn.
      */
-    public final synchronized i1_2 createKey(b1_2 keyData, u1_2 prefixType) throws GeneralSecurityException {
+    public final synchronized KeysetKey createKey(KeyData keyData, OutputPrefixType prefixType) throws GeneralSecurityException {
         int keyId;
         // draw random ids until one is not yet used in the keyset
-        for (keyId = w_2.a(); containsKeyId(keyId); keyId = w_2.a()) {
+        for (keyId = Util.randKeyId(); containsKeyId(keyId); keyId = Util.randKeyId()) {
         }
-        if (prefixType == u1_2.UNKNOWN_PREFIX) {
+        if (prefixType == OutputPrefixType.UNKNOWN_PREFIX) {
             throw new GeneralSecurityException("unknown output prefix type");
         }
-        x_2 keyBuilder = i1_2.J();
-        keyBuilder.e();
-        i1_2.z((i1_2) keyBuilder.p, keyData);
-        keyBuilder.e();
-        i1_2.C((i1_2) keyBuilder.p, keyId);
-        keyBuilder.e();
-        i1_2.B((i1_2) keyBuilder.p);
-        keyBuilder.e();
-        i1_2.A((i1_2) keyBuilder.p, prefixType);
-        return (i1_2) keyBuilder.b();
+        MessageBuilder keyBuilder = KeysetKey.newBuilder();
+        keyBuilder.copyOnWrite();
+        KeysetKey.setKeyData((KeysetKey) keyBuilder.instance, keyData);
+        keyBuilder.copyOnWrite();
+        KeysetKey.setKeyId((KeysetKey) keyBuilder.instance, keyId);
+        keyBuilder.copyOnWrite();
+        KeysetKey.setStatusEnabled((KeysetKey) keyBuilder.instance);
+        keyBuilder.copyOnWrite();
+        KeysetKey.setOutputPrefixType((KeysetKey) keyBuilder.instance, prefixType);
+        return (KeysetKey) keyBuilder.build();
     }
 
     public final FontRequest createFontRequest(ProviderInfo info, PackageManager manager) throws PackageManager.NameNotFoundException {
         String authority = info.authority;
         String packageName = info.packageName;
-        Signature[] signatures = ((y_2) delegate).k(manager, packageName);
+        Signature[] signatures = ((SignatureLookup) delegate).getSigningSignatures(manager, packageName);
         ArrayList certificates = new ArrayList();
         // Puts every signature of the provider package into one certificate set.
         for (Signature signature : signatures) {
@@ -510,17 +514,17 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
         return new FontRequest(authority, packageName, "emojicompat-emoji-font", certificateSets);
     }
 
-    public final synchronized o5.h_2 getKeysetHandle() {
-        return o5.h_2.a((j1_2) ((g1_2) delegate).b());
+    public final synchronized o5.KeysetHandle getKeysetHandle() {
+        return o5.KeysetHandle.fromKeyset((Keyset) ((KeysetBuilder) delegate).build());
     }
 
     /**
      * Checks every key id in the builder's current state.
      */
     public final synchronized boolean containsKeyId(int keyId) {
-        for (Iterator iterator = Collections.unmodifiableList(((j1_2) ((g1_2) delegate).p).D()).iterator(); iterator.hasNext();) {
-            i1_2 key = (i1_2) iterator.next();
-            if (key.F() == keyId) {
+        for (Iterator iterator = Collections.unmodifiableList(((Keyset) ((KeysetBuilder) delegate).instance).getKeyList()).iterator(); iterator.hasNext();) {
+            KeysetKey key = (KeysetKey) iterator.next();
+            if (key.getKeyId() == keyId) {
                 return true;
             }
         }
@@ -531,7 +535,7 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
         return false;
     }
 
-    public v0.i_2 findFocus(int focus) {
+    public AccessibilityNodeInfoCompat findFocus(int focus) {
         return null;
     }
 
@@ -558,26 +562,26 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
     }
 
     /**
-     * Kind 24 reports the k_2 size. Every other kind reads the length of a c6.a_2 array.
+     * Kind 24 reports the ByteString size. Every other kind reads the length of a c6.SecretBytes array.
      */
     public final int size() {
         switch (this.kind) {
             case 24:
-                return ((com.google.crypto.tink.shaded.protobuf.k_2) delegate).size();
+                return ((com.google.crypto.tink.shaded.protobuf.ByteString) delegate).size();
             default:
-                return ((c6.a_2) delegate).a.length;
+                return ((c6.SecretBytes) delegate).bytes.length;
         }
     }
 
     /**
-     * Does nothing when j() is true. An empty bundle yields no uri, so nothing is stored. A null
+     * Does nothing when isMeasurementDisabled() is true. An empty bundle yields no uri, so nothing is stored. A null
      * or empty path becomes the path "auto".
      */
     public final void recordScreenView(String path, Bundle bundle) {
-        i4_2 worker = ((o4_2) delegate).x;
-        o4_2.i(worker);
-        worker.u();
-        if (!((o4_2) delegate).j()) {
+        MeasurementWorker worker = ((MeasurementService) delegate).worker;
+        MeasurementService.checkWorkerCreated(worker);
+        worker.checkOnWorkerThread();
+        if (!((MeasurementService) delegate).isMeasurementDisabled()) {
             String uri = null;
             if (!bundle.isEmpty()) {
                 if (path == null || path.isEmpty()) {
@@ -591,11 +595,11 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
                 uri = builder.build().toString();
             }
             if (!TextUtils.isEmpty(uri)) {
-                o4_2.h(((o4_2) delegate).v);
-                ((o4_2) delegate).v.J.k(uri);
-                o4_2.h(((o4_2) delegate).v);
-                ((o4_2) delegate).B.getClass();
-                ((o4_2) delegate).v.K.b(System.currentTimeMillis());
+                MeasurementService.checkPrefsCreated(((MeasurementService) delegate).prefs);
+                ((MeasurementService) delegate).prefs.screenUri.set(uri);
+                MeasurementService.checkPrefsCreated(((MeasurementService) delegate).prefs);
+                ((MeasurementService) delegate).clock.getClass();
+                ((MeasurementService) delegate).prefs.lastFetchTime.set(System.currentTimeMillis());
             }
         }
     }
@@ -606,7 +610,7 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
         new HashMap();
         Iterator iterator = registrations.iterator();
         if (iterator.hasNext()) {
-            d.c_2.r(iterator.next());
+            d.Outlines.checkNotNull(iterator.next());
             throw null;
         }
     }
@@ -621,13 +625,13 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
         if (textView == null) {
             throw new NullPointerException("textView cannot be null");
         } else {
-            this.delegate = new i1.i_2(textView);
+            this.delegate = new i1.TextViewHelper(textView);
         }
     }
 
     public TaggedHolder() {
         this.kind = 9;
-        this.delegate = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new androidx.emoji2.text.e_2() : new androidx.emoji2.text.d_2();
+        this.delegate = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new androidx.emoji2.text.EmojiConfigHelperApi28() : new androidx.emoji2.text.EmojiConfigHelper();
     }
 
     /**
@@ -638,9 +642,9 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
         this.kind = kind;
         if (kind != 28) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                delegate = new l_2(this);
+                delegate = new AccessibilityNodeProviderApi26(this);
             } else {
-                this.delegate = new v0.k_2(this);
+                this.delegate = new v0.AccessibilityNodeProviderApi19(this);
             }
 
         } else {
@@ -648,21 +652,21 @@ public class TaggedHolder implements m1_2, b0_2, m_2, n_2, q2.b_2, k_2, h_2, i5.
         }
     }
 
-    public TaggedHolder(PurchaseColumnsBinding binding) {
+    public TaggedHolder(OverloadMarker marker) {
         this.kind = 12;
     }
 
-    public TaggedHolder(d.c_2 source) {
+    public TaggedHolder(d.Outlines source) {
         this(28);
     }
 
     public TaggedHolder(ClipData clip, int source) {
         this.kind = 7;
-        // Android 12 (API 31) and later use u0.d_2. Older releases use u0.f_2.
+        // Android 12 (API 31) and later use u0.BuilderCompat31Impl. Older releases use u0.BuilderCompatImpl.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            this.delegate = new u0.d_2(clip, source);
+            this.delegate = new u0.BuilderCompat31Impl(clip, source);
         } else {
-            this.delegate = new u0.f_2(clip, source);
+            this.delegate = new u0.BuilderCompatImpl(clip, source);
         }
     }
 

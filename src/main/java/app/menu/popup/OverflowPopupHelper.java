@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 
 import com.evlarix.authenticatorapp.R;
 
-import compat.ViewLayoutHelper;
+import androidx.core.view.ViewCompat;
 import compat.ViewStateHelper;
 
 import java.util.WeakHashMap;
@@ -22,7 +22,7 @@ import java.util.WeakHashMap;
  */
 public class OverflowPopupHelper {
     public final Context context;
-    public final PricingPhase menu;
+    public final MenuBuilder menu;
     public View anchorView;
     public final int defStyleAttr;
     public final int defStyleRes;
@@ -33,7 +33,7 @@ public class OverflowPopupHelper {
     public PopupWindow.OnDismissListener dismissListener;
     public final HelperDismissListener internalDismissListener = new HelperDismissListener(this);
 
-    public OverflowPopupHelper(Context context, PricingPhase menu, View anchorView, boolean overflowOnly) {
+    public OverflowPopupHelper(Context context, MenuBuilder menu, View anchorView, boolean overflowOnly) {
         // Uses the overflow-menu style attribute and no default style resource.
         this(R.attr.actionOverflowMenuStyle, 0, context, anchorView, menu, overflowOnly);
     }
@@ -91,7 +91,7 @@ public class OverflowPopupHelper {
             WeakHashMap viewMap = ViewStateHelper.viewMap;
             // Resolves START/END against the anchor's layout direction and keeps only the
             // horizontal bits.
-            int horizontalGravity = Gravity.getAbsoluteGravity(gravity, ViewLayoutHelper.getLayoutDirection(anchorView)) & Gravity.HORIZONTAL_GRAVITY_MASK;
+            int horizontalGravity = Gravity.getAbsoluteGravity(gravity, ViewCompat.getLayoutDirection(anchorView)) & Gravity.HORIZONTAL_GRAVITY_MASK;
             if (horizontalGravity == Gravity.RIGHT) {
                 // For example, x = 300 with a 120 px wide anchor gives an offset of 180.
                 x -= anchorView.getWidth();
@@ -108,7 +108,7 @@ public class OverflowPopupHelper {
         popup.show();
     }
 
-    public OverflowPopupHelper(int defStyleAttr, int defStyleRes, Context context, View anchorView, PricingPhase menu, boolean overflowOnly) {
+    public OverflowPopupHelper(int defStyleAttr, int defStyleRes, Context context, View anchorView, MenuBuilder menu, boolean overflowOnly) {
         this.context = context;
         this.menu = menu;
         this.anchorView = anchorView;

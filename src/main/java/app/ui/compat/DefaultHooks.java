@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ProcessOwner;
 
 import app.common.TimeSource;
 import app.consent.FormLoadFailureListener;
@@ -19,9 +19,10 @@ import app.factory.ObjectFactory;
 import app.inject.ValueProvider;
 import app.menu.MenuCallback;
 import app.menu.MenuModel;
-import app.modules.ModuleSelector;
-import app.modules.Selection;
-import app.modules.VersionSource;
+import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult;
 import app.results.LoadError;
 import app.security.EngineFactory;
 import app.session.SessionLimits;
@@ -40,7 +41,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DefaultHooks implements MenuCallback, FormLoadFailureListener, ModuleSelector, ValueProvider, EngineFactory, SettingsParser, ObjectFactory {
+public class DefaultHooks implements MenuCallback, FormLoadFailureListener, VersionPolicy, ValueProvider, EngineFactory, SettingsParser, ObjectFactory {
     public static DefaultHooks instance;
     public int apiLevel;
 
@@ -59,12 +60,12 @@ public class DefaultHooks implements MenuCallback, FormLoadFailureListener, Modu
         return new SettingsSnapshot(expiresAt, sessionLimits, featureFlags, 10.0, 1.2, 60);
     }
 
-    public static h1_2 getProcessLifecycleOwner() {
+    public static ProcessOwner getProcessLifecycleOwner() {
         // Created on first call and reused afterwards.
-        if (h1_2.a == null) {
-            h1_2.a = new h1_2();
+        if (ProcessOwner.instance == null) {
+            ProcessOwner.instance = new ProcessOwner();
         }
-        final h1_2 shared = h1_2.a;
+        final ProcessOwner shared = ProcessOwner.instance;
         return shared;
     }
 
@@ -102,11 +103,11 @@ public class DefaultHooks implements MenuCallback, FormLoadFailureListener, Modu
     }
 
     @Override
-    public final Selection select(final Context context, final String moduleId, final VersionSource versionSource) {
-        final Selection selection = new Selection();
-        // version is stored either way; choice is 1 only when the lookup returns a nonzero
+    public final SelectionResult selectModule(final Context context, final String moduleId, final IVersions versionSource) throws DynamiteModule.LoadingException {
+        final SelectionResult selection = new SelectionResult();
+        // remoteVersion is stored either way; selection is 1 only when the lookup returns a nonzero
         // version.
-        selection.choice = (0 != (selection.version = versionSource.lookupVersion(context, moduleId, false))) ? 1 : 0;
+        selection.selection = (0 != (selection.remoteVersion = versionSource.zzb(context, moduleId, false))) ? 1 : 0;
         return selection;
     }
 

@@ -18,8 +18,9 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.measurement.n1_2
-import com.google.android.gms.internal.measurement.n4_2
+import com.google.android.gms.internal.measurement.LogPayload
+import com.google.android.gms.internal.measurement.ReviewManager
+import com.google.android.gms.internal.measurement.SetUserPropertyTask
 import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl
 import com.evlarix.authenticatorapp.data.services.ServicesListData
 import com.evlarix.authenticatorapp.ui.account.AccountScreenView
@@ -325,12 +326,12 @@ class MainActivity : AppCompatActivity() {
         // Read after ensureInstallDate so the stored date is filled in first. The defaults 0 and
         // -1 are reported only if the values are still absent.
         val installDate = AppInfo.prefs().getLong("ei38bnfjnb", 0L).toString()
-        val dateMeasurement = analytics.a
-        dateMeasurement.e(n1_2(dateMeasurement, null, "android_installDate", installDate, false))
+        val dateMeasurement = analytics.measurement
+        dateMeasurement.execute(SetUserPropertyTask(dateMeasurement, null, "android_installDate", installDate, false))
         AppInfo.ensureInstallVersion()
         val installVersion = AppInfo.prefs().getInt("vuibxndkc", -1).toString()
-        val versionMeasurement = analytics.a
-        versionMeasurement.e(n1_2(versionMeasurement, null, "android_installVersion", installVersion, false))
+        val versionMeasurement = analytics.measurement
+        versionMeasurement.execute(SetUserPropertyTask(versionMeasurement, null, "android_installVersion", installVersion, false))
 
         // Launched in lifecycleScope, so the work is cancelled when the activity is destroyed.
         lifecycleScope.launch { applyAnalyticsConsent(this@MainActivity) }
@@ -385,8 +386,8 @@ class MainActivity : AppCompatActivity() {
             if (activity.resumed) {
                 val context: Context = activity.applicationContext ?: activity
                 val args = arrayOfNulls<Any>(1)
-                val reviewManager = n4_2(ReviewClient(context))
-                val reviewClient = reviewManager.p as ReviewClient
+                val reviewManager = ReviewManager(ReviewClient(context))
+                val reviewClient = reviewManager.client as ReviewClient
                 val logger = ReviewClient.logger
                 args[0] = reviewClient.packageName
                 logger.info("requestInAppReview (%s)", args)
@@ -475,19 +476,19 @@ class MainActivity : AppCompatActivity() {
             if (lastLogTimes[event] == null || now - (lastLogTimes[event] as Long) > TimeUnit.SECONDS.toMillis(30L)) {
                 lastLogTimes[event] = now
                 val imageBuilder = ImageInfoBuilder()
-                imageBuilder.c = ImageFormat.BITMAP
-                imageBuilder.b = ImageSource.BITMAP
+                imageBuilder.imageFormat = ImageFormat.BITMAP
+                imageBuilder.imageSource = ImageSource.BITMAP
                 // Each masked value has its sign bit cleared, so the logged fields are never
                 // negative. For example, -1 becomes 2147483647.
-                imageBuilder.d_3 = allocationByteCount and 0x7fffffff
-                imageBuilder.f = height and 0x7fffffff
-                imageBuilder.e = width and 0x7fffffff
-                imageBuilder.a = ms and 0x7fffffffffffffffL
-                imageBuilder.g = 0 and 0x7fffffff
+                imageBuilder.imageByteSize = allocationByteCount and 0x7fffffff
+                imageBuilder.imageHeight = height and 0x7fffffff
+                imageBuilder.imageWidth = width and 0x7fffffff
+                imageBuilder.durationMs = ms and 0x7fffffffffffffffL
+                imageBuilder.rotationDegrees = 0 and 0x7fffffff
                 val imageInfo = InputImageInfo(imageBuilder)
                 val eventBuilder = LogEventBuilder()
                 eventBuilder.imageInfo = imageInfo
-                val eventData = n4_2(eventBuilder)
+                val eventData = LogPayload(eventBuilder)
                 val versionTask = logger.versionTask
                 // The library version falls back to LibraryVersions when the version task has not
                 // succeeded yet, so logging never waits on that task.
@@ -509,10 +510,10 @@ class MainActivity : AppCompatActivity() {
             // with code 3. For example, a 31×400 bitmap never reaches detection. Both failures
             // still flow through the mapping and the failure listener below.
             val task = synchronized(scanner) {
-                if (scanner.o.get()) {
+                if (scanner.closed.get()) {
                     Tasks.forException(MlKitError("This detector is already closed!", 14))
                 } else if (inputImage.width >= 32 && inputImage.height >= 32) {
-                    scanner.p.d(scanner.r_2, DetectTask(scanner, inputImage), scanner.q.token)
+                    scanner.taskRunner.run(scanner.executor, DetectTask(scanner, inputImage), scanner.cancellationTokenSource.token)
                 } else {
                     Tasks.forException(MlKitError("InputImage width and height should be at least 32!", 3))
                 }
