@@ -6,7 +6,7 @@ import com.evlarix.authenticatorapp.data.time.TimePrefs
 class SyncServerTimeJob {
 
     /**
-     * 执行时间校准的后台工作
+     * Background work that calibrates the time against the server.
      */
     suspend fun run() {
         try {
@@ -18,7 +18,7 @@ class SyncServerTimeJob {
             // A failed response, a missing body or a non-positive utc leaves the stored offset
             // unchanged.
             if (isSuccess && serverTime != null && serverTime.utc > 0) {
-                // 计算时间偏移并保存
+                // Compute the time offset and save it
                 val serverTimeMs = serverTime.utc
                 val localTimeMs = System.currentTimeMillis()
                 // The offset is positive when the server is ahead. For example, server 1000 and
@@ -28,7 +28,7 @@ class SyncServerTimeJob {
                 TimePrefs.INSTANCE.setServerTimeDiff(diffMs)
             }
         } catch (e: Exception) {
-            // 同步失败时忽略
+            // A failed sync is ignored.
             // A cancelled caller is cancelled still, not told that the sync ran.
             if (e is kotlinx.coroutines.CancellationException) throw e
         }

@@ -11,14 +11,14 @@ class WipeKeysJob(private val onDone: () -> Unit) : suspend (CoroutineScope) -> 
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     /**
-     * 记录修改时间，执行数据库操作并清除已保存的密码
+     * Records the modification time, deletes the keys and clears the saved password.
      */
     suspend fun run() {
         val keys = AppContextHolder.getKeyRepository()
 
         val currentTime = TimePrefs.INSTANCE.currentServerTimeMillis
 
-        // 记录数据库最后修改时间
+        // Record when the database was last modified
         val databasePrefs = AppContextHolder.context.getSharedPreferences("DatabasePrefs", Context.MODE_PRIVATE)
         // lastModified is written before the database call runs, so it stays stored even if that
         // call throws.

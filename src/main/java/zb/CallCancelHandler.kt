@@ -3,7 +3,7 @@ package zb
 import retrofit2.Call
 
 /**
- * 被调用时取消关联的请求
+ * Cancels the associated request when called.
  */
 class CallCancelHandler(
     @JvmField val call: Call<*>,
